@@ -1,0 +1,166 @@
+package app.callbacks
+
+import L0.L_2
+import L0.v_2
+import android.util.Log
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+
+/**
+ * One class serves several listener interfaces, and `type` alone picks the branch in invoke. The
+ * extra constructors keep only a type number and store none of their other arguments.
+ */
+class CallbackDispatcher(val type: Int):
+        K.e.b_2, K.e.a_2, z1.l_2.a_2, z1.l_2.b_2, OnCompleteListener<Any?> {
+
+    constructor(type: Int, value: Long, eventTime: M0.d_2.a_2?): this(19)
+
+    constructor(type: Int, value: Any?): this(type)
+
+    constructor(eventTime: M0.d_2.a_2?, value: Int): this(22)
+
+    constructor(eventTime: M0.d_2.a_2?, value: Long): this(21)
+
+    constructor(eventTime: M0.d_2.a_2?, value: Any?, type: Int): this(type)
+
+    constructor(eventTime: M0.d_2.a_2?, first: Any?, second: Any?, type: Int): this(type)
+
+    constructor(eventTime: M0.d_2.a_2?, flag: Boolean): this(26)
+
+    /**
+     * Each branch casts the listener to the type it calls, so a listener of another type throws
+     * ClassCastException. Types not listed fall through to L() on M0.d_2.
+     */
+    override fun invoke(listener: Any?) {
+        when (type) {
+            12 -> {
+                val playerListener: L_2.b_2 = listener as L_2.b_2
+                // Reports a release timeout to the player listener as an error object built from
+                // the message.
+                playerListener.C(L0.k_2(2, v_2("Player release timed out."), 1003))
+            }
+            14 -> {
+                val playerListener: L_2.b_2 = listener as L_2.b_2
+                playerListener.a()
+            }
+            15 -> {
+                val analytics: M0.d_2 = listener as M0.d_2
+                analytics.i0()
+            }
+            16 -> {
+                val analytics: M0.d_2 = listener as M0.d_2
+                analytics.o()
+            }
+            17 -> {
+                val analytics: M0.d_2 = listener as M0.d_2
+                analytics.x()
+            }
+            18 -> {
+                val analytics: M0.d_2 = listener as M0.d_2
+                analytics.N()
+                analytics.k0()
+            }
+            19 -> {
+                val analytics: M0.d_2 = listener as M0.d_2
+                analytics.g()
+            }
+            20 -> {
+                val analytics: M0.d_2 = listener as M0.d_2
+                analytics.s()
+            }
+            21 -> {
+                val analytics: M0.d_2 = listener as M0.d_2
+                analytics.p()
+            }
+            22 -> {
+                val analytics: M0.d_2 = listener as M0.d_2
+                analytics.T()
+            }
+            23 -> {
+                val analytics: M0.d_2 = listener as M0.d_2
+                analytics.q()
+            }
+            24 -> {
+                val analytics: M0.d_2 = listener as M0.d_2
+                analytics.j0()
+            }
+            25 -> {
+                val analytics: M0.d_2 = listener as M0.d_2
+                analytics.y()
+            }
+            26 -> {
+                val analytics: M0.d_2 = listener as M0.d_2
+                analytics.l()
+                analytics.z()
+            }
+            27 -> {
+                val analytics: M0.d_2 = listener as M0.d_2
+                analytics.b()
+                analytics.j()
+            }
+            28 -> {
+                val analytics: M0.d_2 = listener as M0.d_2
+                analytics.U()
+                analytics.u()
+                analytics.R()
+            }
+            else -> {
+                val analytics: M0.d_2 = listener as M0.d_2
+                analytics.L()
+            }
+        }
+    }
+
+    override fun c(listener: Any?, flags: z1.h_2?) {
+        listener as L_2.b_2
+    }
+
+    override fun onComplete(task: Task<Any?>) {
+        // The task result is not used by the image or the video preview.
+    }
+
+    companion object {
+        @JvmStatic
+        fun isTerminalState(state: Int): Boolean {
+            // States 1 to 3 give false and states 4 and 5 give true. Any other value throws
+            // NullPointerException instead of returning a default.
+            return when (state) {
+                1, 2, 3 -> false
+                4, 5 -> true
+                else -> throw NullPointerException()
+            }
+        }
+
+        @JvmStatic
+        fun rotationDegrees(rotation: Int): Int {
+            // Maps 1 to 4 to quarter turns, so 3 gives 180. Any other value throws.
+            return when (rotation) {
+                1 -> 0
+                2 -> 90
+                3 -> 180
+                4 -> 270
+                else -> throw NullPointerException()
+            }
+        }
+
+        @JvmStatic
+        fun addLength(base: Int, text: String?): Int {
+            // A null text becomes "null" through toString, so addLength(2, null) returns 6.
+            return text.toString().length + base
+        }
+
+        @JvmStatic
+        fun concat(first: String, second: String?, third: String?): String {
+            // StringBuilder appends a null String as "null", so concat("a", null, "b") gives
+            // "anullb".
+            return StringBuilder(first).append(second).append(third).toString()
+        }
+
+        @JvmStatic
+        fun logWarning(message: String?, capacity: Int, value: Int, tag: String?) {
+            // Capacity only presizes the builder. The value is appended straight after the
+            // message, so ("x", 16, 5, tag) logs "x5".
+            Log.w(tag, StringBuilder(capacity).append(message).append(value).toString())
+        }
+    }
+}

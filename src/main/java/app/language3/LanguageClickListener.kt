@@ -1,0 +1,14 @@
+package app.language3
+
+import android.view.View
+import app.language.LanguageModel
+
+class LanguageClickListener(val adapter: LanguageListAdapter, val languageModel: LanguageModel, val position: Int) : View.OnClickListener {
+
+    /**
+     * Passes the position captured at bind time.
+     */
+    override fun onClick(view: View?) {
+        adapter.onLanguageClick.onLanguageSelected(languageModel, position)
+    }
+}

@@ -1,0 +1,323 @@
+package app.preview
+
+import player.PlaybackSnapshot
+import player.PendingMessage
+import player.CombinedTimeline
+import player.PlaybackFailure
+import player.PlaybackLoop
+import player.PlayerCore
+import player.VideoPlayer
+import player.MediaTimeline
+import player.MediaFormat
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Typeface
+import android.media.MediaScannerConnection
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.view.Surface
+
+import androidx.profileinstaller.ProfileInstallerInitializer
+
+import audio.AudioEvents
+import codec.CodecCallback
+import drm.SessionManager
+import exec.SerialTasks
+import font.FontLoader
+import meta.StreamHeaders
+import profile.BackgroundTask
+import render.SurfaceHookup
+import app.thermal.callbacks.MediaScanListener
+import seek.SeekIndex
+
+import com.ironsource.environment.thread.IronSourceThreadManager
+import com.ironsource.mediationsdk.IronSource
+import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
+import com.ironsource.mediationsdk.logger.IronSourceError
+import com.ironsource.sdk.controller.v_2
+import com.talletix.thermaleffect.ui.activity.ThermalVideoActivity
+import com.talletix.thermaleffect.ui.activity.VideoPreviewActivity
+
+import java.io.File
+import java.util.Arrays
+import java.util.Random
+import java.util.concurrent.CountDownLatch
+
+import media.PeriodId
+import media.ProgressivePeriod
+import media.ProgressiveSource
+
+import util.ConnectionMonitor
+import util.Diagnostics
+
+/** Runnable whose work is selected by [kind], acting on [target] with [payload]. */
+class CharDecoder(val target: Any?, val kind: Int, val payload: Any?) : Runnable {
+    /**
+     * Counts down pending flushes under the callback's lock and does nothing once the callback is
+     * shut down.
+     */
+    private fun decrementAndRun() {
+        val callback: CodecCallback = this.target as CodecCallback
+        val task: Runnable = this.payload as Runnable
+        synchronized(callback.lock) {
+            if (!callback.shutDown) {
+                val remaining: Long = callback.pendingFlushes - 1
+                callback.pendingFlushes = remaining
+                // Only the last pending request runs the task.
+                if (remaining <= 0) {
+                    val exception: IllegalStateException
+                    // Going below zero means more decrements than requests; this is reported as an
+                    // error and the task is not run.
+                    if (remaining < 0) {
+                        exception = IllegalStateException()
+                    } else {
+                        // The queues are flushed before the task runs, while the lock is still
+                        // held.
+                        callback.flushQueues()
+                        try {
+                            task.run()
+                            return
+                        } catch (illegalStateException: IllegalStateException) {
+                            exception = illegalStateException
+                        } catch (e: Exception) {
+                            callback.setError(IllegalStateException(e))
+                            return
+                        }
+                    }
+                    callback.setError(exception)
+                }
+            }
+        }
+    }
+
+    override fun run() {
+        var size: Int = -1
+        var positionUs: Long = -9223372036854775807L
+        var live: Boolean = false
+        var flag: Int = 1
+        when (this.kind) {
+            0 -> {
+                val trackRenderer: VideoEvents.Dispatcher = this.target as VideoEvents.Dispatcher
+                trackRenderer.listener.onSizeChanged(this.payload as BaseBridge)
+            }
+            1 -> {
+                val trackRenderer: VideoEvents.Dispatcher = this.target as VideoEvents.Dispatcher
+                trackRenderer.listener.onDecoderReleased(this.payload as String)
+            }
+            2 -> {
+                val trackRenderer: VideoEvents.Dispatcher = this.target as VideoEvents.Dispatcher
+                trackRenderer.listener.onCodecError(this.payload as Exception)
+            }
+            3 -> {
+                (this.target as FontLoader.Callback).deliverFont(this.payload as Typeface)
+            }
+            4 -> {
+                val activity: ThermalVideoActivity = this.target as ThermalVideoActivity
+                val file: File = this.payload as File
+                // The interstitial is shown, the dialog dismissed and the file scanned before the
+                // preview opens with the saved path. finish() then removes this activity from the
+                // back stack.
+                IronSource.showInterstitial()
+                activity.savingDialog().dismiss()
+                MediaScannerConnection.scanFile(
+                    activity,
+                    arrayOf<String?>(file.toString()),
+                    null,
+                    MediaScanListener()
+                )
+                val intent: Intent = Intent(activity, VideoPreviewActivity::class.java)
+                intent.putExtra("SAVE_VIDEO_PATH", file.absolutePath)
+                activity.startActivity(intent)
+                activity.finish()
+            }
+            5 -> {
+                val videoPlayer: VideoPlayer = this.target as VideoPlayer
+                val headerIndex: PlaybackLoop.Update = this.payload as PlaybackLoop.Update
+                // Acknowledged operations are subtracted here, and the update below is applied
+                // only once none remain.
+                videoPlayer.pendingAcks = videoPlayer.pendingAcks - headerIndex.pendingCount
+                val remaining: Int = videoPlayer.pendingAcks
+                if (headerIndex.hasDiscontinuity) {
+                    videoPlayer.pendingReason = headerIndex.discontinuityReason
+                    videoPlayer.pendingDiscontinuity = true
+                }
+                if (headerIndex.hasChangeReason) {
+                    videoPlayer.pendingChangeReason = headerIndex.changeReason
+                }
+                if (remaining == 0) {
+                    val timeline: MediaTimeline = headerIndex.info.timeline
+                    // When the timeline changes from non-empty to empty, the masking index and
+                    // position are reset.
+                    if (!videoPlayer.playbackInfo.timeline.isEmpty() && timeline.isEmpty()) {
+                        videoPlayer.maskingIndex = -1
+                        videoPlayer.maskingPositionMs = 0
+                    }
+                    if (!timeline.isEmpty()) {
+                        val list2: MutableList<MediaTimeline> = Arrays.asList(*(timeline as CombinedTimeline).parts)
+                        // The combined timeline must have exactly one part per holder, and each
+                        // holder takes the part at its own index.
+                        Diagnostics.checkState(list2.size == videoPlayer.holders.size)
+                        var index: Int = 0
+                        while (index < list2.size) {
+                            (videoPlayer.holders.get(index) as VideoPlayer.Holder).timeline = list2.get(index)
+                            index = index + 1
+                        }
+                    }
+                    if (videoPlayer.pendingDiscontinuity) {
+                        // No discontinuity is reported when both the period and the requested
+                        // position are unchanged.
+                        if (headerIndex.info.periodId == videoPlayer.playbackInfo.periodId && headerIndex.info.requestedPositionUs == videoPlayer.playbackInfo.positionUs) {
+                            flag = 0
+                        }
+                        if (flag != 0) {
+                            if (!timeline.isEmpty() && !headerIndex.info.periodId.isAd()) {
+                                val info: PlaybackSnapshot = headerIndex.info
+                                val periodId: PeriodId = info.periodId
+                                val requestedUs: Long = info.requestedPositionUs
+                                val periodUid = periodId.periodUid
+                                val period: MediaTimeline.Period = videoPlayer.period
+                                timeline.fillPeriod(periodUid, period)
+                                // The position is the requested position plus the period offset,
+                                // e.g. 1,000,000 + 500,000 = 1,500,000 us. Ad periods and an empty
+                                // timeline use the requested position as it is.
+                                positionUs = requestedUs + period.offsetUs
+                            } else {
+                                positionUs = headerIndex.info.requestedPositionUs
+                            }
+                        }
+                    } else {
+                        positionUs = -9223372036854775807L
+                        flag = 0
+                    }
+                    // The flag is cleared before applyUpdate so the next batch starts without a
+                    // pending discontinuity.
+                    videoPlayer.pendingDiscontinuity = false
+                    videoPlayer.applyUpdate(
+                        headerIndex.info,
+                        1,
+                        videoPlayer.pendingChangeReason,
+                        false,
+                        flag != 0,
+                        videoPlayer.pendingReason,
+                        positionUs,
+                        -1
+                    )
+                }
+            }
+            6 -> {
+                val headerIndex: PendingMessage = this.payload as PendingMessage
+                try {
+                    synchronized(headerIndex) {}
+                    try {
+                        headerIndex.target.handle(headerIndex.type, headerIndex.payload)
+                    } finally {
+                        // markDone runs in finally, so the message is marked done even if handle
+                        // throws.
+                        headerIndex.markDone(true)
+                    }
+                } catch (failure: PlaybackFailure) {
+                    Diagnostics.logError("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", failure)
+                    // A PlaybackFailure is logged, then rethrown unchecked on this thread.
+                    throw RuntimeException(failure)
+                }
+            }
+            7 -> {
+                val metadataDollar2: AudioEvents.Dispatcher = this.target as AudioEvents.Dispatcher
+                metadataDollar2.listener.onDecoderReleased(this.payload as String)
+            }
+            8 -> {
+                val videoDecoder: SurfaceHookup = this.target as SurfaceHookup
+                val player: PlayerCore = videoDecoder.player
+                player.checkThread()
+                val surface: Surface? = this.payload as Surface?
+                player.setSurface(surface)
+                // A present surface reports size -1 and a null surface reports 0, for both width
+                // and height.
+                if (surface == null) {
+                    size = 0
+                }
+                player.onSurfaceSizeChanged(size, size)
+            }
+            9 -> {
+                val reference: SessionManager.Reference = this.target as SessionManager.Reference
+                val manager: SessionManager = reference.manager
+                // A session is acquired only while the manager is active and the reference is not
+                // released. The manager's looper must be set at that point, or the non-null
+                // assertion throws.
+                if (manager.activeCount != 0 && !reference.released) {
+                    val looper: Looper = manager.looper!!
+                    reference.session = manager.acquire(looper, reference.events, this.payload as MediaFormat, false)
+                    manager.references.add(reference)
+                }
+            }
+            10 -> {
+                // API 28+ uses an async handler on the main looper, and older versions use a plain
+                // one.
+                val handler: Handler = if (Build.VERSION.SDK_INT >= 28)
+                    ProfileInstallerInitializer.Handler28Impl.createAsync(Looper.getMainLooper())
+                else
+                    Handler(Looper.getMainLooper())
+                // Delay the background work by 5 s plus up to 1 s of jitter.
+                val nextInt: Int = Random().nextInt(Math.max(1000, 1))
+                handler.postDelayed(BackgroundTask(this.payload as Context, 0), (nextInt + 5000).toLong())
+            }
+            11 -> {
+                decrementAndRun()
+            }
+            12 -> {
+                IronSourceThreadManager.b(this.target as Runnable, this.payload as CountDownLatch)
+            }
+            13 -> {
+                v_2.i(this.target as v_2, this.payload as String)
+            }
+            14 -> {
+                val task: Runnable = this.payload as Runnable
+                val worker: SerialTasks.Worker = this.target as SerialTasks.Worker
+                try {
+                    task.run()
+                } finally {
+                    // The next task is scheduled even if this one throws, so the queue keeps
+                    // draining.
+                    worker.scheduleNext()
+                }
+            }
+            15 -> {
+                val period: ProgressivePeriod = this.target as ProgressivePeriod
+                val hasUpdateOrNull: StreamHeaders? = period.headers
+                val seekIndex: SeekIndex = this.payload as SeekIndex
+                // With headers present the stream is treated as unseekable, but the duration still
+                // comes from seekIndex.
+                period.seekIndex = if (hasUpdateOrNull == null) seekIndex else SeekIndex.Unseekable(-9223372036854775807L)
+                period.durationUs = seekIndex.durationUs()
+                // Live only when length is -1 and the duration equals the marker value. Live
+                // streams get data type 7, others get flag, which is still 1 here.
+                if (period.length == -1L && seekIndex.durationUs() == -9223372036854775807L) {
+                    live = true
+                }
+                period.isLive = live
+                period.dataType = if (live) 7 else flag
+                val durationUs: Long = period.durationUs
+                val seekable: Boolean = seekIndex.isSeekable()
+                val isLive: Boolean = period.isLive
+                (period.listener as ProgressiveSource).onSourceInfoRefreshed(seekable, durationUs, isLive)
+                // Preparation finishes only once, and later refreshes only notify the listener.
+                if (!period.prepared) {
+                    period.maybeFinishPrepare()
+                }
+            }
+            16 -> {
+                val levelPlayNativeAd: LevelPlayNativeAd = this.target as LevelPlayNativeAd
+                val ironSourceError: IronSourceError = this.payload as IronSourceError
+                LevelPlayNativeAd.e(levelPlayNativeAd, ironSourceError)
+            }
+            else -> {
+                // Any other kind, including numbers not listed above, passes the monitor's current
+                // type to the listener.
+                val component1: Int = (this.target as ConnectionMonitor).currentType()
+                (this.payload as ConnectionMonitor.Listener).onTypeChanged(component1)
+            }
+        }
+    }
+}

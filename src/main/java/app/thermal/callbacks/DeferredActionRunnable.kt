@@ -1,0 +1,237 @@
+package app.thermal.callbacks
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.media.MediaCodec
+import android.os.Build
+import android.os.Trace
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.FrameLayout
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.Lifecycle
+import com.google.android.material.carousel.CarouselLayoutManager
+import com.google.android.material.sidesheet.SideSheetBehavior
+import com.google.android.material.textfield.TextInputLayout
+import com.ironsource.environment.thread.IronSourceThreadManager
+import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
+import com.talletix.thermaleffect.ui.activity.ImagePreviewActivity
+import com.talletix.thermaleffect.ui.activity.MainActivity
+import com.talletix.thermaleffect.ui.activity.MyWorkActivity
+import com.talletix.thermaleffect.ui.activity.SplashActivity
+import com.talletix.thermaleffect.ui.activity.ThermalImageActivity
+import com.talletix.thermaleffect.ui.activity.VideoPreviewActivity
+import compat.RecreateHelper
+import compat.TokenCheckRunnable
+import compat.UnregisterCallbacksRunnable
+import deferred.DeferredAction
+import dispatch.Dispatcher
+import dispatch.Receiver
+import endicon.ClearTextIcon
+import endicon.DropdownIcon
+import scheduling.ActionHolder
+import typeface.FontFiles
+import typeface.TypefaceLoader
+import java.util.concurrent.CountDownLatch
+
+/**
+ * Work posted to run later. actionId selects the action, and target must be the type cast in that
+ * branch.
+ */
+class DeferredActionRunnable(private val actionId: Int, private val target: Any) : Runnable {
+
+    override fun run() {
+        when (actionId) {
+            0 -> ((target as ImagePreviewActivity).binding.adContainer as FrameLayout).removeAllViews()
+            1 -> ((target as MainActivity).binding.adContainer as FrameLayout).removeAllViews()
+            2 -> ((target as MyWorkActivity).binding.adContainer as FrameLayout).removeAllViews()
+            3 -> {
+                val splash = target as SplashActivity
+                splash.startActivity(Intent(splash, MainActivity::class.java))
+                // finish() after starting MainActivity keeps the splash screen out of the back
+                // stack.
+                splash.finish()
+            }
+            4 -> (target as ThermalImageActivity).binding.adContainer.removeAllViews()
+            5 -> ((target as VideoPreviewActivity).binding.adContainer as FrameLayout).removeAllViews()
+            6 -> {
+                val view = target as View
+                (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(view, 0)
+            }
+            7 -> (target as DeferredAction).perform()
+            8 -> (target as ActionHolder).action.execute()
+            9 -> {
+                // delivers the value once and drops the pending entry
+                val delivery = target as Dispatcher.PendingDelivery
+                // The delivered flag makes a second run a no-op. The entry is marked delivered and
+                // removed even when listener is null.
+                if (!delivery.delivered) {
+                    delivery.listener?.onValue(delivery.value)
+                    delivery.`this$0`.pending.remove(delivery)
+                    delivery.delivered = true
+                }
+            }
+            10 -> (target as Receiver).receive(null)
+            11 -> (target as CarouselLayoutManager).U0()
+            12 -> (target as ComponentActivity).invalidateOptionsMenu()
+            13 -> {
+                val executor = target as ComponentActivity.e
+                if (executor.b != null) {
+                    executor.b?.run()
+                    executor.b = null
+                }
+            }
+            14 -> androidx.activity.i_2.b(target as androidx.activity.i_2)
+            15 -> {
+                // loads the emoji font and reports the result to the waiting callback
+                val loader = target as androidx.emoji2.text.l_2.b_2
+                // If the callback h is already null under the lock, the font is never fetched.
+                synchronized(loader.d) {
+                    if (loader.h == null) {
+                        return
+                    }
+                }
+                try {
+                    val fontResult = loader.d()
+                    val resultCode = fontResult.resultCode
+                    if (resultCode == 2) {
+                        synchronized(loader.d) {}
+                    }
+                    // Any nonzero result code becomes an exception, which the catch below reports
+                    // through h.a(e).
+                    if (resultCode != 0) {
+                        throw RuntimeException("fetchFonts result is not OK. ($resultCode)")
+                    }
+                    // Each beginSection is closed in its own finally, so the two trace sections
+                    // stay balanced even when building the typeface throws.
+                    val repo = try {
+                        Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
+                        val typeface = TypefaceLoader.instance.createFromFonts(loader.a, arrayOf(fontResult), 0)
+                        val buffer = FontFiles.mmap(loader.a, fontResult.uri)
+                        if (buffer == null || typeface == null) {
+                            throw RuntimeException("Unable to open file.")
+                        }
+                        try {
+                            Trace.beginSection("EmojiCompat.MetadataRepo.create")
+                            androidx.emoji2.text.m_2(typeface, androidx.emoji2.text.i_2.b(buffer))
+                        } finally {
+                            Trace.endSection()
+                        }
+                    } finally {
+                        Trace.endSection()
+                    }
+                    // The callback is read under the same lock as the initial null check.
+                    synchronized(loader.d) {
+                        loader.h?.b(repo)
+                    }
+                    // b() runs on both the success and the failure path.
+                    loader.b()
+                } catch (e: Throwable) {
+                    synchronized(loader.d) {
+                        loader.h?.a(e)
+                    }
+                    loader.b()
+                }
+            }
+            16 -> {
+                val owner = target as androidx.lifecycle.r_2
+                // ON_STOP is sent only when a is 0 and c is set, so within one run it can follow
+                // the ON_PAUSE just dispatched.
+                if (owner.b == 0) {
+                    owner.c = true
+                    owner.f.f(Lifecycle.Event.ON_PAUSE)
+                }
+                if (owner.a == 0 && owner.c) {
+                    owner.f.f(Lifecycle.Event.ON_STOP)
+                    owner.d = true
+                }
+            }
+            17 -> (target as MediaCodec).start()
+            18 -> IronSourceThreadManager.c(target as CountDownLatch)
+            19 -> {
+                val settleRunnable = target as SideSheetBehavior.c_2
+                // b is cleared first. While the drag helper keeps settling, a(...) is called again
+                // with the same a; otherwise s(a) runs only when h is 2.
+                settleRunnable.b = false
+                val sideSheetBehavior = settleRunnable.`this$0`
+                val viewDragHelper = sideSheetBehavior.i
+                if (viewDragHelper != null && viewDragHelper.continueSettling()) {
+                    settleRunnable.a(settleRunnable.a)
+                } else if (sideSheetBehavior.h == 2) {
+                    sideSheetBehavior.s(settleRunnable.a)
+                }
+            }
+            20 -> (target as ClearTextIcon).animateIcon(true)
+            21 -> {
+                val dropdown = target as DropdownIcon
+                val isPopupShowing = dropdown.autoCompleteTextView.isPopupShowing()
+                dropdown.updatePopupState(isPopupShowing)
+                dropdown.popupShowing = isPopupShowing
+            }
+            22 -> (target as TextInputLayout).d.requestLayout()
+            23 -> LevelPlayNativeAd.c(target as LevelPlayNativeAd)
+            else -> {
+                // Recreates the activity unless it is already finishing.
+                val activity = target as Activity
+                if (!activity.isFinishing) {
+                    val sdk = Build.VERSION.SDK_INT
+                    // From API 28 plain recreate() is used directly.
+                    if (sdk >= 28) {
+                        activity.recreate()
+                    } else {
+                        // On API 26 and 27 the reflected relaunch method is required. Without it,
+                        // or without either performStop method, this falls straight to recreate()
+                        // at the end.
+                        val needsRelaunch = sdk == 26 || sdk == 27
+                        val relaunchMethod = RecreateHelper.relaunchMethod
+                        // relaunches through the activity thread where possible, otherwise falls back to recreate()
+                        if ((!needsRelaunch || relaunchMethod != null) &&
+                            (RecreateHelper.performStopMethod != null || RecreateHelper.performStopMethodLegacy != null)
+                        ) {
+                            try {
+                                // A null token or main thread also falls through to the plain
+                                // recreate() below.
+                                val token = RecreateHelper.tokenField.get(activity)
+                                if (token != null) {
+                                    val mainThread = RecreateHelper.mainThreadField.get(activity)
+                                    if (mainThread != null) {
+                                        val application = activity.application
+                                        val callbacks = RecreateHelper.LifecycleCheckCallbacks(activity)
+                                        // The callbacks are registered before the relaunch, so
+                                        // they observe it. Unregistering is posted from finally,
+                                        // so it happens even if invoke throws.
+                                        application.registerActivityLifecycleCallbacks(callbacks)
+                                        val handler = RecreateHelper.mainHandler
+                                        handler.post(TokenCheckRunnable(callbacks, token))
+                                        try {
+                                            if (needsRelaunch) {
+                                                // The arguments must match the reflected method's
+                                                // parameter list; a mismatch throws and ends in the
+                                                // plain recreate() below.
+                                                relaunchMethod!!.invoke(
+                                                    mainThread,
+                                                    token, null, null, 0, false, null, null, false, false
+                                                )
+                                            } else {
+                                                activity.recreate()
+                                            }
+                                        } finally {
+                                            handler.post(UnregisterCallbacksRunnable(application, callbacks))
+                                        }
+                                        // Returning skips the fallback recreate(), so the activity
+                                        // is not recreated twice.
+                                        return
+                                    }
+                                }
+                            } catch (e: Throwable) {
+                                // handled by the recreate() below
+                            }
+                        }
+                        activity.recreate()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.thermal.callbacks;
+
+import com.talletix.thermaleffect.ui.activity.ThermalVideoActivity;
+
+import java.io.File;
+
+/**
+ * Each callback posts its work with runOnUiThread, so activity views are touched only on the UI
+ * thread.
+ */
+public final class ExportProgressListener implements K2.f_2.a_2 {
+    public final ThermalVideoActivity activity;
+    public final File file;
+
+    public ExportProgressListener(ThermalVideoActivity activity, File file) {
+        this.activity = activity;
+        this.file = file;
+    }
+
+    @Override
+    public final void a(double progress) {
+        activity.runOnUiThread(new ProgressTextUpdater(activity, progress));
+    }
+
+    @Override
+    public final void b() {
+        // The exported file is passed on so the success step can use it.
+        activity.runOnUiThread(new A1.n_2(activity, 4, file));
+    }
+
+    @Override
+    public final void c(Exception exception) {
+        activity.runOnUiThread(new VideoCleanupRunnable(activity, 1));
+    }
+}

@@ -1,0 +1,94 @@
+package app.thermal.callbacks;
+
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.LevelPlayBannerListener;
+import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
+import com.talletix.thermaleffect.ui.activity.VideoPreviewActivity;
+
+/**
+ * Ad callbacks for the video preview screen. adType selects how a load failure is handled.
+ */
+public final class VideoPreviewAdListener implements LevelPlayBannerListener, LevelPlayInterstitialListener {
+    public final int adType;
+    public final VideoPreviewActivity activity;
+
+    public VideoPreviewAdListener(VideoPreviewActivity activity, int i) {
+        this.adType = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAdLoadFailed(IronSourceError ironSourceError) {
+        int i = adType;
+        VideoPreviewActivity videoPreviewActivity = activity;
+        switch (i) {
+            // Type 0 hands the failure to a runnable posted on the UI thread.
+            case 0 -> videoPreviewActivity.runOnUiThread(new DeferredActionRunnable(5, videoPreviewActivity));
+            default -> {
+                // Other types close the progress dialog. Removing dismissRunnable keeps the
+                // pending delayed dismiss from running later.
+                videoPreviewActivity.getProgressDialog().dismiss();
+                videoPreviewActivity.handler.removeCallbacks(videoPreviewActivity.dismissRunnable);
+            }
+        }
+    }
+
+    @Override
+    public final void onAdClicked(AdInfo adInfo) {
+    }
+
+    @Override
+    public void onAdLeftApplication(AdInfo adInfo) {
+
+    }
+
+    @Override
+    public void onAdClosed(AdInfo adInfo) {
+
+    }
+
+    @Override
+    public void onAdLoaded(AdInfo adInfo) {
+
+    }
+
+    @Override
+    public void onAdOpened(AdInfo adInfo) {
+
+    }
+
+    @Override
+    public void onAdReady(AdInfo adInfo) {
+        VideoPreviewActivity videoPreviewActivity = activity;
+        // The dialog is closed before the interstitial shows, and the delayed dismiss is cancelled
+        // because it is no longer needed.
+        videoPreviewActivity.getProgressDialog().dismiss();
+        IronSource.showInterstitial();
+        videoPreviewActivity.handler.removeCallbacks(videoPreviewActivity.dismissRunnable);
+    }
+
+    @Override
+    public void onAdShowSucceeded(AdInfo adInfo) {
+
+    }
+
+    @Override
+    public void onAdShowFailed(IronSourceError ironSourceError, AdInfo adInfo) {
+        // A failed show ends the wait the same way a non-zero-type load failure does.
+        VideoPreviewActivity videoPreviewActivity = activity;
+        videoPreviewActivity.getProgressDialog().dismiss();
+        videoPreviewActivity.handler.removeCallbacks(videoPreviewActivity.dismissRunnable);
+    }
+
+    @Override
+    public void onAdScreenPresented(AdInfo adInfo) {
+
+    }
+
+    @Override
+    public void onAdScreenDismissed(AdInfo adInfo) {
+
+    }
+}

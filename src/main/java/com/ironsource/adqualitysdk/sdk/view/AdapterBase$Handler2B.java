@@ -1,0 +1,18 @@
+package com.ironsource.adqualitysdk.sdk.view;
+
+import java.util.List;
+
+final class AdapterBase$Handler2B implements AdapterBase.Handler2 {
+    private AdapterBase owner;
+
+    public AdapterBase$Handler2B(AdapterBase adapter) {
+        this.owner = adapter;
+    }
+
+    @Override
+    public final Object handle(List<Object> args, InvocationContext context) {
+        String name = (String) AdapterBase.argument(args, String.class);
+        owner.register(name);
+        return AdapterBase.snapshot(owner);
+    }
+}

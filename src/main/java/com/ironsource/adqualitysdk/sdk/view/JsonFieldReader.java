@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.view;
+
+import org.json.JSONObject;
+
+final class JsonFieldReader implements ValueExtractor {
+    public JsonFieldReader() {
+    }
+
+    @Override
+    public final Object extract(JSONObject jSONObject, String str) {
+        return JsonParser.parse(jSONObject.optString(str));
+    }
+
+}

@@ -1,0 +1,173 @@
+package com.ironsource.adqualitysdk.sdk.view;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public final class MethodFinder {
+    private MethodFinder parent;
+    private AdQualityConfig2 config;
+
+    public MethodFinder() {
+    }
+
+    public MethodFinder(AdQualityConfig2 adQualityConfig, MethodFinder methodFinderNodeSd) {
+        this.config = adQualityConfig;
+        this.parent = methodFinderNodeSd;
+    }
+
+    public final List<String> getInterfaceNames() {
+        List<String> intefaceNames = new ArrayList<>(config.getTrackingTags());
+        if (parent != null) {
+            intefaceNames.addAll(parent.getInterfaceNames());
+        }
+        return intefaceNames;
+    }
+
+    public final List<AdEntry2> getSuperTypes() {
+        List<AdEntry2> superClasses = new ArrayList<>(config.getAdEntries());
+        if (parent != null) {
+            superClasses.addAll(parent.getSuperTypes());
+        }
+        return superClasses;
+    }
+
+    public final FunctionCall findField(String fieldName) {
+        MethodFinder nodeS = this;
+        FunctionCall field;
+        do {
+            field = nodeS.config.getRules().get(fieldName);
+            if (field != null) {
+                return field;
+            } else {
+                nodeS = nodeS.parent;
+            }
+        } while (nodeS != null);
+        return field;
+    }
+
+    public final FeatureFlag findMethod(String methodName) {
+        MethodFinder nodeS = this;
+        FeatureFlag method;
+        do {
+            method = nodeS.config.getFlags().get(methodName);
+            if (method != null) {
+                return method;
+            } else {
+                nodeS = nodeS.parent;
+            }
+        } while (nodeS != null);
+        return method;
+    }
+
+    public final String getClassName() {
+        return config.getClientKey();
+    }
+
+    public final MethodFinder getParent() {
+        return parent;
+    }
+
+    public static final class MethodMatcher {
+        private ClassFilter filter;
+
+        private MethodMatcher() {
+        }
+
+        private int remaining;
+
+        public final void setFilter(ClassFilter filter) {
+            this.filter = filter;
+            this.remaining = filter.getCount();
+        }
+
+        public final ClassFilter getFilter() {
+            return filter;
+        }
+
+        public final boolean matches(Method method) {
+            if (filter == null || (method.getModifiers() & filter.getRequiredModifiers()) != filter.getRequiredModifiers() || (method.getModifiers() & filter.getExcludedModifiers()) != 0) {
+                return false;
+            }
+            List<Class> registeredClasses = filter.getRegisteredClasses();
+            if (registeredClasses.contains(method.getReturnType())) {
+                return false;
+            }
+            Class<?>[] parameters = method.getParameterTypes();
+            if (filter.getIndex() != -1 && filter.getIndex() != parameters.length) {
+                return false;
+            }
+            List<Class> classes = filter.getClasses();
+            if (classes != null) {
+                if (classes.size() != parameters.length) {
+                    return false;
+                }
+                for (int i2 = 0; i2 < classes.size(); i2++) {
+                    if (!classes.get(i2).equals(parameters[i2])) {
+                        return false;
+                    }
+                }
+            }
+            boolean r1 = filter.getType() != null
+                    ? filter.isEnabled()
+                            ? method.getReturnType().equals(filter.getType())
+                            : filter.getType().isAssignableFrom(method.getReturnType())
+                    : true;
+            if (r1) {
+                if (remaining == 0) {
+                    return true;
+                }
+                remaining--;
+            }
+            return false;
+
+        }
+    }
+
+    public static List<Method> findMethods(Class<?> clazz, ClassFilter filter) {
+        List<Method> list = new ArrayList<>();
+        collectMethods(clazz, filter, list);
+        return list;
+    }
+
+    public static Method findFirstMethod(Class<?> clazz, ClassFilter filter) {
+        List<Method> list = new ArrayList<>();
+        collectMethods(clazz, filter, list);
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    private static void collectMethods(Class<?> clazz, ClassFilter filter, List<Method> list) {
+        MethodMatcher matcher = new MethodMatcher();
+        matcher.setFilter(filter);
+        collectMethods(clazz, matcher, list);
+    }
+
+    private static void collectMethods(Class<?> clazz, MethodMatcher matcher, List<Method> list) {
+        ClassFilter filter = matcher.getFilter();
+        List<Method> methods = (filter == null || !filter.isRecursive()) ? Arrays.asList(clazz.getDeclaredMethods()) : listMethods(clazz, filter.isRecursive(), filter.getDepth());
+        for (Method method : methods) {
+            if (matcher.matches(method)) {
+                list.add(method);
+            }
+        }
+    }
+
+    private static List<Method> listMethods(Class<?> clazz, boolean recursive, int depth) {
+        Method[] list = new Method[0];
+        if (clazz != null) {
+            list = ReflectUtils.mergeMethods(clazz.getDeclaredMethods(), clazz.getMethods());
+            if (!recursive) {
+                return Arrays.asList(list);
+            }
+            Class<?> superClass = clazz.getSuperclass();
+            int currentDepth = 0;
+            while (superClass != null && currentDepth != depth) {
+                list = ReflectUtils.mergeMethods(ReflectUtils.mergeMethods(list, superClass.getDeclaredMethods()), superClass.getMethods());
+                superClass = superClass.getSuperclass();
+                currentDepth++;
+            }
+        }
+        return Arrays.asList(list);
+    }
+}

@@ -1,0 +1,144 @@
+package com.ironsource.adqualitysdk.sdk.view;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+
+public final class ReflectFunctions extends CommandBase {
+    public final <T> FieldValue<T> findFirst(VariableScope variableScope, Context2 context2, List<Object> list) {
+        Object target = getArg(list, 0, Object.class);
+        ScriptFilter scriptFilter = (ScriptFilter) getArg(list, 1, ScriptFilter.class);
+        List<Object> extraArgs = getArgsFrom(list, 2);
+        if (scriptFilter != null) {
+            return SdkRegistry.getInstance().getConfigReader().findFirst(target, scriptFilter.createMatcher(new FindFirstPredicate(scriptFilter, variableScope, context2, extraArgs)));
+        }
+        return null;
+    }
+
+    public final List<FieldValue> findAll(VariableScope variableScope, Context2 context2, List<Object> list) {
+        Object target = getArg(list, 0, Object.class);
+        ScriptFilter scriptFilter = (ScriptFilter) getArg(list, 1, ScriptFilter.class);
+        List<Object> extraArgs = getArgsFrom(list, 2);
+        if (scriptFilter != null) {
+            return SdkRegistry.getInstance().getConfigReader().findAll(target, scriptFilter.createMatcher(new FindAllPredicate(scriptFilter, variableScope, context2, extraArgs)));
+        }
+        return null;
+    }
+
+    public final Object findValue(VariableScope variableScope, Context2 context2, List<Object> list) {
+        FieldValue firstValue = findFirst(variableScope, context2, list);
+        return firstValue != null ? firstValue.getValue() : null;
+    }
+
+    public final List<Object> collectValues(VariableScope variableScope, Context2 context2, List<Object> list) {
+        List<Object> values = new ArrayList<>();
+        for (FieldValue fieldValue : findAll(variableScope, context2, list)) {
+            if (fieldValue != null) {
+                values.add(fieldValue.getValue());
+            }
+        }
+        return values;
+    }
+
+    public static String getPropertyValue(List<Object> list) {
+        if (list.get(0) instanceof Class) {
+            Class cls = (Class) getArg(list, 0, Class.class);
+            String name = (String) getArg(list, 1, String.class);
+            return SdkRegistry.getInstance().getConfigReader().readProperty(cls, name);
+        }
+        Object target = getArg(list, 0, Object.class);
+        JSONArray array;
+        if (list.get(1) instanceof List) {
+            array = new JSONArray((List) getArg(list, 1, List.class));
+            return SdkRegistry.getInstance().getConfigReader().readPath(target, array);
+        } else if (list.get(1) instanceof JSONArray) {
+            array = (JSONArray) getArg(list, 1, JSONArray.class);
+            return SdkRegistry.getInstance().getConfigReader().readPath(target, array);
+        } else {
+            String name = (String) getArg(list, 1, String.class);
+            return SdkRegistry.getInstance().getConfigReader().readProperty(target, name);
+        }
+    }
+
+    public static Object invokeMethod(List<Object> list) {
+        Class cls = null;
+        Object target = null;
+        TypeFilter typeFilter = null;
+        Object argument = null;
+        switch (list.size()) {
+            case 2:
+                if (list.get(0) instanceof Class) {
+                    cls = getArg(list, 0, Class.class);
+                } else {
+                    target = getArg(list, 0, Object.class);
+                    cls = target == null ? null : target.getClass();
+                }
+                typeFilter = (TypeFilter) getArg(list, 1, TypeFilter.class);
+                break;
+            case 3:
+                if (list.get(0) instanceof Class) {
+                    cls = getArg(list, 0, Class.class);
+                    if (!(list.get(1) instanceof TypeFilter)) {
+                        target = getArg(list, 1, Object.class);
+                        typeFilter = (TypeFilter) getArg(list, 2, TypeFilter.class);
+                        break;
+                    }
+                } else {
+                    target = getArg(list, 0, Object.class);
+                    cls = target.getClass();
+                }
+                typeFilter = (TypeFilter) getArg(list, 1, TypeFilter.class);
+                argument = getArg(list, 2, Object.class);
+                break;
+            case 4:
+                cls = getArg(list, 0, Class.class);
+                target = getArg(list, 1, Object.class);
+                typeFilter = (TypeFilter) getArg(list, 2, TypeFilter.class);
+                argument = getArg(list, 3, Object.class);
+                break;
+        }
+        SdkRegistry.getInstance().getConfigReader();
+        return ConfigReader.invokeMethod(cls, target, typeFilter, argument);
+    }
+
+    public static List<Object> toInvocationArgs(List<Object> list) {
+        Class cls = null;
+        Object target = null;
+        TypeFilter typeFilter = null;
+        switch (list.size()) {
+            case 2:
+                if (list.get(0) instanceof Class) {
+                    cls = getArg(list, 0, Class.class);
+                } else {
+                    target = getArg(list, 0, Object.class);
+                    if (target != null) {
+                        cls = target.getClass();
+                    }
+                }
+                typeFilter = (TypeFilter) getArg(list, 1, TypeFilter.class);
+                break;
+            case 3:
+                if (list.get(0) instanceof Class) {
+                    cls = getArg(list, 0, Class.class);
+                    if (list.get(1) instanceof TypeFilter) {
+                        typeFilter = (TypeFilter) getArg(list, 1, TypeFilter.class);
+                    } else {
+                        target = getArg(list, 1, Object.class);
+                        typeFilter = (TypeFilter) getArg(list, 2, TypeFilter.class);
+                    }
+                } else {
+                    target = getArg(list, 0, Object.class);
+                    cls = target.getClass();
+                    typeFilter = (TypeFilter) getArg(list, 1, TypeFilter.class);
+                }
+                break;
+        }
+        SdkRegistry.getInstance().getConfigReader();
+        return ConfigReader.toInvocationArgs(cls, target, typeFilter);
+    }
+
+    public static ScriptFilter.Binding createBinding(List<Object> list) {
+        return new ScriptFilter.Binding(((List) getArg(list, 0, List.class)), ((Integer) getArg(list, 1, Integer.class)).intValue());
+    }
+}

@@ -1,0 +1,12 @@
+package com.ironsource.adqualitysdk.sdk.view;
+
+final class StringValueFilter implements ValuePredicate {
+    public StringValueFilter() {
+        super();
+    }
+
+    @Override
+    public final boolean matches(FieldValue fieldValue) {
+        return fieldValue.getValue() instanceof String;
+    }
+}

@@ -1,0 +1,152 @@
+package com.talletix.thermaleffect.ui.activity
+
+import A1.MultiCallback
+import D2.ImagePreviewAdListener
+import D2.ImagePreviewClickListener
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.FileProvider
+import com.ironsource.mediationsdk.ISBannerSize
+import com.ironsource.mediationsdk.IronSource
+import com.ironsource.mediationsdk.IronSourceBannerLayout
+import com.talletix.thermaleffect.R
+import com.talletix.thermaleffect.ui.dialog.ProgressDialog
+import j.ViewBindings
+import java.io.File
+import p2.DecodeState
+import p2.DecodeState2
+import z2.DialogInfoBinding
+
+class ImagePreviewActivity : AppCompatActivity() {
+
+    private var videoPath  : String = ""
+    private var videoUri : Uri? = null
+    private val  handler = Handler()
+    private val dismissProgressTask = DismissProgressTask()
+    private var reviewManager: DecodeState? = null
+
+    lateinit var binding: DialogInfoBinding
+        private set
+
+    lateinit var progressDialog: ProgressDialog
+        private set
+
+    private lateinit var banner: IronSourceBannerLayout
+
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(2131492895, null, false)
+
+        // Looks up a child of the inflated layout, failing with its resource name when it is absent
+        fun findRequiredView(id: Int): View {
+            val found: View? = ViewBindings.findChildViewById(view, id)
+            return found
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        }
+
+        val bannerContainer = findRequiredView(2131296343) as FrameLayout
+        val actionView = findRequiredView(2131296502) as ImageView
+        val firstView = findRequiredView(2131296505) as ImageView
+        val fourthView = findRequiredView(2131296508) as ImageView
+        val secondView = findRequiredView(2131296510) as ImageView
+        val toolbar = findRequiredView(2131296754) as Toolbar
+        this.binding = DialogInfoBinding(view as LinearLayout, bannerContainer, actionView, firstView, fourthView, secondView, toolbar)
+        this.setContentView(this.binding.root as LinearLayout)
+        setIntent(intent)
+
+        // The extra is required: a missing path throws here, before any view listener or ad call
+        // is set up.
+        videoPath = intent.getStringExtra("SAVE_VIDEO_PATH")!!
+        val authority = "$packageName.provider"
+        val file = File(videoPath)
+        // FileProvider throws IllegalArgumentException when the file lies outside the paths
+        // configured for the "<package>.provider" authority.
+        videoUri = FileProvider.getUriForFile(this, authority, file)
+
+        intent.getBooleanExtra("FROM_CREATION", false)
+        reviewManager =
+            DecodeState(
+                DecodeState2(
+                    applicationContext ?: this@ImagePreviewActivity
+                )
+            )
+
+        setSupportActionBar(binding.thirdView as Toolbar)
+
+        (binding.thirdView as Toolbar).setNavigationOnClickListener(ImagePreviewClickListener(this, 0))
+
+        (binding.fourthView as ImageView).setImageBitmap(BitmapFactory.decodeFile(videoPath))
+
+        (binding.firstView as ImageView).setOnClickListener(ImagePreviewClickListener(this, 1))
+        (binding.secondView as ImageView).setOnClickListener(ImagePreviewClickListener(this, 2));
+        (binding.actionView as ImageView).setOnClickListener(ImagePreviewClickListener(this, 3));
+
+
+        progressDialog = ProgressDialog(this)
+        (progressDialog.binding.messageText as TextView).text = resources.getString(R.string.saving_please_wait)
+        progressDialog.show()
+
+        // Interstitials are initialised once per creation here, while the banner unit is
+        // initialised again on every resume.
+        IronSource.init(this, this.resources.getString(R.string.ironsource_app_id), IronSource.AD_UNIT.INTERSTITIAL)
+        IronSource.setMetaData("Facebook_IS_CacheFlag", "ALL")
+        IronSource.loadInterstitial()
+        IronSource.setLevelPlayInterstitialListener(ImagePreviewAdListener(this, 1))
+        // Not null here, since it was assigned just above.
+        reviewManager!!.requestReviewFlow().addOnCompleteListener(MultiCallback(1, this))
+        // The saving dialog shown above stays up for at most 30 seconds unless something dismisses
+        // it sooner.
+        this.handler.postDelayed(dismissProgressTask, 30000L)
+    }
+    override fun onResume() {
+        super.onResume()
+
+        IronSource.init(this, this.resources.getString(R.string.ironsource_app_id), IronSource.AD_UNIT.BANNER)
+        // A new banner is created and inserted at index 0 on every resume, and destroyed again in
+        // onPause.
+        this.banner = IronSource.createBanner(this, ISBannerSize.BANNER).also {
+            (binding.bannerContainer as FrameLayout).addView(it, 0, FrameLayout.LayoutParams(-1, -2))
+            it.setLevelPlayBannerListener(ImagePreviewAdListener(this, 0))
+        }
+
+        IronSource.loadBanner(banner)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The banner is always set by then, because onResume runs before every onPause.
+        IronSource.destroyBanner(banner)
+    }
+
+    override fun onDestroy() {
+        // Drops the pending timeout so it cannot touch the dialog after the activity is gone.
+        handler.removeCallbacks(dismissProgressTask)
+        super.onDestroy()
+    }
+
+    /**
+     * Closes the saving dialog when the 30-second timeout fires.
+     */
+    inner class DismissProgressTask : Runnable {
+        override fun run() {
+            // The dialog may already have been dismissed, and in that case this does nothing.
+            if (progressDialog.isShowing) {
+                progressDialog.dismiss()
+            }
+        }
+    }
+    companion object {
+        const val NO_FLAGS = 0
+    }
+
+}

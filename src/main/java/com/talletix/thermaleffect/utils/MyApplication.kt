@@ -1,0 +1,83 @@
+package com.talletix.thermaleffect.utils
+
+import android.app.Application
+import app.language.LanguageModel
+import java.util.Locale
+
+class MyApplication : Application() {
+
+
+    override fun onCreate() {
+        super.onCreate()
+        // List order is a contract. The saved LANGUAGE_POS index selects an entry, so inserting or
+        // reordering changes the language for users who already chose one.
+        val languages: MutableList<LanguageModel> = ArrayList()
+        var languageModel = LanguageModel()
+        languageModel.name = "English"
+        languageModel.code = "en"
+        languages.add(languageModel)
+        languageModel = LanguageModel()
+        languageModel.name = "Arabic"
+        languageModel.code = "ar"
+        languages.add(languageModel)
+        languageModel = LanguageModel()
+        languageModel.name = "Spanish"
+        languageModel.code = "es"
+        languages.add(languageModel)
+        languageModel = LanguageModel()
+        languageModel.name = "Hindi"
+        languageModel.code = "hi"
+        languages.add(languageModel)
+        languageModel = LanguageModel()
+        languageModel.name = "Japanese"
+        languageModel.code = "ja"
+        languages.add(languageModel)
+        languageModel = LanguageModel()
+        languageModel.name = "Korean"
+        languageModel.code = "ko"
+        languages.add(languageModel)
+        languageModel = LanguageModel()
+        languageModel.name = "Portuguese"
+        languageModel.code = "pt"
+        languages.add(languageModel)
+        languageModel = LanguageModel()
+        languageModel.name = "Russia"
+        languageModel.code = "ru"
+        languages.add(languageModel)
+        languageModel = LanguageModel()
+        languageModel.name = "Thai"
+        languageModel.code = "th"
+        languages.add(languageModel)
+        languageModel = LanguageModel()
+        languageModel.name = "Chinese Simplified"
+        languageModel.code = "zh-rCN"
+        languages.add(languageModel)
+        languageModel = LanguageModel()
+        languageModel.name = "Chinese Traditional"
+        languageModel.code = "zh-rTW"
+        languages.add(languageModel)
+        // With no saved position, index 0 selects English. A saved index outside this list throws
+        // here.
+        val languageCode = languages[getSharedPreferences("Thermal Effect", MODE_PRIVATE).getInt(
+            "LANGUAGE_POS", 0)].code
+        val config = B.f_2(this, Locale(languageCode))
+        // The locale manager may only be set up once
+        check(T2.a_2.e == null) { "Already initialized" }
+        val mLingver = T2.a_2(config, A.e())
+        registerActivityLifecycleCallbacks(T2.d_2(T2.b_2(0, mLingver)))
+        registerComponentCallbacks(T2.e(T2.c_2(mLingver, this)))
+        val locale = if (config.m()) mLingver.a else config.j()
+        config.q(locale)
+        A.e.O(this, locale)
+        val appContext = applicationContext
+        // The locale is applied to applicationContext separately only when it is a different
+        // object, so the same context is not updated twice.
+        if (appContext !== this) {
+            A.e.O(appContext, locale)
+        }
+        // Stored last, so if anything above throws, the instance stays null.
+        T2.a_2.e = mLingver
+    }
+
+
+}
