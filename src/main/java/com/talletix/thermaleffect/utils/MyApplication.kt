@@ -3,6 +3,7 @@ package com.talletix.thermaleffect.utils
 import android.app.Application
 import app.language.LanguageModel
 import java.util.Locale
+import util.LocaleUtils
 
 class MyApplication : Application() {
 
@@ -63,17 +64,17 @@ class MyApplication : Application() {
         val config = B.f_2(this, Locale(languageCode))
         // The locale manager may only be set up once
         check(T2.a_2.e == null) { "Already initialized" }
-        val mLingver = T2.a_2(config, A.e())
+        val mLingver = T2.a_2(config, LocaleUtils())
         registerActivityLifecycleCallbacks(T2.d_2(T2.b_2(0, mLingver)))
         registerComponentCallbacks(T2.e(T2.c_2(mLingver, this)))
         val locale = if (config.m()) mLingver.a else config.j()
-        config.q(locale)
-        A.e.O(this, locale)
+        config.storeLocale(locale)
+        LocaleUtils.applyLocale(this, locale)
         val appContext = applicationContext
         // The locale is applied to applicationContext separately only when it is a different
         // object, so the same context is not updated twice.
         if (appContext !== this) {
-            A.e.O(appContext, locale)
+            LocaleUtils.applyLocale(appContext, locale)
         }
         // Stored last, so if anything above throws, the instance stays null.
         T2.a_2.e = mLingver
