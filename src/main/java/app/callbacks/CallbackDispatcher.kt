@@ -1,7 +1,10 @@
 package app.callbacks
 
-import L0.L_2
-import L0.v_2
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.ExoTimeoutException
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.util.ExoFlags
+import com.google.android.exoplayer2.util.ListenerSet
 import android.util.Log
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -11,7 +14,7 @@ import com.google.android.gms.tasks.Task
  * extra constructors keep only a type number and store none of their other arguments.
  */
 class CallbackDispatcher(val type: Int):
-        K.e.b_2, K.e.a_2, z1.l_2.a_2, z1.l_2.b_2, OnCompleteListener<Any?> {
+        ListenerSet.Event<Any>, ListenerSet.IterationFinishedEvent<Any>, OnCompleteListener<Void> {
 
     constructor(type: Int, value: Long, eventTime: M0.d_2.a_2?): this(19)
 
@@ -31,17 +34,17 @@ class CallbackDispatcher(val type: Int):
      * Each branch casts the listener to the type it calls, so a listener of another type throws
      * ClassCastException. Types not listed fall through to L() on M0.d_2.
      */
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         when (type) {
             12 -> {
-                val playerListener: L_2.b_2 = listener as L_2.b_2
+                val playerListener: Player.EventListener = listener as Player.EventListener
                 // Reports a release timeout to the player listener as an error object built from
-                // the message.
-                playerListener.C(L0.k_2(2, v_2("Player release timed out."), 1003))
+                // the release-timeout operation.
+                playerListener.onPlayerError(ExoPlaybackException.createForRenderer(ExoTimeoutException(ExoTimeoutException.TIMEOUT_OPERATION_RELEASE)))
             }
             14 -> {
-                val playerListener: L_2.b_2 = listener as L_2.b_2
-                playerListener.a()
+                val playerListener: Player.EventListener = listener as Player.EventListener
+                playerListener.onSeekProcessed()
             }
             15 -> {
                 val analytics: M0.d_2 = listener as M0.d_2
@@ -111,11 +114,11 @@ class CallbackDispatcher(val type: Int):
         }
     }
 
-    override fun c(listener: Any?, flags: z1.h_2?) {
-        listener as L_2.b_2
+    override fun invoke(listener: Any, flags: ExoFlags) {
+        listener as Player.EventListener
     }
 
-    override fun onComplete(task: Task<Any?>) {
+    override fun onComplete(task: Task<Void>) {
         // The task result is not used by the image or the video preview.
     }
 

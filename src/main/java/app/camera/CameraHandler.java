@@ -213,9 +213,9 @@ public final class CameraHandler extends Handler {
             case 3 -> {
                 CameraSession session = (CameraSession) this.target;
                 if (session != null) {
-                    // NaN factors: the focus point always maps to the origin
-                    float previewX = 0.0F / 0;
-                    float previewY = 0.0F / 0;
+                    // The tap as fractions of the view, in the sensor's x and y (see changeManualFocusPoint)
+                    float previewX = ((float[]) msg.obj)[0];
+                    float previewY = ((float[]) msg.obj)[1];
                     int x = (int) (session.activeArray.height() * previewY);
                     int y = (int) (previewX * session.activeArray.width());
                     int left = Math.max(y - 400, 0);

@@ -24,7 +24,7 @@ public final class PreviewScaleTask implements Runnable {
     @Override
     public final void run() {
         StateBridge stateBridge = this.stateBridge;
-        CameraPreview preview = stateBridge.preview;
+        GPUCameraRecorder preview = stateBridge.preview;
         PreviewRenderer previewRenderer = preview.renderer;
         if (previewRenderer == null) {
             return;
@@ -43,7 +43,7 @@ public final class PreviewScaleTask implements Runnable {
                 previewHeightTemp = previewRenderer.previewSize.getHeight();
             }
             previewRenderer.aspectRatio = (float) previewWidthTemp / (float) previewHeightTemp;
-            CameraPreview innerPreview = stateBridge.preview;
+            GPUCameraRecorder innerPreview = stateBridge.preview;
             PreviewRenderer innerRenderer = innerPreview.renderer;
             boolean flipLr = innerPreview.centerCrop;
             float[] scaleMatrix = innerRenderer.matrix;
@@ -54,7 +54,7 @@ public final class PreviewScaleTask implements Runnable {
             Matrix.rotateM(scaleMatrix, 0, (float) (-innerRenderer.rotation), 0.0F, 0.0F, 1.0F);
             if (flipLr) {
                 float s1 = 1.0F;
-                View view = innerRenderer.view;
+                View view = innerRenderer.glSurfaceView;
                 // For a square view the scale is max(w/h, h/w). A 1080x1920 size gives 1920/1080 ≈
                 // 1.78.
                 if (view.getMeasuredWidth() == view.getMeasuredHeight()) {
@@ -72,7 +72,7 @@ public final class PreviewScaleTask implements Runnable {
                 float scaleFactor = 1.0F * s1;
                 Matrix.scaleM(scaleMatrix, 0, scaleFactor, scaleFactor, 1.0F);
             } else {
-                View view = innerRenderer.view;
+                View view = innerRenderer.glSurfaceView;
                 float ratio;
 
                 // When the measured height/width ratio already reaches viewWidth/viewHeight, the

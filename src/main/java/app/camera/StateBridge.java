@@ -1,12 +1,19 @@
 package app.camera;
 
+import android.util.Size;
+
 /**
- * Gives PreviewScaleTask access to the preview. It adds no session callback methods itself.
+ * Gives PreviewScaleTask access to the preview, and passes the session's start on to it.
  */
 public final class StateBridge implements CameraSession.SessionListener {
-    public final CameraPreview preview;
+    public final GPUCameraRecorder preview;
 
-    public StateBridge(CameraPreview preview) {
+    public StateBridge(GPUCameraRecorder preview) {
         this.preview = preview;
+    }
+
+    @Override
+    public void onStart(Size previewSize, boolean flashSupport) {
+        preview.onSessionStarted(this, previewSize, flashSupport);
     }
 }

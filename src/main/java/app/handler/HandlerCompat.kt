@@ -1,11 +1,11 @@
 package app.handler
 
-import outcome.ResultHelper
-import outcome.ResultValue
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 import java.lang.reflect.Method
 
 /**
@@ -14,22 +14,22 @@ import java.lang.reflect.Method
 object HandlerCompat {
     @Volatile
     private var choreographer: Choreographer? = null
-    private val mainThreadExecutor: Executor?
+    private val mainThreadExecutor: HandlerDispatcher?
 
     init {
-        var result: Any? = null
+        var result: Result<HandlerDispatcher>
         try {
             val mainThreadHandler =
                 createHandler(Looper.getMainLooper())
-            val handlerExecutor = HandlerExecutor(mainThreadHandler)
-            result = handlerExecutor
+            val handlerExecutor = mainThreadHandler.asCoroutineDispatcher()
+            result = Result.success(handlerExecutor)
         } catch (e: Throwable) {
-            val resultFailure = ResultHelper.createFailure(e)
+            val resultFailure = Result.failure<HandlerDispatcher>(e)
             result = resultFailure
         }
         // A failure while building the handler leaves the executor null rather than failing
         // initialization.
-        mainThreadExecutor = (if (result is ResultValue.Failure) null else result) as Executor?
+        mainThreadExecutor = result.getOrNull()
     }
 
     fun createHandler(looper: Looper) : Handler {

@@ -11,7 +11,7 @@ import java.util.Locale
 class LanguageSelectListener(
     private val context: Context
 ) : LanguageListAdapter.OnLanguageClickListener {
-    override fun onLanguageClick(languageModel: LanguageModel, pos: Int) {
+    override fun onLanguageSelected(languageModel: LanguageModel, pos: Int) {
         val sharedPref =
             context.getSharedPreferences("Thermal Effect", Context.MODE_PRIVATE)
         // The chosen list position is stored so the selection survives the restart below.

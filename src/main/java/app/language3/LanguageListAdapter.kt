@@ -11,9 +11,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import bindings.GenericBinding
-import content.ContextHelper
-import res.FontHelper
-import views.ViewFinder
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.viewbinding.ViewBindings
+import com.talletix.thermaleffect.R
 import java.util.ArrayList
 
 class LanguageListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -51,7 +52,7 @@ class LanguageListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val textView = viewHolder.binding.primary as TextView
         if (defValue == position) {
             textView.typeface = boldTypeFace
-            textView.setTextColor(ContextHelper.getColor(context, 2131034871))
+            textView.setTextColor(ContextCompat.getColor(context, 2131034871))
         } else {
             textView.setTextColor(Color.parseColor("#BFBFBF"))
         }
@@ -61,12 +62,12 @@ class LanguageListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Sets context and boldTypeFace, which onBindViewHolder relies on; creation always
         // precedes binding for a holder.
         context = parent.context
-        boldTypeFace = FontHelper.getFont(context, R.font.montserrat_bold)!!
-        val mediumTypeface = FontHelper.getFont(context, 2131230722)!!
+        boldTypeFace = ResourcesCompat.getFont(context, R.font.montserrat_bold)!!
+        val mediumTypeface = ResourcesCompat.getFont(context, 2131230722)!!
 
         val view =
             LayoutInflater.from(parent.context).inflate(R.layout.item_language_select, parent, false)
-        val textView = ViewFinder.findChildViewById(view, 2131296800) as TextView?
+        val textView = ViewBindings.findChildViewById<View>(view, 2131296800) as TextView?
         if (textView == null) {
             val resourceName = view.resources.getResourceName(2131296800)
             throw NullPointerException("Missing required view with ID: " + resourceName)

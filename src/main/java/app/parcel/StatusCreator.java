@@ -4,7 +4,9 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a Status from id-tagged parcel fields. Fields may come in any order, and an absent
@@ -13,10 +15,10 @@ import com.google.android.gms.common.api.Status;
 public final class StatusCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        int end = F1.b_2.d(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         String statusMessage = null;
         PendingIntent pendingIntent = null;
-        C1.a_2 connectionResult = null;
+        ConnectionResult connectionResult = null;
         int versionCode = 0;
         int statusCode = 0;
         while (in.dataPosition() < end) {
@@ -24,10 +26,10 @@ public final class StatusCreator implements Parcelable.Creator {
             // Only the low 16 bits of the header, taken by the char cast, select the field.
             switch ((char) header) {
                 case 1:
-                    statusCode = F1.b_2.b(in, header);
+                    statusCode = SafeParcelReader.readInt(in, header);
                     break;
                 case 2:
-                    int size = F1.b_2.c(in, header);
+                    int size = SafeParcelReader.readSize(in, header);
                     int i = in.dataPosition();
                     // A zero-length field stands for a null message.
                     if (size == 0) {
@@ -40,27 +42,28 @@ public final class StatusCreator implements Parcelable.Creator {
                     in.setDataPosition(size + i);
                     break;
                 case 3:
-                    pendingIntent = (PendingIntent) F1.b_2.a(in, header, PendingIntent.CREATOR);
+                    pendingIntent = SafeParcelReader.createParcelable(in, header, PendingIntent.CREATOR);
                     break;
                 case 4:
-                    connectionResult = (C1.a_2) F1.b_2.a(in, header, C1.a_2.CREATOR);
+                    connectionResult = SafeParcelReader.createParcelable(in, header, ConnectionResult.CREATOR);
                     break;
                 case 1000:
-                    versionCode = F1.b_2.b(in, header);
+                    versionCode = SafeParcelReader.readInt(in, header);
                     break;
                 default:
                     // Skip fields this creator does not know
-                    int skipped = F1.b_2.c(in, header);
+                    int skipped = SafeParcelReader.readSize(in, header);
                     in.setDataPosition(skipped + in.dataPosition());
                     break;
             }
         }
         // Reading must stop exactly at end; overshooting it throws instead of returning a partial
-        // Status.
+        // Status. Status keeps no version code, and its public constructors take the resolution
+        // from the connection result when there is one.
         if (in.dataPosition() == end) {
-            return new Status(versionCode, statusCode, statusMessage, pendingIntent, connectionResult);
+            return connectionResult != null ? new Status(connectionResult, statusMessage, statusCode) : new Status(statusCode, statusMessage, pendingIntent);
         }
-        throw new F1.b_2.a_2(h0.h_2.a(end, "Overread allowed size end="), in);
+        throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, in);
     }
 
     @Override

@@ -1,10 +1,12 @@
 package app.pool
 
+import androidx.core.util.Pools
+
 /**
  * This is a stack-style pool whose capacity is fixed at construction, 256 by default. acquire
  * returns the most recently released item.
  */
-open class ObjectPool<T : Any> : CameraSession<T> {
+open class ObjectPool<T : Any> : Pools.Pool<T> {
     val items: Array<Any?>
     var size: Int = 0
 

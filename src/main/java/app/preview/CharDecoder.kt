@@ -1,14 +1,14 @@
 package app.preview
 
 import player.PlaybackSnapshot
-import player.PendingMessage
+import com.google.android.exoplayer2.PlayerMessage as PendingMessage
 import player.CombinedTimeline
-import player.PlaybackFailure
+import com.google.android.exoplayer2.ExoPlaybackException as PlaybackFailure
 import player.PlaybackLoop
 import player.PlayerCore
 import player.VideoPlayer
-import player.MediaTimeline
-import player.MediaFormat
+import com.google.android.exoplayer2.Timeline as MediaTimeline
+import com.google.android.exoplayer2.Format as MediaFormat
 
 import android.content.Context
 import android.content.Intent
@@ -19,18 +19,17 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Surface
 
-import androidx.profileinstaller.ProfileInstallerInitializer
+import androidx.core.content.res.ResourcesCompat
 
-import audio.AudioEvents
 import codec.CodecCallback
 import drm.SessionManager
 import exec.SerialTasks
-import font.FontLoader
-import meta.StreamHeaders
+import com.google.android.exoplayer2.metadata.icy.IcyHeaders as StreamHeaders
 import profile.BackgroundTask
 import render.SurfaceHookup
 import app.thermal.callbacks.MediaScanListener
-import seek.SeekIndex
+import com.google.android.exoplayer2.extractor.SeekMap as SeekIndex
+import com.google.android.exoplayer2.video.VideoSize
 
 import com.ironsource.environment.thread.IronSourceThreadManager
 import com.ironsource.mediationsdk.IronSource
@@ -45,12 +44,13 @@ import java.util.Arrays
 import java.util.Random
 import java.util.concurrent.CountDownLatch
 
-import media.PeriodId
+import com.google.android.exoplayer2.source.MediaPeriodId as PeriodId
 import media.ProgressivePeriod
-import media.ProgressiveSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource as ProgressiveSource
 
-import util.ConnectionMonitor
-import util.Diagnostics
+import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.util.Log
+import com.google.android.exoplayer2.util.NetworkTypeObserver as ConnectionMonitor
 
 /** Runnable whose work is selected by [kind], acting on [target] with [payload]. */
 class CharDecoder(val target: Any?, val kind: Int, val payload: Any?) : Runnable {
@@ -100,18 +100,18 @@ class CharDecoder(val target: Any?, val kind: Int, val payload: Any?) : Runnable
         when (this.kind) {
             0 -> {
                 val trackRenderer: VideoEvents.Dispatcher = this.target as VideoEvents.Dispatcher
-                trackRenderer.listener.onSizeChanged(this.payload as BaseBridge)
+                trackRenderer.listener.onVideoSizeChanged(this.payload as VideoSize)
             }
             1 -> {
                 val trackRenderer: VideoEvents.Dispatcher = this.target as VideoEvents.Dispatcher
-                trackRenderer.listener.onDecoderReleased(this.payload as String)
+                trackRenderer.listener.onVideoDecoderReleased(this.payload as String)
             }
             2 -> {
                 val trackRenderer: VideoEvents.Dispatcher = this.target as VideoEvents.Dispatcher
-                trackRenderer.listener.onCodecError(this.payload as Exception)
+                trackRenderer.listener.onVideoCodecError(this.payload as Exception)
             }
             3 -> {
-                (this.target as FontLoader.Callback).deliverFont(this.payload as Typeface)
+                (this.target as ResourcesCompat.FontCallback).onFontRetrieved(this.payload as Typeface)
             }
             4 -> {
                 val activity: ThermalVideoActivity = this.target as ThermalVideoActivity
@@ -120,7 +120,7 @@ class CharDecoder(val target: Any?, val kind: Int, val payload: Any?) : Runnable
                 // preview opens with the saved path. finish() then removes this activity from the
                 // back stack.
                 IronSource.showInterstitial()
-                activity.savingDialog().dismiss()
+                activity.progressDialog.dismiss()
                 MediaScannerConnection.scanFile(
                     activity,
                     arrayOf<String?>(file.toString()),
@@ -158,7 +158,7 @@ class CharDecoder(val target: Any?, val kind: Int, val payload: Any?) : Runnable
                         val list2: MutableList<MediaTimeline> = Arrays.asList(*(timeline as CombinedTimeline).parts)
                         // The combined timeline must have exactly one part per holder, and each
                         // holder takes the part at its own index.
-                        Diagnostics.checkState(list2.size == videoPlayer.holders.size)
+                        Assertions.checkState(list2.size == videoPlayer.holders.size)
                         var index: Int = 0
                         while (index < list2.size) {
                             (videoPlayer.holders.get(index) as VideoPlayer.Holder).timeline = list2.get(index)
@@ -178,11 +178,11 @@ class CharDecoder(val target: Any?, val kind: Int, val payload: Any?) : Runnable
                                 val requestedUs: Long = info.requestedPositionUs
                                 val periodUid = periodId.periodUid
                                 val period: MediaTimeline.Period = videoPlayer.period
-                                timeline.fillPeriod(periodUid, period)
+                                timeline.getPeriodByUid(periodUid, period)
                                 // The position is the requested position plus the period offset,
                                 // e.g. 1,000,000 + 500,000 = 1,500,000 us. Ad periods and an empty
                                 // timeline use the requested position as it is.
-                                positionUs = requestedUs + period.offsetUs
+                                positionUs = requestedUs + period.positionInWindowUs
                             } else {
                                 positionUs = headerIndex.info.requestedPositionUs
                             }
@@ -211,21 +211,21 @@ class CharDecoder(val target: Any?, val kind: Int, val payload: Any?) : Runnable
                 try {
                     synchronized(headerIndex) {}
                     try {
-                        headerIndex.target.handle(headerIndex.type, headerIndex.payload)
+                        headerIndex.target.handleMessage(headerIndex.type, headerIndex.payload)
                     } finally {
-                        // markDone runs in finally, so the message is marked done even if handle
-                        // throws.
-                        headerIndex.markDone(true)
+                        // markAsProcessed runs in finally, so the message is marked done even if
+                        // handleMessage throws.
+                        headerIndex.markAsProcessed(true)
                     }
                 } catch (failure: PlaybackFailure) {
-                    Diagnostics.logError("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", failure)
+                    Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", failure)
                     // A PlaybackFailure is logged, then rethrown unchecked on this thread.
                     throw RuntimeException(failure)
                 }
             }
             7 -> {
-                val metadataDollar2: AudioEvents.Dispatcher = this.target as AudioEvents.Dispatcher
-                metadataDollar2.listener.onDecoderReleased(this.payload as String)
+                val metadataDollar2: N0.l_2.a_2 = this.target as N0.l_2.a_2
+                metadataDollar2.b.onAudioDecoderReleased(this.payload as String)
             }
             8 -> {
                 val videoDecoder: SurfaceHookup = this.target as SurfaceHookup
@@ -256,7 +256,7 @@ class CharDecoder(val target: Any?, val kind: Int, val payload: Any?) : Runnable
                 // API 28+ uses an async handler on the main looper, and older versions use a plain
                 // one.
                 val handler: Handler = if (Build.VERSION.SDK_INT >= 28)
-                    ProfileInstallerInitializer.Handler28Impl.createAsync(Looper.getMainLooper())
+                    Handler.createAsync(Looper.getMainLooper())
                 else
                     Handler(Looper.getMainLooper())
                 // Delay the background work by 5 s plus up to 1 s of jitter.
@@ -290,10 +290,10 @@ class CharDecoder(val target: Any?, val kind: Int, val payload: Any?) : Runnable
                 // With headers present the stream is treated as unseekable, but the duration still
                 // comes from seekIndex.
                 period.seekIndex = if (hasUpdateOrNull == null) seekIndex else SeekIndex.Unseekable(-9223372036854775807L)
-                period.durationUs = seekIndex.durationUs()
+                period.durationUs = seekIndex.durationUs
                 // Live only when length is -1 and the duration equals the marker value. Live
                 // streams get data type 7, others get flag, which is still 1 here.
-                if (period.length == -1L && seekIndex.durationUs() == -9223372036854775807L) {
+                if (period.length == -1L && seekIndex.durationUs == -9223372036854775807L) {
                     live = true
                 }
                 period.isLive = live
@@ -301,7 +301,7 @@ class CharDecoder(val target: Any?, val kind: Int, val payload: Any?) : Runnable
                 val durationUs: Long = period.durationUs
                 val seekable: Boolean = seekIndex.isSeekable()
                 val isLive: Boolean = period.isLive
-                (period.listener as ProgressiveSource).onSourceInfoRefreshed(seekable, durationUs, isLive)
+                (period.listener as ProgressiveSource).onSourceInfoRefreshed(durationUs, seekable, isLive)
                 // Preparation finishes only once, and later refreshes only notify the listener.
                 if (!period.prepared) {
                     period.maybeFinishPrepare()
@@ -315,8 +315,8 @@ class CharDecoder(val target: Any?, val kind: Int, val payload: Any?) : Runnable
             else -> {
                 // Any other kind, including numbers not listed above, passes the monitor's current
                 // type to the listener.
-                val component1: Int = (this.target as ConnectionMonitor).currentType()
-                (this.payload as ConnectionMonitor.Listener).onTypeChanged(component1)
+                val component1: Int = (this.target as ConnectionMonitor).networkType
+                (this.payload as ConnectionMonitor.Listener).onNetworkTypeChanged(component1)
             }
         }
     }

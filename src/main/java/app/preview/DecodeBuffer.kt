@@ -1,30 +1,32 @@
 package app.preview
 
-import content.ContentPayload
-import content.ViewContentSupport
+import androidx.core.view.ContentInfoCompat as ContentPayload
+import androidx.core.view.ViewCompat
 
-import player.MediaDetails
-import player.MediaFormat
-import player.Playback
+import com.google.android.exoplayer2.MediaMetadata as MediaDetails
+import com.google.android.exoplayer2.Format as MediaFormat
+import com.google.android.exoplayer2.Player as Playback
 import player.PlaybackLoop
 
 import analytics.AnalyticsCollector
-import analytics.AnalyticsObserver
-import base.Mapper
-import base.ValueSupplier
+import M0.d_2 as AnalyticsObserver
+import com.google.common.base.Function as Mapper
+import com.google.common.base.Supplier as ValueSupplier
 import app.callbacks.CallbackDispatcher
 import caption.CaptionDecoder
-import codec.CodecInfo
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo as CodecInfo
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 import codec.CodecLookup
-import decoder.OutputBuffer
-import input.CommittedContent
-import review.ReviewClient
-import review.ReviewTicket
+import com.google.android.exoplayer2.decoder.OutputBuffer
+import androidx.core.view.inputmethod.InputContentInfoCompat as CommittedContent
+import com.google.android.play.core.review.ReviewManager as ReviewClient
+import com.google.android.play.core.review.ReviewInfo as ReviewTicket
 import seek.SeekSearch
-import seek.StreamSeekInfo
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata as StreamSeekInfo
 import stream.StreamEntry
 import subtitle.TextDecoder
-import subtitle.TextOutput
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer as TextOutput
+import com.google.android.exoplayer2.video.VideoSize
 
 import android.content.ClipData
 import android.os.Build
@@ -32,7 +34,6 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.util.Log
 import android.util.SparseArray
-import android.util.SparseBooleanArray
 import android.view.Display
 import android.view.View
 
@@ -41,11 +42,11 @@ import com.google.android.gms.tasks.Task
 import com.talletix.thermaleffect.ui.activity.ImagePreviewActivity
 import com.talletix.thermaleffect.ui.activity.VideoPreviewActivity
 
-import media.ContentInput
+import androidx.core.view.inputmethod.InputConnectionCompat as ContentInput
 
-import util.FlagBits
-import util.ListenerList
-import util.Utils
+import com.google.android.exoplayer2.util.ExoFlags as FlagBits
+import com.google.android.exoplayer2.util.ListenerSet as ListenerList
+import com.google.android.exoplayer2.util.Util as Utils
 
 /**
  * One callback object for several interfaces; [kind] selects the behaviour
@@ -54,21 +55,21 @@ import util.Utils
 class DecodeBuffer(
     val kind: Int,
     val target: Any?,
-) : Logger.DisplayWatcher.Listener, OnCompleteListener<Any>, ListenerList.Event, ValueSupplier, ListenerList.FinishedEvent, SeekSearch.PositionConverter, Mapper, CodecLookup.Scorer, ContentInput.CommitListener, OutputBuffer.Owner {
+) : Logger.DisplayWatcher.Listener, OnCompleteListener<ReviewTicket>, ListenerList.Event<Any>, ValueSupplier<Any>, ListenerList.IterationFinishedEvent<Any>, SeekSearch.PositionConverter, Mapper<Any?, Any?>, CodecLookup.Scorer, ContentInput.OnCommitContentListener, OutputBuffer.Owner<OutputBuffer> {
 
     /**
      * The player argument is not kept; only the collector becomes the target. Kinds 6 and 7 have
      * no branch of their own in invoke, so they take its default branch.
      */
     constructor(collector: AnalyticsCollector, player: Playback) : this(7, collector)
-    constructor(eventInfo: AnalyticsObserver.EventInfo, bridge: BaseBridge) : this(5, bridge)
-    constructor(eventInfo: AnalyticsObserver.EventInfo, value: Any?, time: Long) : this(6, value)
+    constructor(eventInfo: AnalyticsObserver.a_2, bridge: VideoSize) : this(5, bridge)
+    constructor(eventInfo: AnalyticsObserver.a_2, value: Any?, time: Long) : this(6, value)
 
     /**
      * The input must be a StreamEntry or the cast throws ClassCastException; the same object is
      * returned unchanged.
      */
-    override fun apply(o: Any): Any? {
+    override fun apply(o: Any?): Any? {
         val entry: StreamEntry = o as StreamEntry
 
         return entry
@@ -82,8 +83,8 @@ class DecodeBuffer(
         val format: MediaFormat = target as MediaFormat
         val codecInfo: CodecInfo = o as CodecInfo
         return try {
-            if (codecInfo.supportsFormat(format)) 1 else 0
-        } catch (queryException: CodecLookup.DecoderQueryException) {
+            if (codecInfo.isFormatSupported(format)) 1 else 0
+        } catch (queryException: MediaCodecUtil.DecoderQueryException) {
             -1
         }
     }
@@ -100,14 +101,14 @@ class DecodeBuffer(
     override fun invoke(o: Any) {
         when (this.kind) {
             3 -> {
-                val listener: Playback.Listener = o as Playback.Listener
-                listener.onDetailsChanged(target as MediaDetails)
+                val listener: Playback.EventListener = o as Playback.EventListener
+                listener.onMediaMetadataChanged(target as MediaDetails)
             }
             5 -> {
                 val observer: AnalyticsObserver = o as AnalyticsObserver
                 // The legacy callback is always delivered before the current one.
                 observer.onLegacyUpdate()
-                val value = (target as BaseBridge).value
+                val value = (target as VideoSize).width
                 observer.onUpdate()
             }
             else -> {
@@ -121,7 +122,7 @@ class DecodeBuffer(
      * A failed request is dropped without starting the review flow. The kind selects which
      * activity type target is cast to and which CallbackDispatcher id follows the flow.
      */
-    override fun onComplete(task: Task<Any>) {
+    override fun onComplete(task: Task<ReviewTicket>) {
         val owner: Any? = target
         when (kind) {
             1 -> {
@@ -147,7 +148,7 @@ class DecodeBuffer(
         }
     }
 
-    override fun recycle(h: OutputBuffer) {
+    override fun releaseOutputBuffer(h: OutputBuffer) {
         when (kind) {
             13 -> {
                 val decoder: TextDecoder = target as TextDecoder
@@ -155,8 +156,7 @@ class DecodeBuffer(
                 // The buffer is reset and returned to the pool under the decoder's lock, because
                 // the decode thread reads the same array and counter.
                 synchronized(decoder.lock) {
-                    buffer.flags = 0
-                    buffer.content = null
+                    buffer.clear()
                     // Post-increment puts the buffer in the first free slot: with 2 outputs free,
                     // it lands at index 2 and the count becomes 3.
                     val slot = decoder.availableOutputCount++
@@ -173,19 +173,18 @@ class DecodeBuffer(
                 // earlier data.
                 val entry: CaptionDecoder.OutputEntry = h as CaptionDecoder.OutputEntry
                 val captionDecoder: CaptionDecoder = target as CaptionDecoder
-                entry.flags = 0
-                entry.content = null
+                entry.clear()
                 captionDecoder.freeOutputs.add(entry)
             }
         }
     }
 
-    override fun selectTracks(o: Any, events: FlagBits) {
+    override fun invoke(o: Any, events: FlagBits) {
         val observer: AnalyticsObserver = o as AnalyticsObserver
-        val eventInfos: SparseArray<AnalyticsObserver.EventInfo> = (target as AnalyticsCollector).eventInfos
+        val eventInfos: SparseArray<AnalyticsObserver.a_2> = (target as AnalyticsCollector).eventInfos
         var i: Int
-        val flags: SparseBooleanArray = events.flags
-        val array2 = SparseArray<AnalyticsObserver.EventInfo>(flags.size())
+        val flags: FlagBits = events
+        val array2 = SparseArray<AnalyticsObserver.a_2>(flags.size())
         i = 0
         while (i < flags.size()) {
             val eventId: Int = events.get(i)
@@ -196,7 +195,7 @@ class DecodeBuffer(
         observer.onEvents()
     }
 
-    override fun commitContent(
+    override fun onCommitContent(
         inputContent: CommittedContent,
         flags: Int,
         bundle: Bundle?
@@ -207,12 +206,12 @@ class DecodeBuffer(
         // that throws, the commit is refused with false and nothing is delivered.
         if (sdkInt >= 25 && (flags and 1) != 0) {
             try {
-                inputContent.source.requestPermission()
+                inputContent.requestPermission()
             } catch (exception: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", exception)
                 return false
             }
-            val target1: Parcelable? = inputContent.source.platformInfo() as Parcelable?
+            val target1: Parcelable? = inputContent.unwrap() as Parcelable?
             val obj2: Bundle
             // The bundle is copied so adding the extra leaves the caller's bundle unchanged; a
             // null bundle gets a fresh one.
@@ -224,24 +223,17 @@ class DecodeBuffer(
             obj2.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", target1)
             destination1 = obj2
         }
-        val content: CommittedContent.Source = inputContent.source
-        val clipdata: ClipData = ClipData(inputContent.source.description(), ClipData.Item(content.contentUri()))
+        val content: CommittedContent = inputContent
+        val clipdata: ClipData = ClipData(inputContent.description, ClipData.Item(content.contentUri))
         val builder: ContentPayload.Builder
-        // API 31+ uses the platform builder, while older versions set the compat builder's fields
-        // directly, both with source 2.
-        if (sdkInt >= 31) {
-            builder = ContentPayload.ApiBuilder(clipdata, 2)
-        } else {
-            val compatBuilder = ContentPayload.CompatBuilder()
-            builder = compatBuilder
-            compatBuilder.clip = clipdata
-            compatBuilder.source = 2
-        }
-        builder.setLink(content.linkUri())
+        // The builder uses the platform builder on API 31+ and sets the compat builder's fields
+        // on older versions, both with source 2.
+        builder = ContentPayload.Builder(clipdata, 2)
+        builder.setLinkUri(content.linkUri)
         builder.setExtras(destination1)
         val payload: ContentPayload = builder.build()
-        // Returns true only when receiveContent returns null.
-        return ViewContentSupport.receiveContent(target as View, payload) == null
+        // Returns true only when performReceiveContent returns null.
+        return ViewCompat.performReceiveContent(target as View, payload) == null
     }
 
     /**
@@ -271,6 +263,6 @@ class DecodeBuffer(
      */
     override fun toTargetPosition(timeUs: Long): Long {
         val seekInfo: StreamSeekInfo = target as StreamSeekInfo
-        return Utils.clamp(timeUs * seekInfo.sampleRate / 1000000L, 0L, seekInfo.totalSamples - 1L)
+        return Utils.constrainValue(timeUs * seekInfo.sampleRate / 1000000L, 0L, seekInfo.totalSamples - 1L)
     }
 }

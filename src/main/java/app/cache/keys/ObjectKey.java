@@ -3,18 +3,18 @@ package app.cache.keys;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
-import app.cache.DigestKey;
-import app.util.LocaleUtils;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Keys compare by the wrapped object's equals and hashCode, but digest by its toString text.
  */
-public final class ObjectKey implements DigestKey {
+public final class ObjectKey implements Key {
     public final Object key;
 
     public ObjectKey(Object key) {
         // Null is rejected here so equals, hashCode and updateDigest can use key without a check.
-        LocaleUtils.checkNotNull(key, "Argument must not be null");
+        Preconditions.checkNotNull(key, "Argument must not be null");
         this.key = key;
     }
 
@@ -22,9 +22,9 @@ public final class ObjectKey implements DigestKey {
      * Two unequal keys whose toString texts match produce identical digest bytes.
      */
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         String keyString = key.toString();
-        Charset charset = DigestKey.CHARSET;
+        Charset charset = Key.CHARSET;
         messageDigest.update(keyString.getBytes(charset));
     }
 

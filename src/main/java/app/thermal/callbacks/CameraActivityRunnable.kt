@@ -21,10 +21,10 @@ class CameraActivityRunnable(
             0 -> {
                 with(activity){
                     val stickySwitch = binding.stickySwitch
-                    StickySwitch.i(stickySwitch, StickySwitch.b_2.RIGHT)
+                    stickySwitch.setDirection(StickySwitch.Direction.RIGHT)
                     // Direction is read back after setting it. RIGHT gives 2f and anything else
                     // gives 1f, matching StickySwitchListener.
-                    videoFilter.filterMode = if (binding.stickySwitch.direction == StickySwitch.b_2.RIGHT) {
+                    videoFilter.scale = if (binding.stickySwitch.direction == StickySwitch.Direction.RIGHT) {
                         2f
                     } else {
                         1f

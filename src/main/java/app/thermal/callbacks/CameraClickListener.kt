@@ -42,14 +42,14 @@ class CameraClickListener(
                     // Facing flips between 2 and 1, and any other value becomes 2. The camera is
                     // released before the switch.
                     cameraFacing = if (cameraFacing == 2) 1 else 2
-                    checkCode = true
+                    recording = true
                 }
             }
             3 -> {
                 with(activity) {
-                    // When audioEnabled is set, this branch stores the preview's measured width
+                    // While saving is set, this branch stores the preview's measured width
                     // and height, marks saving and shows progress. It does not start recording.
-                    if (audioEnabled) {
+                    if (saving) {
                         progressDialog.show()
                         videoWidth = glView.measuredWidth
                         maxDuration = glView.measuredHeight
@@ -79,15 +79,17 @@ class CameraClickListener(
                                 // Handler() binds to the current thread's looper, so the start
                                 // runs after this click returns. recordStarted is set at once so
                                 // repeated taps queue no second start.
+                                activeRecorder.audioEnabled = audioEnabled
                                 Handler().post(StartRecordTask(activeRecorder, path))
                                 activeRecorder.recordStarted = true
                             }
                         } else {
-                            // State and timer are cleared before stopRecord. Progress is shown
+                            // State and timer are cleared before stopRecording. Progress is shown
                             // after it.
                             recording = false
                             binding.timerView.visibility = View.GONE
-                            recorder.stopRecord()
+                            timerHandler.removeCallbacks(timerTask)
+                            recorder.stopRecording()
                             binding.audioButton.visibility = View.VISIBLE
                             binding.closeButton.visibility = View.VISIBLE
                             binding.recordButton.setImageResource(R.drawable.ic_record)
@@ -98,14 +100,14 @@ class CameraClickListener(
             }
             else -> {
                 with(activity) {
-                    if (recorder.isRecording) {
-                        if (recorder.isRecording) {
+                    if (recorder.isFlashSupport) {
+                        if (recorder.isFlashSupport) {
                             // With handler null, the safe call skips the whole send, including
                             // obtainMessage. Messages 4 and 5 are sent in that order.
-                            recorder.handler?.sendMessage(recorder.handler!!.obtainMessage(4))
+                            recorder.cameraHandler?.sendMessage(recorder.cameraHandler!!.obtainMessage(4))
                         }
-                        recorder.handler?.sendMessage(recorder.handler!!.obtainMessage(5))
-                        // The pause button toggles whenever the recorder is recording, even if no
+                        recorder.cameraHandler?.sendMessage(recorder.cameraHandler!!.obtainMessage(5))
+                        // The pause button toggles whenever the camera has a flash, even if no
                         // message was sent.
                         binding.pauseButton.isSelected = !(binding.pauseButton.isSelected)
                     }

@@ -25,10 +25,10 @@ class CustomerSupportClickListener(
         when (actionId) {
             0 -> {
                 // checks the message, then mails it with the device details attached as a text file
-                if ((activity.binding.messageInput as com.google.android.material.textfield.TextInputEditText).text?.trim().toString().isEmpty()) {
-                    Toast.makeText(activity.context, activity.getString(R.string.please_enter_your_message), Toast.LENGTH_SHORT).show()
-                } else if ((activity.binding.messageInput as com.google.android.material.textfield.TextInputEditText).text?.trim().toString().length < 20) {
-                    Toast.makeText(activity.context, activity.getString(R.string.please_enter_atleast_twenty_characters), Toast.LENGTH_SHORT).show()
+                if ((activity.binding.inputText as com.google.android.material.textfield.TextInputEditText).text?.trim().toString().isEmpty()) {
+                    Toast.makeText(activity, activity.getString(R.string.please_enter_your_message), Toast.LENGTH_SHORT).show()
+                } else if ((activity.binding.inputText as com.google.android.material.textfield.TextInputEditText).text?.trim().toString().length < 20) {
+                    Toast.makeText(activity, activity.getString(R.string.please_enter_atleast_twenty_characters), Toast.LENGTH_SHORT).show()
                 } else {
                     val subject = "Inquiry and Support Request - ${activity.getString(R.string.app_name)}"
                     val phoneName = Build.MANUFACTURER + " " + Build.MODEL
@@ -63,7 +63,7 @@ class CustomerSupportClickListener(
                         null
                     }
                     val addresses = arrayOf("support@mail.example")
-                    val message = (activity.binding.messageInput as com.google.android.material.textfield.TextInputEditText).text.toString()
+                    val message = (activity.binding.inputText as com.google.android.material.textfield.TextInputEditText).text.toString()
 
                     val i = Intent(Intent.ACTION_SEND)
                     i.type = "text/plain"

@@ -10,9 +10,10 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
+import androidx.activity.ReportFullyDrawnExecutorImpl
 import androidx.lifecycle.Lifecycle
 import com.google.android.material.carousel.CarouselLayoutManager
-import com.google.android.material.sidesheet.SideSheetBehavior
+import com.google.android.material.sidesheet.StateSettlingTracker
 import com.google.android.material.textfield.TextInputLayout
 import com.ironsource.environment.thread.IronSourceThreadManager
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
@@ -31,8 +32,8 @@ import dispatch.Receiver
 import endicon.ClearTextIcon
 import endicon.DropdownIcon
 import scheduling.ActionHolder
-import typeface.FontFiles
-import typeface.TypefaceLoader
+import androidx.core.graphics.TypefaceCompatUtil as FontFiles
+import androidx.core.graphics.TypefaceCompat as TypefaceLoader
 import java.util.concurrent.CountDownLatch
 
 /**
@@ -43,9 +44,9 @@ class DeferredActionRunnable(private val actionId: Int, private val target: Any)
 
     override fun run() {
         when (actionId) {
-            0 -> ((target as ImagePreviewActivity).binding.adContainer as FrameLayout).removeAllViews()
-            1 -> ((target as MainActivity).binding.adContainer as FrameLayout).removeAllViews()
-            2 -> ((target as MyWorkActivity).binding.adContainer as FrameLayout).removeAllViews()
+            0 -> ((target as ImagePreviewActivity).binding.bannerContainer as FrameLayout).removeAllViews()
+            1 -> ((target as MainActivity).binding.bannerContainer as FrameLayout).removeAllViews()
+            2 -> ((target as MyWorkActivity).binding.adLayout as FrameLayout).removeAllViews()
             3 -> {
                 val splash = target as SplashActivity
                 splash.startActivity(Intent(splash, MainActivity::class.java))
@@ -53,7 +54,7 @@ class DeferredActionRunnable(private val actionId: Int, private val target: Any)
                 // stack.
                 splash.finish()
             }
-            4 -> (target as ThermalImageActivity).binding.adContainer.removeAllViews()
+            4 -> (target as ThermalImageActivity).binding.adLayout.removeAllViews()
             5 -> ((target as VideoPreviewActivity).binding.adContainer as FrameLayout).removeAllViews()
             6 -> {
                 val view = target as View
@@ -73,10 +74,10 @@ class DeferredActionRunnable(private val actionId: Int, private val target: Any)
                 }
             }
             10 -> (target as Receiver).receive(null)
-            11 -> (target as CarouselLayoutManager).U0()
+            11 -> (target as CarouselLayoutManager).notifyItemSizeChanged()
             12 -> (target as ComponentActivity).invalidateOptionsMenu()
             13 -> {
-                val executor = target as ComponentActivity.e
+                val executor = target as ReportFullyDrawnExecutorImpl
                 if (executor.b != null) {
                     executor.b?.run()
                     executor.b = null
@@ -99,7 +100,7 @@ class DeferredActionRunnable(private val actionId: Int, private val target: Any)
                         synchronized(loader.d) {}
                     }
                     // Any nonzero result code becomes an exception, which the catch below reports
-                    // through h.a(e).
+                    // through h.onFailed(e).
                     if (resultCode != 0) {
                         throw RuntimeException("fetchFonts result is not OK. ($resultCode)")
                     }
@@ -107,14 +108,14 @@ class DeferredActionRunnable(private val actionId: Int, private val target: Any)
                     // stay balanced even when building the typeface throws.
                     val repo = try {
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                        val typeface = TypefaceLoader.instance.createFromFonts(loader.a, arrayOf(fontResult), 0)
-                        val buffer = FontFiles.mmap(loader.a, fontResult.uri)
+                        val typeface = TypefaceLoader.createFromFontInfo(loader.a, null, arrayOf(fontResult), 0)
+                        val buffer = FontFiles.mmap(loader.a, null, fontResult.uri)
                         if (buffer == null || typeface == null) {
                             throw RuntimeException("Unable to open file.")
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                            androidx.emoji2.text.m_2(typeface, androidx.emoji2.text.i_2.b(buffer))
+                            androidx.emoji2.text.MetadataRepo.create(typeface, buffer)
                         } finally {
                             Trace.endSection()
                         }
@@ -123,13 +124,13 @@ class DeferredActionRunnable(private val actionId: Int, private val target: Any)
                     }
                     // The callback is read under the same lock as the initial null check.
                     synchronized(loader.d) {
-                        loader.h?.b(repo)
+                        loader.h?.onLoaded(repo)
                     }
                     // b() runs on both the success and the failure path.
                     loader.b()
                 } catch (e: Throwable) {
                     synchronized(loader.d) {
-                        loader.h?.a(e)
+                        loader.h?.onFailed(e)
                     }
                     loader.b()
                 }
@@ -140,23 +141,23 @@ class DeferredActionRunnable(private val actionId: Int, private val target: Any)
                 // the ON_PAUSE just dispatched.
                 if (owner.b == 0) {
                     owner.c = true
-                    owner.f.f(Lifecycle.Event.ON_PAUSE)
+                    owner.f.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
                 if (owner.a == 0 && owner.c) {
-                    owner.f.f(Lifecycle.Event.ON_STOP)
+                    owner.f.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
                     owner.d = true
                 }
             }
             17 -> (target as MediaCodec).start()
             18 -> IronSourceThreadManager.c(target as CountDownLatch)
             19 -> {
-                val settleRunnable = target as SideSheetBehavior.c_2
+                val settleRunnable = target as StateSettlingTracker
                 // b is cleared first. While the drag helper keeps settling, a(...) is called again
                 // with the same a; otherwise s(a) runs only when h is 2.
                 settleRunnable.b = false
                 val sideSheetBehavior = settleRunnable.`this$0`
                 val viewDragHelper = sideSheetBehavior.i
-                if (viewDragHelper != null && viewDragHelper.continueSettling()) {
+                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
                     settleRunnable.a(settleRunnable.a)
                 } else if (sideSheetBehavior.h == 2) {
                     sideSheetBehavior.s(settleRunnable.a)
@@ -169,7 +170,7 @@ class DeferredActionRunnable(private val actionId: Int, private val target: Any)
                 dropdown.updatePopupState(isPopupShowing)
                 dropdown.popupShowing = isPopupShowing
             }
-            22 -> (target as TextInputLayout).d.requestLayout()
+            22 -> (target as TextInputLayout).editText!!.requestLayout()
             23 -> LevelPlayNativeAd.c(target as LevelPlayNativeAd)
             else -> {
                 // Recreates the activity unless it is already finishing.

@@ -25,7 +25,7 @@ public final class ExportProgressListener implements K2.f_2.a_2 {
     @Override
     public final void b() {
         // The exported file is passed on so the success step can use it.
-        activity.runOnUiThread(new A1.n_2(activity, 4, file));
+        activity.runOnUiThread(new app.preview.CharDecoder(activity, 4, file));
     }
 
     @Override

@@ -11,6 +11,6 @@ class ImageFilterSwitchListener(
         // resets it to 1.
         val strength = if (direction == StickySwitch.Direction.RIGHT) 2.0f else 1.0f
         activity.imageFinalFilter.updateScale(strength)
-        activity.binding.imageView.requestRender()
+        activity.binding.noiseImage.requestRender()
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.util.Log
 import android.view.ViewTreeObserver
 import com.talletix.thermaleffect.ui.activity.ThermalImageActivity
-import exif.ExifReader
+import androidx.exifinterface.media.ExifInterface
 import filters.ImageFinalFilter
 import java.util.LinkedList
 
@@ -13,7 +13,7 @@ class ImageLayoutListener(
     private val activity: ThermalImageActivity
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
-        val imageView = activity.binding.imageView
+        val imageView = activity.binding.noiseImage
         val viewHeight = imageView.measuredHeight
         val viewWidth = imageView.measuredWidth
         // Layout can fire before the view is measured. A zero size would divide by zero in the
@@ -28,17 +28,9 @@ class ImageLayoutListener(
         // Load image from file and handle rotation if needed
         val file = activity.videoPath
         val bitmap: Bitmap = BitmapFactory.decodeFile(file)
-        val verbose = ExifReader.verbose
         val inputStream = activity.contentResolver.openInputStream(activity.uri)!!
-        val exifReader = ExifReader(inputStream)
-        val field = exifReader.findTag("Orientation")
-        var degrees = 1
-        if (field != null) {
-            try {
-                degrees = field.getIntValue(exifReader.byteOrder)
-            } catch (e: NumberFormatException) {
-            }
-        }
+        val exifReader = ExifInterface(inputStream)
+        val degrees = exifReader.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1)
         // EXIF orientations 6, 3 and 8 mean 90, 180 and 270 degrees. A missing or unparsable tag
         // keeps 1, which leaves the bitmap as decoded.
         val rotated = when (degrees) {

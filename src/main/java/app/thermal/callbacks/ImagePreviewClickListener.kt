@@ -44,16 +44,13 @@ class ImagePreviewClickListener(
                     activity,
                     R.style.ThemeOverlay_App_MaterialAlertDialog
                 )
-                val params = builder.a
-                params.f = activity.getString(R.string.delete_this_video)
-                params.g = activity.getString(R.string.delete_mp4)
+                builder.setTitle(activity.getString(R.string.delete_this_video))
                 // The confirm action is PreviewDeleteDialogListener with actionId 0, which casts
                 // its activity back to ImagePreviewActivity; the cancel action is
                 // PreviewDialogClickListener(0).
-                params.h = PreviewDeleteDialogListener(activity, 0)
-                params.i = activity.getString(R.string.cancel)
-                params.j = PreviewDialogClickListener(0)
-                builder.a().show()
+                builder.setPositiveButton(activity.getString(R.string.delete_mp4), PreviewDeleteDialogListener(activity, 0))
+                builder.setNegativeButton(activity.getString(R.string.cancel), PreviewDialogClickListener(0))
+                builder.create().show()
             }
         }
     }

@@ -1,11 +1,12 @@
 package app.thermal.callbacks;
 
-import L0.J_2;
-import L0.L_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-import jp.co.cyberagent.android.gpuimage.GPUImageView;
+import player.PlaybackSnapshot;
 
-public final class ListenerInvoker implements GPUImageView.c_2, z1.l_2.a_2 {
+public final class ListenerInvoker implements ListenerSet.Event {
     public final Object playerState;
     public final Object trackSelections;
 
@@ -19,7 +20,7 @@ public final class ListenerInvoker implements GPUImageView.c_2, z1.l_2.a_2 {
      */
     @Override
     public void invoke(Object listener) {
-       ((L_2.b_2) listener).y(((J_2)
-                playerState).h, (x1.h_2) trackSelections);
+       ((Player.EventListener) listener).onTracksChanged(((PlaybackSnapshot)
+                playerState).trackGroups, (TrackSelectionArray) trackSelections);
     }
 }

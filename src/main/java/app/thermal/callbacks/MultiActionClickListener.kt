@@ -25,7 +25,7 @@ class MultiActionClickListener(private val actionId: Int, private val target: An
             4 -> {
                 // switches the picker between its two input modes
                 val picker = target as com.google.android.material.datepicker.p_2
-                picker.S0.isEnabled = picker.V().o()
+                picker.S0.isEnabled = picker.V().isSelectionComplete
                 picker.Q0.toggle()
                 // x0 alternates between 1 and 0; any value other than 1 becomes 1.
                 picker.x0 = if (picker.x0 == 1) 0 else 1

@@ -1,8 +1,6 @@
 package app.thermal.callbacks;
 
-import L0.J_2;
-import L0.U_2;
-import L0.W_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import com.talletix.thermaleffect.ui.activity.ThermalVideoActivity;
 
@@ -20,9 +18,9 @@ public final class ThermalProgressUpdater implements G2.a_2.a_3 {
     public final void a() {
         long currentPosition;
         long duration;
-        U_2 player = activity.exoPlayer;
+        SimpleExoPlayer player = activity.exoPlayer;
         if (player != null) {
-            currentPosition = player.k();
+            currentPosition = player.getCurrentPosition();
         } else {
             // With no player, position and duration both stay 0, so the guard below skips the
             // update.
@@ -31,23 +29,9 @@ public final class ThermalProgressUpdater implements G2.a_2.a_3 {
         duration = 0L;
         player = activity.exoPlayer;
         if (player != null) {
-            player.D();
-            L0.r_2 of = player.d;
-            if (of.a()) {
-                J_2 playbackInfo = of.z;
-                l1.n_2 periodId = playbackInfo.b;
-                W_2.b_2 period = of.k;
-                playbackInfo.a.h(periodId.a, period);
-                duration = L0.f_2.c(period.a(periodId.b, periodId.c));
-            } else {
-                W_2 timeline = of.z.a;
-                if (timeline.p()) {
-                    // An empty timeline yields a large negative duration, which the guard rejects.
-                    duration = -9223372036854775807L;
-                } else {
-                    duration = L0.f_2.c(timeline.n(of.j(), of.a, 0L).n);
-                }
-            }
+            // The duration of the current ad or window in milliseconds. An empty timeline yields
+            // C.TIME_UNSET, a large negative value, which the guard rejects.
+            duration = player.getDuration();
         }
         // Views stay unchanged until a positive duration is known.
         if (duration <= 0) {

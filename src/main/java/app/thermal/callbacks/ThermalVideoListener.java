@@ -1,20 +1,20 @@
 package app.thermal.callbacks;
 
-import L0.I_2;
-import L0.K_2;
-import L0.L_2;
-import L0.U_2;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import com.talletix.thermaleffect.ui.activity.ThermalVideoActivity;
 
 import java.util.List;
 
-import l1.H_2;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
 /**
- * Player callbacks for the video screen. Only A does anything; every other callback is empty.
+ * Player callbacks for the video screen. Only onPlaybackStateChanged does anything; every other callback is empty.
  */
-public final class ThermalVideoListener implements A1.m_2, N0.f_2, n1.j_2, d1.d_2, P0.b_2, L_2.b_2 {
+public final class ThermalVideoListener implements com.google.android.exoplayer2.video.VideoListener, com.google.android.exoplayer2.audio.AudioListener, com.google.android.exoplayer2.text.TextOutput, com.google.android.exoplayer2.metadata.MetadataOutput, com.google.android.exoplayer2.device.DeviceListener, Player.EventListener {
     public final ThermalVideoActivity activity;
 
     public ThermalVideoListener(ThermalVideoActivity activity) {
@@ -22,103 +22,103 @@ public final class ThermalVideoListener implements A1.m_2, N0.f_2, n1.j_2, d1.d_
     }
 
     @Override
-    public final void A(int playbackState) {
+    public final void onPlaybackStateChanged(int playbackState) {
         // Restart the video from the beginning once it has ended
         if (playbackState == 4) {
-            U_2 player = activity.exoPlayer;
+            SimpleExoPlayer player = activity.exoPlayer;
             if (player != null) {
-                player.v();
+                player.seekToDefaultPosition();
             }
             // The field is read and null-checked again before the second call, so that call uses
             // the activity's current player.
             player = activity.exoPlayer;
             if (player != null) {
-                player.z(true);
+                player.setPlayWhenReady(true);
             }
         }
     }
 
     @Override
-    public final void N(int width, int height) {
+    public final void onSurfaceSizeChanged(int width, int height) {
     }
 
     @Override
-    public final void C(I_2 error) {
+    public final void onPlayerError(ExoPlaybackException error) {
     }
 
     @Override
-    public final void d() {
+    public final void onRenderedFirstFrame() {
     }
 
     @Override
-    public final void y(H_2 trackGroups, x1.h_2 trackSelections) {
+    public final void onTracksChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
     }
 
     @Override
-    public final void e(int state) {
+    public final void onPlaybackSuppressionReasonChanged(int state) {
     }
 
     @Override
-    public final void Y(boolean b) {
+    public final void onIsPlayingChanged(boolean b) {
     }
 
     @Override
-    public final void r(int playbackState, boolean b) {
+    public final void onPlayerStateChanged(boolean b, int playbackState) {
     }
 
     @Override
-    public final void O(L_2.a_2 playbackParameters) {
+    public final void onAvailableCommandsChanged(Player.Commands playbackParameters) {
     }
 
     @Override
-    public final void f(int i) {
+    public final void onRepeatModeChanged(int i) {
     }
 
     @Override
-    public final void t(int i, boolean b) {
+    public final void onDeviceVolumeChanged(int i, boolean b) {
     }
 
     @Override
-    public final void h(int i, L_2.c_2 positionInfo, L_2.c_2 positionInfo2) {
+    public final void onPositionDiscontinuity(Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, int i) {
     }
 
     @Override
-    public final void n(boolean b) {
+    public final void onIsLoadingChanged(boolean b) {
     }
 
     @Override
-    public final void k(L0.z_2 mediaItem, int i) {
+    public final void onMediaItemTransition(com.google.android.exoplayer2.MediaItem mediaItem, int i) {
     }
 
     @Override
-    public final void F(L0.A_2 playbackException) {
+    public final void onMediaMetadataChanged(com.google.android.exoplayer2.MediaMetadata playbackException) {
     }
 
     @Override
-    public final void a() {
+    public final void onSeekProcessed() {
     }
 
     @Override
-    public final void c(A1.u_2 mediaLoadData) {
+    public final void onVideoSizeChanged(com.google.android.exoplayer2.video.VideoSize mediaLoadData) {
     }
 
     @Override
-    public final void L(K_2 metadata) {
+    public final void onPlaybackParametersChanged(PlaybackParameters metadata) {
     }
 
     @Override
-    public final void i(List cueGroup) {
+    public final void onStaticMetadataChanged(List cueGroup) {
     }
 
     @Override
-    public final void q(List cues) {
+    public final void onCues(List cues) {
     }
 
     @Override
-    public final void R(d1.a_2 audioAttributes) {
+    public final void onMetadata(com.google.android.exoplayer2.metadata.Metadata audioAttributes) {
     }
 
     @Override
-    public final void b(boolean volume) {
+    public final void onSkipSilenceEnabledChanged(boolean volume) {
     }
 }

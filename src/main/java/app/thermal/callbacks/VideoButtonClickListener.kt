@@ -20,7 +20,7 @@ class VideoButtonClickListener(
             1 -> {
                 activity.exoPlayer?.apply {
                     pause()
-                    if (player.playbackInfo.state == 3 && isPlaying() && currentPosition() == 0) {
+                    if (playbackState == 3 && isPlaying && currentPosition == 0L) {
                         activity.binding.playButton.performClick()
                     }
                 }
@@ -43,7 +43,7 @@ class VideoButtonClickListener(
                     // Saving uses saveInvertFilter, which InvertSwitchListener keeps at the same
                     // scale as the preview filter.
                     filter = activity.saveInvertFilter
-                    callback = VideoSaveCallback(activity, outputPath)
+                    callback = ExportProgressListener(activity, outputPath)
                     // A single-thread executor runs queued processing tasks one at a time, off the
                     // UI thread.
                     if (executor == null) {
@@ -55,12 +55,12 @@ class VideoButtonClickListener(
             else -> {
                 activity.exoPlayer?.apply {
                     if (activity.isActive) {
-                        setPlaybackEnabled(false)
+                        playWhenReady = false
                         activity.binding.overlay.visibility = View.VISIBLE
                         activity.isActive = false
                     } else {
-                        setPlaybackEnabled(true)
-                        activity.exoPlayer?.setPlaybackEnabled(true)
+                        playWhenReady = true
+                        activity.exoPlayer?.playWhenReady = true
                         activity.binding.overlay.visibility = View.GONE
                         activity.isActive = true
                     }

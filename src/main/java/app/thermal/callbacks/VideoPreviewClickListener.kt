@@ -56,7 +56,7 @@ class VideoPreviewClickListener(
                 2 -> {
                     AlertDialog.Builder(this, R.style.AlertDialogCustomDelete)
                         .setMessage(getString(R.string.delete_thermal_vision_message))
-                        .setPositiveButton(getString(R.string.yes), DecodeState2Listener(this, 1))
+                        .setPositiveButton(getString(R.string.yes), PreviewDeleteDialogListener(this, 1))
                         .setNegativeButton(
                             getString(R.string.cancel),
                             PreviewDialogClickListener(1)
@@ -72,7 +72,7 @@ class VideoPreviewClickListener(
                 else -> {
                     // this@with is the activity, because inside apply `this` is the dialog.
                     InfoDialog(this).apply {
-                        bindFile(File(this@with.videoPath), false)
+                        showFileInfo(File(this@with.videoPath), false)
                         show()
                     }
                 }

@@ -15,13 +15,13 @@ class VideoSeekBarListener(val activity: ThermalVideoActivity): SeekBar.OnSeekBa
                     // When progress reaches max, playback seeks to 0 and the play button is
                     // clicked.
                     if (position == binding.seekBar.max) {
-                        exoPlayer?.x(exoPlayer!!.j(), 0)
+                        exoPlayer?.seekTo(exoPlayer!!.currentWindowIndex, 0)
                         binding.playButton.performClick()
                     }
                 }
                 if (fromUser) {
                     // Position is scaled by 1000 for the seek, so position 12 seeks to 12000.
-                    exoPlayer?.x(exoPlayer!!.j(), position.toLong() * 1000)
+                    exoPlayer?.seekTo(exoPlayer!!.currentWindowIndex, position.toLong() * 1000)
                 }
             }
         }

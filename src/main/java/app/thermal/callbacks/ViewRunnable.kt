@@ -1,7 +1,9 @@
 package app.thermal.callbacks
 
-import K.J_2
-import K.P_2
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat as P_2
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -10,7 +12,7 @@ import android.view.View
 import android.view.Window
 import android.view.inputmethod.InputMethodManager
 import com.talletix.thermaleffect.ui.activity.CameraActivity
-import java.util.WeakHashMap
+import com.google.android.exoplayer2.util.Util
 
 /**
  * The constructor is private. Each public constructor fixes mode 0, 1 or 2 with the target type
@@ -41,15 +43,14 @@ class ViewRunnable private constructor(
             }
             1 -> {
                 val listener = c as N0.l_2.a_2
-                val atomic = z1.x_2.a
+                val atomic = Util.SDK_INT
                 val mDecoder = listener.b
-                // The flag is passed straight to mDecoder.b.
-                mDecoder.b(b)
+                // The flag is passed straight to the listener's onSkipSilenceEnabledChanged.
+                mDecoder.onSkipSilenceEnabledChanged(b)
             }
             else -> {
                 val view = c as View
                 if (b) {
-                    val insetsCache: WeakHashMap<View, J_2> = K.D_2.a
                     var controller: P_2? = null
                     if (Build.VERSION.SDK_INT < 30) {
                         // Walk up the context wrappers to the hosting activity's window.
@@ -69,12 +70,12 @@ class ViewRunnable private constructor(
                     } else {
                         // On API 30 and above, the controller comes from the view itself instead
                         // of an activity window.
-                        controller = K.D_2.j_2.c(view)
+                        controller = ViewCompat.getWindowInsetsController(view)
                     }
-                    // With a controller, c() handles the request and the InputMethodManager path
-                    // is skipped.
+                    // With a controller, show(ime()) handles the request and the InputMethodManager
+                    // path is skipped.
                     if (controller != null) {
-                        controller.a.c()
+                        controller.show(WindowInsetsCompat.Type.ime())
                         return
                     }
                 }
@@ -84,12 +85,12 @@ class ViewRunnable private constructor(
                 if (sdkInt >= 23) {
                     // On API 23 and above, the service is looked up by class. Otherwise its name
                     // comes from a class-to-name map, and a missing name leaves the manager null.
-                    manager = A.a_2.b_2.b(context, InputMethodManager::class.java)
+                    manager = ContextCompat.getSystemService(context, InputMethodManager::class.java)
                 } else {
                     val serviceName: String? = if (sdkInt >= 23) {
-                        A.a_2.b_2.c(context, InputMethodManager::class.java)
+                        ContextCompat.getSystemServiceName(context, InputMethodManager::class.java)
                     } else {
-                        A.a_2.c_2.a[InputMethodManager::class.java]
+                        ContextCompat.getSystemServiceName(context, InputMethodManager::class.java)
                     }
                     manager = if (serviceName != null) context.getSystemService(serviceName) else null
                 }

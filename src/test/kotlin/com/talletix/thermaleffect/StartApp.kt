@@ -14,18 +14,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 
 /**
  * The README's start command: starts the app as a tap on its icon does (Robolectric creates
  * MyApplication, then the launcher activity of the manifest starts), follows each screen that
- * opens the next one while the main looper runs until idle, then saves what the screen shows as
+ * opens the next one while the main looper runs until idle (2 s of its clock each), then saves what the screen shows as
  * target/screen.png and prints the texts on it. Not a test: its name keeps it out of the suite.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = com.talletix.thermaleffect.utils.MyApplication::class)
 class StartApp {
     @Test
     fun start() {
@@ -36,7 +39,7 @@ class StartApp {
             println("start: ${intent.component?.className}")
             val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
             activity = Robolectric.buildActivity(cls, intent).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             intent = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
         }
         val shown = activity!!.window.decorView

@@ -5,8 +5,11 @@ import app.language.LanguageModel
 import java.util.Locale
 import util.LocaleUtils
 
-class MyApplication : Application() {
+open class MyApplication : Application() {
 
+    /** The languages the user can choose from, in the order the saved LANGUAGE_POS indexes. */
+    lateinit var languages: List<LanguageModel>
+        private set
 
     override fun onCreate() {
         super.onCreate()
@@ -57,6 +60,7 @@ class MyApplication : Application() {
         languageModel.name = "Chinese Traditional"
         languageModel.code = "zh-rTW"
         languages.add(languageModel)
+        this.languages = languages
         // With no saved position, index 0 selects English. A saved index outside this list throws
         // here.
         val languageCode = languages[getSharedPreferences("Thermal Effect", MODE_PRIVATE).getInt(

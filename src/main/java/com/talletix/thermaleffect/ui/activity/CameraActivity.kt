@@ -25,15 +25,15 @@ import androidx.cardview.widget.CardView
 import androidx.viewbinding.ViewBindings
 import app.camera.CameraCallback
 import app.camera.GPUCameraRecorder
-import app.camera.RecorderWorker
+import app.camera.CameraSession
 import app.thermal.callbacks.CameraActivityRunnable
 import app.thermal.callbacks.CameraClickListener
 import app.thermal.callbacks.MediaScanListener
 import app.thermal.callbacks.StickySwitchListener
 import app.thermal.callbacks.ViewRunnable
-import views.CardDialogBinding
-import gl.SampleGLView
-import render.QueueEventTask
+import com.talletix.thermaleffect.databinding.CardDialogBinding
+import preview.CameraPreviewView
+import rendering.RendererTask
 import filter.InvertFilter
 import databinding.ActivityCameraBinding
 import com.talletix.thermaleffect.R
@@ -44,7 +44,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.nio.charset.Charset
 import streams.StreamReader
-import util.TextMerger
+import texts.TextMerger
 
 /**
  * Full-screen camera screen. The preview is built in onResume and torn down in onStop, so each
@@ -58,11 +58,11 @@ class CameraActivity : AppCompatActivity() {
     var recording = false
 
     lateinit var recorder: GPUCameraRecorder
-    lateinit var glView: SampleGLView
-    var cameraFacing = 0
+    lateinit var glView: CameraPreviewView
+    var cameraFacing = 2
 
     var maxDuration = 0
-    val videoWidth = 1280
+    var videoWidth = 1280
     val videoHeight = 720
 
     var stopRequested = false
@@ -159,15 +159,15 @@ class CameraActivity : AppCompatActivity() {
         }
         // The codes 0 to 4 select the CameraClickListener action. They are not assigned in button
         // order.
-        binding.firstButton.setOnClickListener(CameraClickListener(this, 0))
+        binding.closeButton.setOnClickListener(CameraClickListener(this, 0))
 
-        binding.thirdButton.setOnClickListener(CameraClickListener(this, 1))
+        binding.audioButton.setOnClickListener(CameraClickListener(this, 1))
 
-        binding.fifthButton.setOnClickListener(CameraClickListener(this, 2))
+        binding.cameraSwitchButton.setOnClickListener(CameraClickListener(this, 2))
 
-        binding.secondButton.setOnClickListener(CameraClickListener(this, 3))
+        binding.recordButton.setOnClickListener(CameraClickListener(this, 3))
 
-        binding.fourthButton.setOnClickListener(CameraClickListener(this, 4))
+        binding.pauseButton.setOnClickListener(CameraClickListener(this, 4))
 
         progressDialog = Dialog(this)
         val c = CardDialogBinding.bind(LayoutInflater.from(this).inflate(R.layout.card_dialog, null))
@@ -190,7 +190,7 @@ class CameraActivity : AppCompatActivity() {
         progressDialog.setCanceledOnTouchOutside(false)
         // The user cannot dismiss the dialog. onPreviewStarted dismisses it.
         progressDialog.setCancelable(false)
-        (c.label as TextView).text = "Saving..."
+        (c.messageText as TextView).text = "Saving..."
     }
 
     /**
@@ -212,20 +212,23 @@ class CameraActivity : AppCompatActivity() {
         } catch (e: Exception) {
             Log.d("TAG", "RuntimeException: stop() is called immediately after start()")
         }
-        recorder.previewRenderer?.let {
-            val t = QueueEventTask(0, it)
-            it.surfaceView.queueEvent(t)
+        recorder.renderer?.let {
+            val t = RendererTask(it, null, 0)
+            it.glSurfaceView.queueEvent(t)
             // The reference is cleared after queuing, so a second release skips this block.
-            recorder.previewRenderer = null
+            recorder.renderer = null
         }
         recorder.cameraHandler?.apply {
             // Message 2 is sent while holding the handler's lock.
             synchronized(recorder.cameraHandler!!) {
                 sendEmptyMessage(2)
-                val worker = target as RecorderWorker
+                val worker = target as CameraSession?
             }
         }
-        binding.previewContainer.removeView(glView)
+        timerHandler.removeCallbacks(timerTask)
+        // Not a switch: the camera is not reopened when its thread ends (a switch sets it again).
+        recording = false
+        binding.wrapView.removeView(glView)
     }
 
     fun startPreview() {
@@ -280,7 +283,7 @@ class CameraActivity : AppCompatActivity() {
         // 1080.
         val v = metrics.widthPixels / 2 * 2
         val v1 = metrics.heightPixels / 2 * 2
-        val i = filterMode
+        val i = cameraFacing
         val systemService = getSystemService(CAMERA_SERVICE)
         var degrees = 0
         real =
@@ -326,8 +329,8 @@ class CameraActivity : AppCompatActivity() {
             val seconds = (recordingTime / 1000).toInt()
             val minutes = seconds / 60
             val hour = minutes / 60
-            binding.tvTimer.text =  if (hour > 0) "${String.format("%02d", hour).toString()}:${String.format("%02d", minutes % 60).toString()}${":"}${String.format("%02d", seconds % 60)}" else "${String.format("%02d", minutes).toString()}${":"}${String.format("%02d", seconds % 60)}"
-            timerHandler.postDelayed(this, 0)
+            binding.timerView.text =  if (hour > 0) "${String.format("%02d", hour).toString()}:${String.format("%02d", minutes % 60).toString()}${":"}${String.format("%02d", seconds % 60)}" else "${String.format("%02d", minutes).toString()}${":"}${String.format("%02d", seconds % 60)}"
+            timerHandler.postDelayed(this, 500)
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.viewbinding.ViewBindings
-import bindings.BannerListener
+import bindings.GenericBinding
 import app.thermal.callbacks.MultiActionClickListener
 
 /**
@@ -19,7 +19,7 @@ class DisclaimerActivity : AppCompatActivity() {
         const val INITIAL_STATE = 0
     }
 
-    lateinit var binding: BannerListener
+    lateinit var binding: GenericBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,10 +31,10 @@ class DisclaimerActivity : AppCompatActivity() {
         ViewBindings.findChildViewById<TextView>(view, 2131296802)
             ?: throw missingViewError(view, 2131296802)
         val layout = view as LinearLayout
-        binding = BannerListener(11, toolbar, layout)
+        binding = GenericBinding(11, toolbar, layout)
         setContentView(layout)
-        setSupportActionBar(binding.toolbar as Toolbar)
-        (binding.toolbar as Toolbar).setNavigationOnClickListener(MultiActionClickListener(0, this))
+        setSupportActionBar(binding.primary as Toolbar)
+        (binding.primary as Toolbar).setNavigationOnClickListener(MultiActionClickListener(0, this))
     }
 
     private fun missingViewError(view: View, id: Int) =

@@ -1,8 +1,8 @@
 package com.talletix.thermaleffect.ui.activity
 
-import A1.MultiCallback
-import D2.ImagePreviewAdListener
-import D2.ImagePreviewClickListener
+import app.preview.DecodeBuffer
+import app.thermal.callbacks.ImagePreviewAdListener
+import app.thermal.callbacks.ImagePreviewClickListener
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
@@ -20,19 +20,19 @@ import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.IronSourceBannerLayout
 import com.talletix.thermaleffect.R
 import com.talletix.thermaleffect.ui.dialog.ProgressDialog
-import j.ViewBindings
+import androidx.viewbinding.ViewBindings
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import java.io.File
-import p2.DecodeState
-import p2.DecodeState2
 import z2.DialogInfoBinding
 
 class ImagePreviewActivity : AppCompatActivity() {
 
-    private var videoPath  : String = ""
-    private var videoUri : Uri? = null
-    private val  handler = Handler()
-    private val dismissProgressTask = DismissProgressTask()
-    private var reviewManager: DecodeState? = null
+    var videoPath  : String = ""
+    lateinit var uri : Uri
+    @JvmField val  handler = Handler()
+    @JvmField val dismissProgressTask = DismissProgressTask()
+    lateinit var reviewManager: ReviewManager
 
     lateinit var binding: DialogInfoBinding
         private set
@@ -71,15 +71,10 @@ class ImagePreviewActivity : AppCompatActivity() {
         val file = File(videoPath)
         // FileProvider throws IllegalArgumentException when the file lies outside the paths
         // configured for the "<package>.provider" authority.
-        videoUri = FileProvider.getUriForFile(this, authority, file)
+        uri = FileProvider.getUriForFile(this, authority, file)
 
         intent.getBooleanExtra("FROM_CREATION", false)
-        reviewManager =
-            DecodeState(
-                DecodeState2(
-                    applicationContext ?: this@ImagePreviewActivity
-                )
-            )
+        reviewManager = ReviewManagerFactory.create(applicationContext ?: this@ImagePreviewActivity)
 
         setSupportActionBar(binding.thirdView as Toolbar)
 
@@ -102,8 +97,7 @@ class ImagePreviewActivity : AppCompatActivity() {
         IronSource.setMetaData("Facebook_IS_CacheFlag", "ALL")
         IronSource.loadInterstitial()
         IronSource.setLevelPlayInterstitialListener(ImagePreviewAdListener(this, 1))
-        // Not null here, since it was assigned just above.
-        reviewManager!!.requestReviewFlow().addOnCompleteListener(MultiCallback(1, this))
+        reviewManager.requestReviewFlow().addOnCompleteListener(DecodeBuffer(1, this))
         // The saving dialog shown above stays up for at most 30 seconds unless something dismisses
         // it sooner.
         this.handler.postDelayed(dismissProgressTask, 30000L)

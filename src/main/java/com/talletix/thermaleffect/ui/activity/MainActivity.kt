@@ -1,7 +1,6 @@
 package com.talletix.thermaleffect.ui.activity
 
-import A3.PermissionChecker
-import C0.BannerListener
+import ads.BannerListener
 import D2.MainActivityClickHandler
 import D2.MainActivityResultHandler
 import android.app.Activity
@@ -20,31 +19,29 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
-import androidx.fragment.app.k_2
-import b.GetContentContract
-import b.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 import com.ironsource.mediationsdk.ISBannerSize
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.IronSourceBannerLayout
 import com.talletix.thermaleffect.R
 import com.talletix.thermaleffect.ui.dialog.ProgressDialog
-import j.ViewBindings
+import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import pub.devrel.easypermissions.AppSettingsDialogHolderActivity
+import pub.devrel.easypermissions.AppSettingsDialog
+import pub.devrel.easypermissions.EasyPermissions
+import pub.devrel.easypermissions.helper.PermissionHelper
 import z2.DialogInfoBinding
-import z3.AppSettingsDialog
-import z3.PermissionHelper
 
-class MainActivity : AppCompatActivity(), PermissionHelper.PermissionCallbacks {
+class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
 
     /**
      * These launchers are registered during construction, and the two below during onCreate. Both
      * happen before the activity is STARTED, which registerForActivityResult requires.
      */
-    val cameraLauncher  = this.registerForActivityResult(StartActivityContract(), MainActivityResultHandler(this, 2))
+    val cameraLauncher  = this.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainActivityResultHandler(this, 2))
 
-    val galleryLauncher  = this.registerForActivityResult(StartActivityContract(), MainActivityResultHandler(this, 3))
+    val galleryLauncher  = this.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainActivityResultHandler(this, 3))
 
     lateinit var binding: DialogInfoBinding
     private  set
@@ -78,9 +75,9 @@ class MainActivity : AppCompatActivity(), PermissionHelper.PermissionCallbacks {
         this.setContentView(this.binding.root as LinearLayout)
         this.context = this
 
-        imageLauncher = this.registerForActivityResult(GetContentContract(), MainActivityResultHandler(this, 0))
+        imageLauncher = this.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainActivityResultHandler(this, 0))
 
-        videoLauncher = this.registerForActivityResult(GetContentContract(), MainActivityResultHandler(this, 1))
+        videoLauncher = this.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainActivityResultHandler(this, 1))
 
 
         (binding.firstView as CardView).setOnClickListener(MainActivityClickHandler(this, 0))
@@ -170,7 +167,7 @@ class MainActivity : AppCompatActivity(), PermissionHelper.PermissionCallbacks {
         super.onRequestPermissionsResult(i, permissions, grantResults)
         // An empty result array, as when the request is interrupted, is ignored entirely.
         if (grantResults.isNotEmpty()) {
-            PermissionHelper.onRequestPermissionsResult(i, permissions, grantResults, this)
+            EasyPermissions.onRequestPermissionsResult(i, permissions, grantResults, this)
             // 0 is PERMISSION_GRANTED. Request code 3 reads two results, so it expects both of its
             // permissions to be granted.
             if (i == 1 && grantResults[0] == 0) {
@@ -186,16 +183,16 @@ class MainActivity : AppCompatActivity(), PermissionHelper.PermissionCallbacks {
     override fun shouldShowRequestPermissionRationale(permission: String): Boolean =
         false
 
-    override fun onPermissionsGranted(list: ArrayList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, list: MutableList<String>) {
     }
 
     /**
      * Nothing opens if every denied permission can still show a rationale.
      */
-    override fun onPermissionsDenied(perms: List<String>) {
-        val checker = PermissionChecker.newInstance(this)
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+        val checker = PermissionHelper.newInstance(this)
         for (next in perms) {
-            if (checker.shouldShowRationale(next)) {
+            if (checker.shouldShowRequestPermissionRationale(next)) {
                 continue
             }
             // No rationale may be shown for this permission, so send the user to the app settings dialog
@@ -203,17 +200,10 @@ class MainActivity : AppCompatActivity(), PermissionHelper.PermissionCallbacks {
             val title = if (TextUtils.isEmpty(null)) getString(2131886288) else null
             val positiveButton = if (TextUtils.isEmpty(null)) getString(android.R.string.ok) else null
             val negativeButton = if (TextUtils.isEmpty(null)) getString(android.R.string.cancel) else null
-            // The dialog's request code, 16061, becomes the startActivityForResult code below.
-            val settingsDialog = AppSettingsDialog(this, rationale, title, positiveButton, negativeButton, 16061)
-            val intent = Intent(settingsDialog.context, AppSettingsDialogHolderActivity::class.java)
-            intent.putExtra("extra_app_settings", settingsDialog)
-            val host = settingsDialog.activityOrFragment
-            val requestCode = settingsDialog.requestCode
-            if (host is Activity) {
-                host.startActivityForResult(intent, requestCode)
-            } else if (host is k_2) {
-                host.R(requestCode, intent)
-            }
+            // The dialog's request code, 16061, is the code its result comes back with.
+            AppSettingsDialog.Builder(this).setRationale(rationale).setTitle(title)
+                .setPositiveButton(positiveButton).setNegativeButton(negativeButton)
+                .setRequestCode(16061).build().show()
             // Opens at most one settings dialog per denial callback.
             break
         }

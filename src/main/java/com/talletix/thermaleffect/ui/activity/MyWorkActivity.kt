@@ -11,7 +11,8 @@ import android.widget.LinearLayout
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.B_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 
@@ -20,8 +21,10 @@ import com.ironsource.mediationsdk.ISBannerSize
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.IronSourceBannerLayout
 import com.talletix.thermaleffect.R
+import com.talletix.thermaleffect.ui.fragment.WorkListFragment
 
-import viewlookup.ViewLookup
+import android.view.View
+import androidx.viewbinding.ViewBindings
 
 class MyWorkActivity : AppCompatActivity() {
 
@@ -39,16 +42,16 @@ class MyWorkActivity : AppCompatActivity() {
         // Binds the layout's views, reporting the first one that is missing
         binding = run {
             var id = R.id.adLayout
-            val adLayout = ViewLookup.findChildById(view, id) as FrameLayout?
+            val adLayout = ViewBindings.findChildViewById<View>(view, id) as FrameLayout?
             if (adLayout != null) {
                 id = R.id.tab
-                val tab = ViewLookup.findChildById(view, id) as TabLayout?
+                val tab = ViewBindings.findChildViewById<View>(view, id) as TabLayout?
                 if (tab != null) {
                     id = R.id.toolbar
-                    val toolbar = ViewLookup.findChildById(view, id) as Toolbar?
+                    val toolbar = ViewBindings.findChildViewById<View>(view, id) as Toolbar?
                     if (toolbar != null) {
                         id = R.id.viewPager
-                        val viewPager = ViewLookup.findChildById(view, id) as ViewPager?
+                        val viewPager = ViewBindings.findChildViewById<View>(view, id) as ViewPager?
                         if (viewPager != null) {
                             return@run MyWorkBinding(view as LinearLayout, adLayout, tab, toolbar, viewPager)
                         }
@@ -105,8 +108,13 @@ class MyWorkActivity : AppCompatActivity() {
         }
     }
 
-    class WorkPagerAdapter(fm: FragmentManager) : B_2(fm) {
+    class WorkPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         lateinit var context : Context
+
+        /** Page 0 lists the saved photos, page 1 the saved videos. */
+        override fun getItem(position: Int): Fragment = WorkListFragment.newInstance(position == 1)
+
+        override fun getCount(): Int = 2
         /**
          * Position 0 is titled "saved"; every other position, including out-of-range ones, gets
          * the frame_video title.

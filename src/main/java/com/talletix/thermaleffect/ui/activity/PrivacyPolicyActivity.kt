@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar
 
 import com.talletix.thermaleffect.R
 
-import viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 import policybinding.PrivacyPolicyBinding
 
@@ -39,13 +39,13 @@ class PrivacyPolicyActivity : AppCompatActivity() {
         // Binds the layout's views, reporting the first one that is missing
         binding = run {
             var id = R.id.pbLoading
-            val pbLoading = ViewLookup.findChildById(view, id) as ProgressBar?
+            val pbLoading = ViewBindings.findChildViewById<View>(view, id) as ProgressBar?
             if (pbLoading != null) {
                 id = R.id.tbPrivacy
-                val tbPrivacy = ViewLookup.findChildById(view, id) as Toolbar?
+                val tbPrivacy = ViewBindings.findChildViewById<View>(view, id) as Toolbar?
                 if (tbPrivacy != null) {
                     id = R.id.webView
-                    val webView = ViewLookup.findChildById(view, id) as WebView?
+                    val webView = ViewBindings.findChildViewById<View>(view, id) as WebView?
                     if (webView != null) {
                         return@run PrivacyPolicyBinding(view as LinearLayout, pbLoading, tbPrivacy, webView)
                     }

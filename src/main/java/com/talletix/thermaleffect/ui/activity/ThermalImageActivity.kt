@@ -1,6 +1,6 @@
 package com.talletix.thermaleffect.ui.activity
 
-import dialogbinding.CardDialogBinding
+import com.talletix.thermaleffect.databinding.CardDialogBinding
 
 import app.thermal.callbacks.ThermalImageClickListener
 import app.thermal.callbacks.ImageFilterSwitchListener
@@ -30,7 +30,8 @@ import com.talletix.thermaleffect.R
 
 import io.ghyeok.stickyswitch.widget.StickySwitch
 
-import viewlookup.ViewLookup
+import android.view.View
+import androidx.viewbinding.ViewBindings
 
 import java.io.File
 import java.io.IOException
@@ -73,11 +74,11 @@ class ThermalImageActivity : AppCompatActivity() {
     lateinit var binding: ImageViewBinding
     private lateinit var banner: IronSourceBannerLayout
     lateinit var progressDialog: Dialog
-     var imageProcessor: ImageFinalFilter? = null
+    lateinit var imageFinalFilter: ImageFinalFilter
     @JvmField
     var videoPath = ""
-    private lateinit var fileUri: Uri
-    private var processedText: String = ""
+    lateinit var uri: Uri
+    var processedText: String = ""
 
     /**
      * lfi() is implemented in the native library loaded in the companion.
@@ -90,19 +91,19 @@ class ThermalImageActivity : AppCompatActivity() {
         // Binds the layout's views, reporting the first one that is missing
         binding = run {
             var id = R.id.adLayout
-            val adLayout = ViewLookup.findChildById(view, id) as FrameLayout?
+            val adLayout = ViewBindings.findChildViewById<View>(view, id) as FrameLayout?
             if (adLayout != null) {
                 id = R.id.noiseImage
-                val noiseImage = ViewLookup.findChildById(view, id) as GPUImageView?
+                val noiseImage = ViewBindings.findChildViewById<View>(view, id) as GPUImageView?
                 if (noiseImage != null) {
                     id = R.id.btnSave
-                    val btnSave = ViewLookup.findChildById(view, id) as ImageView?
+                    val btnSave = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                     if (btnSave != null) {
                         id = R.id.stickySwitch
-                        val stickySwitch = ViewLookup.findChildById(view, id) as StickySwitch?
+                        val stickySwitch = ViewBindings.findChildViewById<View>(view, id) as StickySwitch?
                         if (stickySwitch != null) {
                             id = R.id.toolbarImage
-                            val toolbar = ViewLookup.findChildById(view, id) as Toolbar?
+                            val toolbar = ViewBindings.findChildViewById<View>(view, id) as Toolbar?
                             if (toolbar != null) {
                                 return@run ImageViewBinding(
                                     view as LinearLayout, adLayout, noiseImage, btnSave, stickySwitch, toolbar
@@ -121,7 +122,7 @@ class ThermalImageActivity : AppCompatActivity() {
         // must sit under one of its paths, or getUriForFile throws.
         val authority = "$packageName.provider"
         val file = File(videoPath)
-        fileUri = FileProvider.getUriForFile(this, authority, file)
+        uri = FileProvider.getUriForFile(this, authority, file)
         val input = resources.openRawResource(R.raw.e)
         try {
             val string = StreamReader.readText(input, Charset.defaultCharset())
@@ -133,7 +134,7 @@ class ThermalImageActivity : AppCompatActivity() {
         }
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { finish() }
-        StickySwitch.i(binding.stickySwitch, StickySwitch.b_2.RIGHT)
+        binding.stickySwitch.setDirection(StickySwitch.Direction.RIGHT)
         binding.noiseImage.viewTreeObserver.addOnGlobalLayoutListener(
             ImageLayoutListener(this)
         )
@@ -169,7 +170,7 @@ class ThermalImageActivity : AppCompatActivity() {
             // up until code dismisses it.
             it.setCanceledOnTouchOutside(false)
             it.setCancelable(false)
-            binding.message.text = "Saving..."
+            binding.messageText.text = "Saving..."
         }
 
         binding.btnSave.setOnClickListener(ThermalImageClickListener(this, 1))
@@ -188,7 +189,7 @@ class ThermalImageActivity : AppCompatActivity() {
         // As on every resume, the new banner goes at index 0 of adLayout and is destroyed in
         // onPause.
         binding.adLayout.addView(banner, Companion.INITIAL_VALUE, layout)
-        banner.levelPlayBannerListener = BannerListener(3, this)
+        banner.levelPlayBannerListener = BannerListener(4, this)
         IronSource.loadBanner(banner)
     }
 

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.language3.LanguageListAdapter
-import com.talletix.thermaleffect.utils.BannerListener
+import ads.BannerListener
 
 /**
  * Holds an adapter and a banner listener for callers to set. When registered as an observer, it

@@ -16,15 +16,15 @@ import com.talletix.thermaleffect.databinding.CardDialogBinding
  */
 class ProgressDialog(context: Context) : Dialog(context), DefaultLifecycleObserver {
 
-    lateinit var dialogProgressBinding: CardDialogBinding
+    lateinit var binding: CardDialogBinding
 
 
     init {
         if (context is AppCompatActivity) {
             context.lifecycle.addObserver(this)
         }
-        dialogProgressBinding = CardDialogBinding.inflate(layoutInflater)
-        setContentView(dialogProgressBinding.root)
+        binding = CardDialogBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         window!!.apply {
             clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
             setBackgroundDrawableResource(android.R.color.transparent)

@@ -1,0 +1,5 @@
+// Stand-in for Amazon DTB's DTBAdBaseBannerListener (ad service; not served): only the members the ad-quality SDK uses.
+package com.amazon.device.ads;
+
+public interface DTBAdBaseBannerListener {
+}

@@ -1,0 +1,8 @@
+// Stand-in for FiveAd (LINE)'s FiveAdCustomLayout (ad service; not served): only the members the ad-quality SDK uses.
+package com.five_corp.ad;
+
+public class FiveAdCustomLayout {
+    public String getAdvertiserName() {
+        return null;
+    }
+}

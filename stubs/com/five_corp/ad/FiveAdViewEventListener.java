@@ -1,0 +1,5 @@
+// Stand-in for FiveAd (LINE)'s FiveAdViewEventListener (ad service; not served): only the members the ad-quality SDK uses.
+package com.five_corp.ad;
+
+public interface FiveAdViewEventListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Digital Turbine Inneractive's InneractiveFullscreenUnitController (ad service; not served): only the members the ad-quality SDK uses.
+package com.fyber.inneractive.sdk.external;
+
+public class InneractiveFullscreenUnitController {
+}

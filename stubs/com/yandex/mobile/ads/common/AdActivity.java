@@ -1,0 +1,5 @@
+// Stand-in for Yandex Mobile Ads's AdActivity (ad service; not served): only the members the ad-quality SDK uses.
+package com.yandex.mobile.ads.common;
+
+public class AdActivity {
+}

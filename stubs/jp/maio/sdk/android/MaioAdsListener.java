@@ -1,0 +1,5 @@
+// Stand-in for maio's MaioAdsListener (ad service; not served): only the members the ad-quality SDK uses.
+package jp.maio.sdk.android;
+
+public class MaioAdsListener {
+}
