@@ -14,7 +14,7 @@ final class AdEntryRegistry$1 extends BaseTask {
     }
 
     @Override
-    public final void execute() {
+    public final void run() {
         // Loads the named entry with the device info. A missing entry or a cleared registry makes
         // this do nothing.
         AdEntry entry = AdEntryRegistry.getEntry(this.registry, this.name);

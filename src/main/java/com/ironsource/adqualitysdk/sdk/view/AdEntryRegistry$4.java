@@ -8,7 +8,7 @@ final class AdEntryRegistry$4 extends BaseTask {
     }
 
     @Override
-    public final void execute() {
+    public final void run() {
         // The map is emptied before being dropped, so any other holder of it also sees it empty.
         // After this, getEntry returns null.
         AdEntryRegistry.getEntries(this.registry).clear();

@@ -12,7 +12,7 @@ final class AdEntryRegistry$5 extends BaseTask {
     }
 
     @Override
-    public final void execute() {
+    public final void run() {
         // The status callback is attached only if the named entry still exists. Otherwise this
         // code never calls it.
         AdEntry entry = AdEntryRegistry.getEntry(this.registry, this.name);

@@ -55,9 +55,9 @@ public final class AdEventDispatcher {
     }
 
     public final void postEvent(final String event, final JSONObject data) {
-        this.handler.post(new TaskRunnable() {
+        this.handler.post(new BaseTask() {
             @Override
-            public final void execute() {
+            public final void run() {
                 AdEventDispatcher.notifyEvent(AdEventDispatcher.this, event, data);
             }
         });
@@ -140,7 +140,7 @@ public final class AdEventDispatcher {
         Iterator it = new HashSet(this.listeners).iterator();
         index = (count + 65) % 128;
         while (it.hasNext()) {
-            JSONObject handled = ((EventListener) it.next()).handle(event, data);
+            JSONObject handled = ((EventListener) it.next()).onEvent(event, data);
             if (handled != null) {
                 JsonUtils.putAll(data, handled);
             }
@@ -194,7 +194,7 @@ public final class AdEventDispatcher {
         String tag = decodeKey((char) (KeyEvent.getMaxKeyCode() >> 16), "", "", 1174226810 - (ViewConfiguration.getTapTimeout() >> 16), "").intern();
         char keyRepeatTimeout = (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16);
         float fLength = PointF.length(0.0f, 0.0f);
-        Logger.logDebugQuiet(tag, decodeKey(keyRepeatTimeout, "", "", 116881391 - (fLength > 0.0f ? 1 : (fLength == 0.0f ? 0 : -1)), "").intern());
+        AdQualityLogger.logDebugQuiet(tag, decodeKey(keyRepeatTimeout, "", "", 116881391 - (fLength > 0.0f ? 1 : (fLength == 0.0f ? 0 : -1)), "").intern());
     }
 
     public final void notifyAdClosed(JSONObject data) {

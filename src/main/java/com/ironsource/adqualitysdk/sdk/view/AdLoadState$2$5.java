@@ -12,7 +12,7 @@ final class AdLoadState$2$5 extends BaseTask {
     }
 
     @Override
-    public final void execute() {
+    public final void run() {
         AdLoadState$2 parent = this.outer;
         parent.owner.loadAd(parent.request, parent.callback, false);
     }

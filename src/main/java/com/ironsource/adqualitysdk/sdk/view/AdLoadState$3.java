@@ -8,11 +8,11 @@ final class AdLoadState$3 extends BaseTask {
     }
 
     @Override
-    public final void execute() {
+    public final void run() {
         // When the config is disabled, the task is executed directly. Otherwise it is started only
         // if the state is not ready yet, so a ready state does nothing.
         if (!this.state.getInfo().getConfig().isEnabled()) {
-            AdQualityManager.AdLoadState.getTask(this.state).execute();
+            AdQualityManager.AdLoadState.getTask(this.state).run();
         } else {
             if (!this.state.isReady()) {
                 AdQualityManager.AdLoadState.getTask(this.state).start();

@@ -42,9 +42,9 @@ public final class AdQualityController {
     private Map<String, String> stringParams = new HashMap<>();
     private List<DeviceInfo> connectors = new ArrayList<>();
     private Map<String, JSONObject> pendingEvents = new HashMap<>();   // per-key pending event payload
-    private Request factory;
-    private Fallback store = new Fallback();
-    private VariableScope settings = VariableScope.buildRegistry();
+    private RequestSender factory;
+    private Fallback store = new Fallback(new SdkCommands(), new JsonCommands(), new MethodCommands(), new ReflectCommands(), new ReflectFunctions(), new TimerFunctions(), new WebViewBindings());
+    private Context2 settings = Context2.buildRegistry();
     private Map<String, AdInfo2> connectorMap = new HashMap<>();
 
     private boolean started = false;
@@ -53,7 +53,7 @@ public final class AdQualityController {
     private boolean timedOut = false;
     private AdEntryRegistry entryRegistry;
 
-    public AdQualityController(Request request, AdapterRegistryHolder registry, String appKey,
+    public AdQualityController(RequestSender request, EventFactory registry, String appKey,
                                AdEntryRegistry manager, ISAdQualityInitListener listener) {
         factory = request;
         dispatcher = new AdEventDispatcher(TaskRunner.getExecutor(), registry);
@@ -86,7 +86,7 @@ public final class AdQualityController {
 
         });
         AdEntryRegistry registry = entryRegistry;
-        TaskRunner.post(new AdEntryRegistry.ClearTask(registry));
+        TaskRunner.post(new AdEntryRegistry$4(registry));
         entryRegistry = null;
         TaskRunner.execute(new SafeRunnable() {
             @Override
@@ -140,7 +140,7 @@ public final class AdQualityController {
     }
 
     private void loadConnectors(final Context context) {
-        AdQualityLogger.info(decryptString("", (Process.myPid() >> 22) + 38629).intern(),
+        AdQualityLogger.logInfo(decryptString("", (Process.myPid() >> 22) + 38629).intern(),
                 decryptBlocks(new int[]{}, (Process.getThreadPriority(0) + 20 >> 6) + 36).intern()
                         + IronSourceAdQuality.getSDKVersion()
                         + decryptBlocks(new int[]{}, TextUtils.indexOf("", "", 0) + 15).intern());
@@ -176,7 +176,7 @@ public final class AdQualityController {
                     @Override
                     public final void onUpdate() {
                         connectorMap = RemoteConfig.getInstance().getConnectorConfigs();
-                        AdQualityLogger.debug(decodeText(null, true, new int[]{}).intern(), decodeText("", false, new int[]{}).intern());
+                        AdQualityLogger.logDebug(decodeText(null, true, new int[]{}).intern(), decodeText("", false, new int[]{}).intern());
                         flushPendingEvents();
                     }
 
@@ -186,7 +186,7 @@ public final class AdQualityController {
     }
 
     private synchronized void notifyInitResult() {
-        if (timedOut && !entryRegistry.isLoaded()) {
+        if (timedOut && !entryRegistry.allEntriesReady()) {
             getInitListener().adQualitySdkInitFailed(
                     ISAdQualityInitError.CONNECTOR_LOAD_TIMEOUT,
                     decryptString("",
@@ -211,7 +211,7 @@ public final class AdQualityController {
         try {
             return buildEventsJson(getPendingEvents());
         } catch (JSONException e) {
-            AdQualityLogger.error(
+            AdQualityLogger.logThrowable(
                     decryptString("",
                             28288 - ImageFormat.getBitsPerPixel(0)).intern(),
                     decryptBlocks(new int[]{ }, Gravity.getAbsoluteGravity(0, 0) + 31).intern(),
@@ -232,7 +232,7 @@ public final class AdQualityController {
             result.put(decryptString("", (maxVolume > 0.0f ? 1 : maxVolume == 0.0f ? 0 : -1) + 57990).intern(), settingsJson);
         } catch (JSONException e) {
             float complexToFloat = TypedValue.complexToFloat(0);
-            AdQualityLogger.error(
+            AdQualityLogger.logThrowable(
                     decryptString("",
                             28289 - KeyEvent.normalizeMetaState(0)).intern(),
                     decryptString("",
@@ -245,7 +245,7 @@ public final class AdQualityController {
 
     private void recordConnectorEvent(final DeviceInfo connector, final String sdkVersion) {
         final String url = connector.getKey();
-        TaskRunner.post(new AdEntryRegistry.StatusTask(entryRegistry, url,
+        TaskRunner.post(new AdEntryRegistry$5(entryRegistry, url,
                 AdEntry.EntryStatusCallback.LOADED));
         TaskRunner.post(new SafeRunnable() {
             @Override
@@ -275,7 +275,7 @@ public final class AdQualityController {
             }
         }
         for (final DeviceInfo connector : filteredConnectors) {
-            AdQualityLogger.info(
+            AdQualityLogger.logInfo(
                     decryptString("", 28289 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern(),
                     decryptString("", 36821 - Color.green(0)).intern() + connector.getName() + decryptBlocks(new int[]{ }, 9 - TextUtils.lastIndexOf("", '0', 0)).intern());
             String url = connector.getKey();
@@ -310,10 +310,10 @@ public final class AdQualityController {
 
     private void loadConnector(final Context context, final String appKey, final String sdkVersion,
                                final Adapter2 config, final SafeRunnable onDone) {
-        RequestConfig.KeyValuePair initInfo = config.getRequestInfo();
-        final AdapterBase adapter = config.getAdapter();
+        Request initInfo = config.getNamePair();
+        final AdapterBase adapter = config.getProbeResult();
         storeConfigValue(sdkVersion, adapter);
-        TaskRunner.post(new AdEntryRegistry.StatusTask(entryRegistry,
+        TaskRunner.post(new AdEntryRegistry$5(entryRegistry,
                 sdkVersion, AdEntry.EntryStatusCallback.LOADING));
 
         final String url = factory.getCachedOrRequest(initInfo, new Listener() {
@@ -367,7 +367,7 @@ public final class AdQualityController {
     }
 
     private void putFlag(String sdkVersion, JSONObject statusJson) {
-        TaskRunner.post(new AdEntryRegistry.StatusTask(entryRegistry,
+        TaskRunner.post(new AdEntryRegistry$5(entryRegistry,
                 sdkVersion, AdEntry.EntryStatusCallback.DISABLED));
         if (statusJson != null) {
             try {
@@ -427,7 +427,7 @@ public final class AdQualityController {
             json.put(JsonKeys.NAME, result);
         } catch (JSONException e) {
             float minVolume = AudioTrack.getMinVolume();
-            AdQualityLogger.error(decryptString("", (minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1) + 28289).intern(),
+            AdQualityLogger.logThrowable(decryptString("", (minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1) + 28289).intern(),
                     decryptString("", TextUtils.lastIndexOf("", '0', 0, 0) + 6570).intern(),
                     e
             );
@@ -439,7 +439,7 @@ public final class AdQualityController {
         if (candidates == null || candidates.isEmpty() || candidates.get(0) == null) {
             return null;
         }
-        return candidates.get(0).getName();
+        return candidates.get(0).getSdkName();
     }
 
     private DeviceInfo createConnectorFor(Context context, String url, AdapterBase adapter) {
@@ -456,7 +456,7 @@ public final class AdQualityController {
             json.put(JsonKeys.VALUE, connector.getVersion());
         } catch (JSONException e) {
             float complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
-            AdQualityLogger.error(decryptString("", 28289 - (complexToFraction > 0.0f ? 1 : complexToFraction == 0.0f ? 0 : -1)).intern(),
+            AdQualityLogger.logThrowable(decryptString("", 28289 - (complexToFraction > 0.0f ? 1 : complexToFraction == 0.0f ? 0 : -1)).intern(),
                     decryptString("", 6569 - View.getDefaultSize(0, 0)).intern(),
                     e
             );
@@ -481,7 +481,7 @@ public final class AdQualityController {
                 continue;
             }
             entryRegistry.addEntry(sdkVersion);
-            TaskRunner.submit(new SafeRunnable() {
+            TaskRunner.execute(new SafeRunnable() {
                 @Override
                 public final void runSafely() {
                     if (RemoteConfig.getInstance().isConnectorAllowed(sdkVersion, appKey)) {
@@ -538,7 +538,7 @@ public final class AdQualityController {
     // Decodes an obfuscated string constant with a position-dependent XOR.
     private static String decryptString(String text, int key) {
         char[] calcChar = text != null ? text.toCharArray() : null;
-        synchronized (CharDecodeState.LOCK) {
+        synchronized (CharDecodeState.lock) {
             CharDecodeState.key = key;
             char[] out = new char[calcChar.length];
             for (CharDecodeState.index = 0; CharDecodeState.index < calcChar.length; CharDecodeState.index++) {
@@ -553,7 +553,7 @@ public final class AdQualityController {
     private static String decodeText(String text, boolean reverse, int[] args) {
         byte[] calcString = text != null ? text.getBytes(StandardCharsets.ISO_8859_1) : null;
         String result;
-        synchronized (Strings.LOCK) {
+        synchronized (Strings.lock) {
             int start = args[0];
             int length = args[1];
             int shift = args[2];
@@ -602,7 +602,7 @@ public final class AdQualityController {
     private static String decodeChars(int length, byte offset, String text) {
         char[] chars = text != null ? text.toCharArray() : null;
         String result;
-        synchronized (DecoderStateF.LOCK) {
+        synchronized (DecoderStateF.lock) {
             char[] table = pairTable;
             char size = pairModulus;
             char[] out = new char[length];
@@ -623,13 +623,13 @@ public final class AdQualityController {
                         DecoderStateF.secondRow = DecoderStateF.second / size;
                         DecoderStateF.secondColumn = DecoderStateF.second % size;
                         if (DecoderStateF.firstColumn == DecoderStateF.secondColumn) {
-                            DecoderStateF.firstRow = IndexMath.Cyclic.shift(DecoderStateF.firstRow, size, 1, size);
-                            DecoderStateF.secondRow = IndexMath.Cyclic.shift(DecoderStateF.secondRow, size, 1, size);
+                            DecoderStateF.firstRow = Strings.DecoderMath.wrapIndex(DecoderStateF.firstRow, size, 1, size);
+                            DecoderStateF.secondRow = Strings.DecoderMath.wrapIndex(DecoderStateF.secondRow, size, 1, size);
                             out[DecoderStateF.index] = table[DecoderStateF.firstRow * size + DecoderStateF.firstColumn];
                             out[DecoderStateF.index + 1] = table[DecoderStateF.secondRow * size + DecoderStateF.secondColumn];
                         } else if (DecoderStateF.firstRow == DecoderStateF.secondRow) {
-                            DecoderStateF.firstColumn = IndexMath.Cyclic.shift(DecoderStateF.firstColumn, size, 1, size);
-                            DecoderStateF.secondColumn = IndexMath.Cyclic.shift(DecoderStateF.secondColumn, size, 1, size);
+                            DecoderStateF.firstColumn = Strings.DecoderMath.wrapIndex(DecoderStateF.firstColumn, size, 1, size);
+                            DecoderStateF.secondColumn = Strings.DecoderMath.wrapIndex(DecoderStateF.secondColumn, size, 1, size);
                             out[DecoderStateF.index] = table[DecoderStateF.firstRow * size + DecoderStateF.firstColumn];
                             out[DecoderStateF.index + 1] = table[DecoderStateF.secondRow * size + DecoderStateF.secondColumn];
                         } else {
@@ -646,7 +646,7 @@ public final class AdQualityController {
 
     // Decodes an obfuscated string constant with a 16-round Feistel block cipher.
     private static String decryptBlocks(int[] args, int size) {
-        synchronized (BlockCipher.LOCK) {
+        synchronized (BlockCipher.lock) {
             char[] block = new char[4];
             char[] outArray = new char[args.length << 1];
             int[] paramArray = decryptKey.clone();
@@ -659,7 +659,7 @@ public final class AdQualityController {
                 block[3] = (char) args[position + 1];
                 BlockCipher.left = (block[0] << 16) + block[1];
                 BlockCipher.right = (block[2] << 16) + block[3];
-                BlockCipher.reverseKeys(paramArray);
+                BlockCipher.expandKey(paramArray);
                 for (int round = 0; round < 16; round++) {
                     BlockCipher.left ^= paramArray[round];
                     int next = BlockCipher.roundFunction(BlockCipher.left) ^ BlockCipher.right;
@@ -675,7 +675,7 @@ public final class AdQualityController {
                 block[1] = (char) BlockCipher.left;
                 block[2] = (char) (BlockCipher.right >>> 16);
                 block[3] = (char) BlockCipher.right;
-                BlockCipher.reverseKeys(paramArray);
+                BlockCipher.expandKey(paramArray);
                 int outIndex = BlockCipher.index;
                 outArray[outIndex << 1] = block[0];
                 outArray[(outIndex << 1) + 1] = block[1];

@@ -78,7 +78,7 @@ public final class AdQualityLogger {
 
 public static void logDebugFull(String debugTag, String commonTag, String str, Object obj, boolean debugOnly) {
     if (obj != null) {
-        str = builders.BuilderHelper.newBuilder(str).append(decipherMessage("", (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 2833).intern()).append(obj.toString()).toString();
+        str = Strings.DecoderMath.newBuilder(str).append(decipherMessage("", (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 2833).intern()).append(obj.toString()).toString();
         slotCursor = (105 + lastSlot) % 128;
     }
     if (!isLoggingEnabled()) {

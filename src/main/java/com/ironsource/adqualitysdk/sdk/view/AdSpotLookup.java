@@ -209,16 +209,16 @@ public final class AdSpotLookup extends AdapterBase {
     }
 
     @Override
-    public final Map<String, AdapterBase.Invoker> getFunctions() {
-        HashMap<String, AdapterBase.Invoker> map = new HashMap<>();
+    public final Map<String, AdapterBase.Handler2> getMethodHandlers() {
+        HashMap<String, AdapterBase.Handler2> map = new HashMap<>();
         AdSpotLookup self = this;
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         map.put(decode((char) (1 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)),
                 26 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
-                1033 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern(), new AdapterBase.Invoker() {
+                1033 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern(), new AdapterBase.Handler2() {
             @Override
-            public final Object invoke(List<Object> args, ExecutionContext context) {
+            public final Object invoke(List<Object> args, InvocationContext context) {
                 return AdSpotLookup.getCurrentProcessedRequest((InneractiveAdSpot) args.get(0));
             }
         });
@@ -228,9 +228,9 @@ public final class AdSpotLookup extends AdapterBase {
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
         map.put(decode(spotIdSeed, spotIdLength,
                 (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 1060).intern(),
-                new AdapterBase.Invoker() {
+                new AdapterBase.Handler2() {
             @Override
-            public final Object invoke(List<Object> args, ExecutionContext context) {
+            public final Object invoke(List<Object> args, InvocationContext context) {
                 return AdSpotLookup.getSpotId((InneractiveAdRequest) args.get(0));
             }
         });
@@ -240,33 +240,33 @@ public final class AdSpotLookup extends AdapterBase {
         map.put(decode((char) (seedLength > 0.0F ? 1 : seedLength == 0.0F ? 0 : -1),
                 (sizeLength > 0.0F ? 1 : sizeLength == 0.0F ? 0 : -1) + 12,
                 1069 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)).intern(),
-                new AdapterBase.Invoker() {
+                new AdapterBase.Handler2() {
             @Override
-            public final Object invoke(List<Object> args, ExecutionContext context) {
+            public final Object invoke(List<Object> args, InvocationContext context) {
                 return AdSpotLookup.getAdContent((InneractiveAdSpot) args.get(0));
             }
         });
         map.put(decode((char) (TextUtils.indexOf("", '0') + 7540), 14 - (ViewConfiguration.getDoubleTapTimeout() >> 16),
-                Color.red(0) + 1080).intern(), new AdapterBase.Invoker() {
+                Color.red(0) + 1080).intern(), new AdapterBase.Handler2() {
             @Override
-            public final Object invoke(List<Object> args, ExecutionContext context) {
+            public final Object invoke(List<Object> args, InvocationContext context) {
                 return AdSpotLookup.isFullscreenAd((InneractiveAdSpot) args.get(0));
             }
         });
         char videoAdSeed = (char) View.resolveSizeAndState(0, 0, 0);
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
         map.put(decode(videoAdSeed, (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 8,
-                1094 - (ViewConfiguration.getTouchSlop() >> 8)).intern(), new AdapterBase.Invoker() {
+                1094 - (ViewConfiguration.getTouchSlop() >> 8)).intern(), new AdapterBase.Handler2() {
             @Override
-            public final Object invoke(List<Object> args, ExecutionContext context) {
+            public final Object invoke(List<Object> args, InvocationContext context) {
                 return AdSpotLookup.isVideoAd((InneractiveAdSpot) args.get(0));
             }
         });
         map.put(decode((char) (27181 - (ViewConfiguration.getJumpTapTimeout() >> 16)),
                 18 - (android.os.Process.myTid() >> 22), 1103 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern(),
-                new AdapterBase.Invoker() {
+                new AdapterBase.Handler2() {
             @Override
-            public final Object invoke(List<Object> args, ExecutionContext context) {
+            public final Object invoke(List<Object> args, InvocationContext context) {
                 return AdSpotLookup.getClickThroughUrl((InneractiveAdSpot) args.get(0));
             }
         });
@@ -276,31 +276,31 @@ public final class AdSpotLookup extends AdapterBase {
         long layoutChildPosition = ExpandableListView.getPackedPositionForChild(0, 0);
         map.put(decode(layoutSeed, layoutLength,
                 1120 - (layoutChildPosition < 0L ? -1 : layoutChildPosition == 0L ? 0 : 1)).intern(),
-                new AdapterBase.Invoker() {
+                new AdapterBase.Handler2() {
             @Override
-            public final Object invoke(List<Object> args, ExecutionContext context) {
+            public final Object invoke(List<Object> args, InvocationContext context) {
                 return AdSpotLookup.getLayout((InneractiveFullscreenAdActivity) args.get(0));
             }
         });
         map.put(decode((char) KeyEvent.keyCodeFromString(""), 25 - (ViewConfiguration.getPressedStateDuration() >> 16),
-                (ViewConfiguration.getScrollBarSize() >> 8) + 1130).intern(), new AdapterBase.Invoker() {
+                (ViewConfiguration.getScrollBarSize() >> 8) + 1130).intern(), new AdapterBase.Handler2() {
             @Override
-            public final Object invoke(List<Object> args, ExecutionContext context) {
+            public final Object invoke(List<Object> args, InvocationContext context) {
                 return AdSpotLookup.getSelectedUnitController((InneractiveAdSpot) args.get(0));
             }
         });
         map.put(decode((char) (11744 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)),
                 Drawable.resolveOpacity(0, 0) + 28, (ViewConfiguration.getTapTimeout() >> 16) + 1155).intern(),
-                new AdapterBase.Invoker() {
+                new AdapterBase.Handler2() {
             @Override
-            public final Object invoke(List<Object> args, ExecutionContext context) {
+            public final Object invoke(List<Object> args, InvocationContext context) {
                 return AdSpotLookup.getSelectedContentController((InneractiveUnitController) args.get(0));
             }
         });
         map.put(decode((char) (23260 - TextUtils.indexOf("", "", 0, 0)), Color.rgb(0, 0, 0) + 16777233,
-                (ViewConfiguration.getScrollDefaultDelay() >> 16) + 1183).intern(), new AdapterBase.Invoker() {
+                (ViewConfiguration.getScrollDefaultDelay() >> 16) + 1183).intern(), new AdapterBase.Handler2() {
             @Override
-            public final Object invoke(List<Object> args, ExecutionContext context) {
+            public final Object invoke(List<Object> args, InvocationContext context) {
                 return AdSpotLookup.getEventsListener((InneractiveFullscreenVideoContentController) args.get(0));
             }
         });
@@ -308,25 +308,25 @@ public final class AdSpotLookup extends AdapterBase {
         long listenerGroupPosition = ExpandableListView.getPackedPositionForGroup(0);
         map.put(decode((char) ((listenerZoomTimeout < 0L ? -1 : listenerZoomTimeout == 0L ? 0 : 1) + 32170),
                 (listenerGroupPosition < 0L ? -1 : listenerGroupPosition == 0L ? 0 : 1) + 17,
-                1200 - (ViewConfiguration.getTouchSlop() >> 8)).intern(), new AdapterBase.Invoker() {
+                1200 - (ViewConfiguration.getTouchSlop() >> 8)).intern(), new AdapterBase.Handler2() {
             @Override
-            public final Object invoke(List<Object> args, ExecutionContext context) {
+            public final Object invoke(List<Object> args, InvocationContext context) {
                 AdSpotLookup.setEventsListener((InneractiveContentController) args.get(0),
                         (VideoContentListener) args.get(1));
                 return null;
             }
         });
         map.put(decode((char) Color.red(0), KeyEvent.normalizeMetaState(0) + 9,
-                1217 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern(), new AdapterBase.Invoker() {
+                1217 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern(), new AdapterBase.Handler2() {
             @Override
-            public final Object invoke(List<Object> args, ExecutionContext context) {
+            public final Object invoke(List<Object> args, InvocationContext context) {
                 return AdSpotLookup.getAdSpot((InneractiveAdViewUnitController) args.get(0));
             }
         });
         map.put(decode((char) (28460 - KeyEvent.keyCodeFromString("")), 22 - Color.alpha(0),
-                1226 - TextUtils.indexOf("", "", 0, 0)).intern(), new AdapterBase.Invoker() {
+                1226 - TextUtils.indexOf("", "", 0, 0)).intern(), new AdapterBase.Handler2() {
             @Override
-            public final Object invoke(List<Object> args, ExecutionContext context) {
+            public final Object invoke(List<Object> args, InvocationContext context) {
                 return AdSpotLookup.getUnitDisplayType((String) args.get(0));
             }
         });
@@ -334,18 +334,18 @@ public final class AdSpotLookup extends AdapterBase {
         int mraidIdLength = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 20;
         float mraidIdOffset = PointF.length(0.0F, 0.0F);
         map.put(decode(mraidIdSeed, mraidIdLength, (mraidIdOffset > 0.0F ? 1 : mraidIdOffset == 0.0F ? 0 : -1) + 1248)
-                .intern(), new AdapterBase.Invoker() {
+                .intern(), new AdapterBase.Handler2() {
             @Override
-            public final Object invoke(List<Object> args, ExecutionContext context) {
+            public final Object invoke(List<Object> args, InvocationContext context) {
                 return AdSpotLookup.getMraidWebViewId();
             }
         });
         float complexToFloat = TypedValue.complexToFloat(0);
         map.put(decode((char) (52602 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)),
                 TextUtils.indexOf("", "", 0) + 23, 1268 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern(),
-                new AdapterBase.Invoker() {
+                new AdapterBase.Handler2() {
             @Override
-            public final Object invoke(List<Object> args, ExecutionContext context) {
+            public final Object invoke(List<Object> args, InvocationContext context) {
                 return AdSpotLookup.getAdvertiserDomain((ImpressionData) args.get(0));
             }
         });
@@ -513,7 +513,7 @@ public final class AdSpotLookup extends AdapterBase {
     }
 
     @Override
-    public final Class findClass(String name) {
+    public final Class resolveClass(String name) {
         int hashCode = name.hashCode();
         int index = 6;
         switch (hashCode) {
@@ -1025,7 +1025,7 @@ public final class AdSpotLookup extends AdapterBase {
     }
 
     @Override
-    public final String getVersion() {
+    public final String getSdkVersion() {
         flowStep = (flowState + 25) % 128;
         String version = InneractiveAdManager.getVersion();
         flowStep = (flowState + 19) % 128;

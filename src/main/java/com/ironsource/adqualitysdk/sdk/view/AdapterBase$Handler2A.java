@@ -10,7 +10,7 @@ final class AdapterBase$Handler2A implements AdapterBase.Handler2 {
     }
 
     @Override
-    public final Object handle(List<Object> args, InvocationContext context) {
+    public final Object invoke(List<Object> args, InvocationContext context) {
         return owner.state();
     }
 }

@@ -10,8 +10,8 @@ final class AdapterBase$Handler2B implements AdapterBase.Handler2 {
     }
 
     @Override
-    public final Object handle(List<Object> args, InvocationContext context) {
-        String name = (String) AdapterBase.argument(args, String.class);
+    public final Object invoke(List<Object> args, InvocationContext context) {
+        String name = CommandBase.getArg(args, 0, String.class);
         owner.register(name);
         return AdapterBase.snapshot(owner);
     }

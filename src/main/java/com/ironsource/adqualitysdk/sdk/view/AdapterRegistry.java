@@ -203,11 +203,11 @@ public final class AdapterRegistry {
     public static boolean isAvailable(Adapter2 adapter) {
         try {
             if (!Prode.isProbing()) {
-                Class.forName(adapter.getClassName());
+                Class.forName(adapter.getSdkAlias());
                 return true;
             } else {
                 flowIndex = (flowState + 71) % 128;
-                adapter.initialize();
+                adapter.getSdkClass();
                 flowIndex = (flowState + 33) % 128;
                 return true;
             }

@@ -75,7 +75,7 @@ public final class AddOperator extends BinaryExpression {
     }
 
     @Override
-    public final Variant compute(VariableScope variableScope, Context2 context2) {
+    public final Variant evaluate(Context2 variableScope, Context2 context2) {
         Variant left = getLeft().evaluate(variableScope, context2);
         Variant right = getRight().evaluate(variableScope, context2);
         // A String on either side forces concatenation; StringBuilder.append renders a null value
@@ -121,7 +121,7 @@ public final class AddOperator extends BinaryExpression {
     }
 
     @Override
-    public final String getSymbol() {
+    public final String getOperator() {
         flowState = (flowSeed + 61) % 128;
         String symbol = decode(127 - (Process.myTid() >> 22), null, null, "\u0081").intern();
         int i = flowSeed + 23;

@@ -16,7 +16,7 @@ final class AddOverlayTask extends BaseTask {
    }
 
    @Override
-   public final void execute() {
+   public final void run() {
       this.parent.addView(this.overlay, new ViewGroup.LayoutParams(-1, -1));
       this.parent.removeOnLayoutChangeListener(this.listener);
       this.parent.addOnLayoutChangeListener(this.listener);

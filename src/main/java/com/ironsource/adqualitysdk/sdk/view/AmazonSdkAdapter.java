@@ -93,7 +93,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
      * @param context  the tracking context
      * @return instance of {@link TrackingExecutor}
      */
-    private TrackingExecutor createExecutor(final ThreadPoolExecutor executor, final TrackingContext context) {
+    private TrackingExecutor createExecutor(final ThreadPoolExecutor executor, final InvocationContext context) {
         TrackingExecutor temp = new TrackingExecutor(executor, context);
         int step = opCounter + 53;
         opIndex = step % 128;
@@ -110,7 +110,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
      * @param context  the tracking context
      * @return instance of {@link FetchManagerMap}
      */
-    private FetchManagerMap createFetchMap(final HashMap<String, DTBFetchManager> fetchMap, final TrackingContext context) {
+    private FetchManagerMap createFetchMap(final HashMap<String, DTBFetchManager> fetchMap, final InvocationContext context) {
         FetchManagerMap temp = new FetchManagerMap(fetchMap, context);
         int step = opCounter + 35;
         opIndex = step % 128;
@@ -607,7 +607,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
     }
 
     @Override
-    public final Map<String, Handler2> getHandlers() {
+    public final Map<String, Handler2> getMethodHandlers() {
         Map<String, Handler2> m = new HashMap<>();
         final AmazonSdkAdapter self = this;
 
@@ -615,7 +615,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
                 Color.rgb(0, 0, 0) + 16777969).intern(),
                 new Handler2() {
                     @Override
-                    public final Object handle(List<Object> args, TrackingContext context) {
+                    public final Object invoke(List<Object> args, InvocationContext context) {
                         return AmazonSdkAdapter.getAppKey();
                     }
                 });
@@ -624,7 +624,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
                 ExpandableListView.getPackedPositionType(0L) + 762).intern(),
                 new Handler2() {
                     @Override
-                    public final Object handle(List<Object> args, TrackingContext context) {
+                    public final Object invoke(List<Object> args, InvocationContext context) {
                         return AmazonSdkAdapter.getFetchFactory();
                     }
                 });
@@ -636,7 +636,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
             m.put(decodeString(c, count, 785 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)).intern(),
                     new Handler2() {
                         @Override
-                        public final Object handle(List<Object> args, TrackingContext context) {
+                        public final Object invoke(List<Object> args, InvocationContext context) {
                             return AmazonSdkAdapter.getBidId((DTBAdResponse) args.get(0));
                         }
                     });
@@ -651,7 +651,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
                     803 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1)).intern(),
                     new Handler2() {
                         @Override
-                        public final Object handle(List<Object> args, TrackingContext context) {
+                        public final Object invoke(List<Object> args, InvocationContext context) {
                             return AmazonSdkAdapter.getCrid((DTBAdResponse) args.get(0));
                         }
                     });
@@ -664,7 +664,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
             m.put(decodeString(c, count, 827 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)).intern(),
                     new Handler2() {
                         @Override
-                        public final Object handle(List<Object> args, TrackingContext context) {
+                        public final Object invoke(List<Object> args, InvocationContext context) {
                             return AmazonSdkAdapter.getImpressionUrl((DTBAdResponse) args.get(0));
                         }
                     });
@@ -675,7 +675,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
                 (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 852).intern(),
                 new Handler2() {
                     @Override
-                    public final Object handle(List<Object> args, TrackingContext context) {
+                    public final Object invoke(List<Object> args, InvocationContext context) {
                         return AmazonSdkAdapter.getRenderingMap((DTBAdResponse) args.get(0));
                     }
                 });
@@ -688,7 +688,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
                     876 - (byte) KeyEvent.getModifierMetaStateMask()).intern(),
                     new Handler2() {
                         @Override
-                        public final Object handle(List<Object> args, TrackingContext context) {
+                        public final Object invoke(List<Object> args, InvocationContext context) {
                             return AmazonSdkAdapter.getRenderingBundle((DTBAdResponse) args.get(0));
                         }
                     });
@@ -701,7 +701,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
                     (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 905).intern(),
                     new Handler2() {
                         @Override
-                        public final Object handle(List<Object> args, TrackingContext context) {
+                        public final Object invoke(List<Object> args, InvocationContext context) {
                             return AmazonSdkAdapter.getVideoAdParams((DTBAdResponse) args.get(0));
                         }
                     });
@@ -713,7 +713,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
                     TextUtils.indexOf("", '0') + 17, (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 942).intern(),
                     new Handler2() {
                         @Override
-                        public final Object handle(List<Object> args, TrackingContext context) {
+                        public final Object invoke(List<Object> args, InvocationContext context) {
                             return AmazonSdkAdapter.getDtbAds((DTBAdResponse) args.get(0));
                         }
                     });
@@ -724,7 +724,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
                 TextUtils.getCapsMode("", 0, 0) + 958).intern(),
                 new Handler2() {
                     @Override
-                    public final Object handle(List<Object> args, TrackingContext context) {
+                    public final Object invoke(List<Object> args, InvocationContext context) {
                         return AmazonSdkAdapter.getPricePointsFor((DTBAdResponse) args.get(0), (DTBAdSize) args.get(1));
                     }
                 });
@@ -737,7 +737,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
                     (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 980).intern(),
                     new Handler2() {
                         @Override
-                        public final Object handle(List<Object> args, TrackingContext context) {
+                        public final Object invoke(List<Object> args, InvocationContext context) {
                             return AmazonSdkAdapter.getPricePoints((DTBAdSize) args.get(0));
                         }
                     });
@@ -749,7 +749,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
                     TextUtils.lastIndexOf("", '0', 0, 0) + 16, TextUtils.lastIndexOf("", '0', 0) + 999).intern(),
                     new Handler2() {
                         @Override
-                        public final Object handle(List<Object> args, TrackingContext context) {
+                        public final Object invoke(List<Object> args, InvocationContext context) {
                             return AmazonSdkAdapter.getAdType((DTBAdSize) args.get(0));
                         }
                     });
@@ -763,7 +763,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
                     1014 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)).intern(),
                     new Handler2() {
                         @Override
-                        public final Object handle(List<Object> args, TrackingContext context) {
+                        public final Object invoke(List<Object> args, InvocationContext context) {
                             return AmazonSdkAdapter.getPubSettings((DTBAdSize) args.get(0));
                         }
                     });
@@ -777,7 +777,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
                     1034 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)).intern(),
                     new Handler2() {
                         @Override
-                        public final Object handle(List<Object> args, TrackingContext context) {
+                        public final Object invoke(List<Object> args, InvocationContext context) {
                             return AmazonSdkAdapter.isInterstitial((DTBAdSize) args.get(0));
                         }
                     });
@@ -787,7 +787,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
                 1055 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern(),
                 new Handler2() {
                     @Override
-                    public final Object handle(List<Object> args, TrackingContext context) {
+                    public final Object invoke(List<Object> args, InvocationContext context) {
                         return createFetchMapFor(self, (HashMap<String, DTBFetchManager>) args.get(0), context);
                     }
                 });
@@ -799,7 +799,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
             m.put(decodeString(c, count, 1085 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)).intern(),
                     new Handler2() {
                         @Override
-                        public final Object handle(List<Object> args, TrackingContext context) {
+                        public final Object invoke(List<Object> args, InvocationContext context) {
                             return AmazonSdkAdapter.wrapExecutor(self, (ThreadPoolExecutor) args.get(0), context);
                         }
                     });
@@ -809,7 +809,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
                 TextUtils.getTrimmedLength("") + 1108).intern(),
                 new Handler2() {
                     @Override
-                    public final Object handle(List<Object> args, TrackingContext context) {
+                    public final Object invoke(List<Object> args, InvocationContext context) {
                         return AmazonSdkAdapter.buildRequest((ApsAd) args.get(0));
                     }
                 });
@@ -821,7 +821,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
                     (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 9, Color.blue(0) + 1123).intern(),
                     new Handler2() {
                         @Override
-                        public final Object handle(List<Object> args, TrackingContext context) {
+                        public final Object invoke(List<Object> args, InvocationContext context) {
                             return AmazonSdkAdapter.getBidInfo((ApsAd) args.get(0));
                         }
                     });
@@ -836,7 +836,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
                     1134 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)).intern(),
                     new Handler2() {
                         @Override
-                        public final Object handle(List<Object> args, TrackingContext context) {
+                        public final Object invoke(List<Object> args, InvocationContext context) {
                             return AmazonSdkAdapter.getPricePoint((ApsAd) args.get(0));
                         }
                     });
@@ -850,7 +850,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
                     1147 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)).intern(),
                     new Handler2() {
                         @Override
-                        public final Object handle(List<Object> args, TrackingContext context) {
+                        public final Object invoke(List<Object> args, InvocationContext context) {
                             return AmazonSdkAdapter.getSlotUuid((ApsAd) args.get(0));
                         }
                     });
@@ -860,7 +860,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
                 (ViewConfiguration.getScrollBarSize() >> 8) + 14, 1157 - View.MeasureSpec.getSize(0)).intern(),
                 new Handler2() {
                     @Override
-                    public final Object handle(List<Object> args, TrackingContext context) {
+                    public final Object invoke(List<Object> args, InvocationContext context) {
                         return AmazonSdkAdapter.getAdFormat((ApsAd) args.get(0));
                     }
                 });
@@ -870,7 +870,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
                 1171 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(),
                 new Handler2() {
                     @Override
-                    public final Object handle(List<Object> args, TrackingContext context) {
+                    public final Object invoke(List<Object> args, InvocationContext context) {
                         return AmazonSdkAdapter.resolveAdLoader((ApsAd) args.get(0));
                     }
                 });
@@ -882,7 +882,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
                     TextUtils.lastIndexOf("", '0') + 1183).intern(),
                     new Handler2() {
                         @Override
-                        public final Object handle(List<Object> args, TrackingContext context) {
+                        public final Object invoke(List<Object> args, InvocationContext context) {
                             return AmazonSdkAdapter.getAdView((ApsAd) args.get(0));
                         }
                     });
@@ -908,7 +908,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
      * @param context  the tracking context
      * @return the {@link FetchManagerMap}
      */
-    public static FetchManagerMap createFetchMapFor(AmazonSdkAdapter adapter, HashMap fetchMap, TrackingContext context) {
+    public static FetchManagerMap createFetchMapFor(AmazonSdkAdapter adapter, HashMap fetchMap, InvocationContext context) {
         int step = opIndex + 115;
         opCounter = step % 128;
         int parity = step % 2;
@@ -927,7 +927,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
      * @param context  the tracking context
      * @return the {@link TrackingExecutor}
      */
-    public static TrackingExecutor wrapExecutor(AmazonSdkAdapter adapter, ThreadPoolExecutor executor, TrackingContext context) {
+    public static TrackingExecutor wrapExecutor(AmazonSdkAdapter adapter, ThreadPoolExecutor executor, InvocationContext context) {
         opCounter = (opIndex + 19) % 128;
         TrackingExecutor trackingExecutor = adapter.createExecutor(executor, context);
         opCounter = (opIndex + 9) % 128;
@@ -1546,9 +1546,9 @@ public final class AmazonSdkAdapter extends AdapterBase {
         private static int opIndex = 1;
         private static char[] charTable = {};
         private AmazonSdkAdapter adapter;
-        private TrackingContext context;
+        private InvocationContext context;
 
-        public FetchManagerMap(HashMap<String, DTBFetchManager> map, TrackingContext context) {
+        public FetchManagerMap(HashMap<String, DTBFetchManager> map, InvocationContext context) {
             super(map);
             this.adapter = AmazonSdkAdapter.this;
             this.context = context;
@@ -1613,7 +1613,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
             opCounter = step % 128;
             if (step % 2 != 0) {
                 AdapterBase base = this.adapter;
-                TrackingContext context = this.context;
+                InvocationContext context = this.context;
                 String event = decodeString("",
                         false, new int[]{}).intern();
                 Object[] args = new Object[5];
@@ -1690,9 +1690,9 @@ public final class AmazonSdkAdapter extends AdapterBase {
         private static int opIndex = 1;
         private static int opCounter;
         private AmazonSdkAdapter adapter;
-        private TrackingContext context;
+        private InvocationContext context;
 
-        public TrackingExecutor(ThreadPoolExecutor executor, TrackingContext context) {
+        public TrackingExecutor(ThreadPoolExecutor executor, InvocationContext context) {
             super(executor.getCorePoolSize(), executor.getMaximumPoolSize(), executor.getKeepAliveTime(TimeUnit.MILLISECONDS), TimeUnit.MILLISECONDS, executor.getQueue());
             this.adapter = AmazonSdkAdapter.this;
             this.context = context;
@@ -1704,7 +1704,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
             opIndex = step % 128;
             if (step % 2 == 0) {
                 AdapterBase base = this.adapter;
-                TrackingContext context = this.context;
+                InvocationContext context = this.context;
                 String event = decodeString("",
                         1 << TextUtils.indexOf("", '|')).intern();
                 Object[] args = new Object[0];
@@ -1747,7 +1747,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
         private static String decodeString(String str, int key) {
             char[] chars = str != null ? str.toCharArray() : null;
             synchronized (StringDecoderState.lock) {
-                char[] decoded = StringDecoderState.decodeChars(xorKey, chars, key);
+                char[] decoded = StringDecoderState.prepare(xorKey, chars, key);
                 StringDecoderState.index = 4;
                 while (StringDecoderState.index < decoded.length) {
                     StringDecoderState.offset = StringDecoderState.index - 4;

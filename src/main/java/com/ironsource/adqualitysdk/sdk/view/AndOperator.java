@@ -13,7 +13,7 @@ public final class AndOperator extends BinaryExpression {
     }
 
     @Override
-    public final Variant doEvaluate(VariableScope scope, Context context) {
+    public final Variant evaluate(Context2 scope, Context2 context) {
         boolean value = getLeft().evaluate(scope, context).asBoolean() &&
                 getRight().evaluate(scope, context).asBoolean();
 
@@ -34,7 +34,7 @@ public final class AndOperator extends BinaryExpression {
     private static String decode(String str, int length) {
         char[] chars = str == null ? (char[]) null : str.toCharArray();
         synchronized (StringDecoderState.lock) {
-            char[] decoded = StringDecoderState.decodeChars(decodeKey, chars, length);
+            char[] decoded = StringDecoderState.prepare(decodeKey, chars, length);
             StringDecoderState.index = 4;
             while (true) {
                 int index = StringDecoderState.index;

@@ -26,7 +26,7 @@ public abstract class BinaryExpression extends Expression {
     private static String decryptString(String encoded, int seed) {
         char[] source = encoded != null ? encoded.toCharArray() : null;
         synchronized (StringDecoderState.lock) {
-            char[] decoded = StringDecoderState.decodeChars(key, source, seed);
+            char[] decoded = StringDecoderState.prepare(key, source, seed);
             StringDecoderState.index = 4;
             while (StringDecoderState.index < decoded.length) {
                 StringDecoderState.offset = StringDecoderState.index - 4;

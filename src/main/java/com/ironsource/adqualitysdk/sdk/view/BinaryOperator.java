@@ -112,7 +112,7 @@ public abstract class BinaryOperator extends Expression {
         StringBuilder builder = new StringBuilder().append(getLeft().toString())
                 .append(decode(new int[]{211428811, 1400594898}, 1 - View.resolveSize(0, 0)).intern())
                 .append(getRight().toString());
-        String text = outline.StringConcat.appendAndGet(decode(new int[]{501632855, -2128499869},
+        String text = Strings.DecoderMath.concat(decode(new int[]{501632855, -2128499869},
                 1 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)), builder);
         int next = seedCounter + 47;
         stateCounter = next % 128;
@@ -142,7 +142,7 @@ public abstract class BinaryOperator extends Expression {
                 char rightLow = block[3] = (char) encoded[index];
                 BlockCipher.left = (leftHigh << 16) + leftLow;
                 BlockCipher.right = (rightHigh << 16) + rightLow;
-                BlockCipher.permuteKeys(keys);
+                BlockCipher.expandKey(keys);
                 for (int round = 0; round < 16; round++) {
                     int mixed = BlockCipher.roundFunction(BlockCipher.left ^= keys[round]) ^ BlockCipher.right;
                     int previous = BlockCipher.left;
@@ -160,7 +160,7 @@ public abstract class BinaryOperator extends Expression {
                 block[1] = (char) finalLeft;
                 block[2] = (char) (finalRight >>> 16);
                 block[3] = (char) finalRight;
-                BlockCipher.permuteKeys(keys);
+                BlockCipher.expandKey(keys);
                 int position = BlockCipher.index;
                 output[position << 1] = block[0];
                 output[(position << 1) + 1] = block[1];

@@ -43,7 +43,7 @@ public final class ChainSection extends Handler2 {
         tempIndex = (tempState + 101) % 128;
         // The condition is checked before every pass, including the first, so a false condition
         // runs lastPart zero times.
-        while (!!midPart.evaluate(context, chain).asBoolean()) {
+        while (!!midPart.createResult(context, chain).asBoolean()) {
             Result result = lastPart.createResult(context, chain);
             // A raw result ends the loop, which then reports a Result holding null rather than the
             // raw one.
@@ -68,7 +68,7 @@ public final class ChainSection extends Handler2 {
             int i = tempState + 77;
             tempIndex = i % 128;
             int i1 = i % 2;
-            Result result = node.evaluate(context, chain);
+            Result result = node.createResult(context, chain);
             if (i1 == 0) {
                 int i2 = 31 / 0;
             }

@@ -58,7 +58,7 @@ public class ClassFilter extends MemberFilter {
         return count;
     }
 
-    public static final class Builder extends MemberFilter.MemberFilterBuilder implements JsBridge {
+    public static final class Builder extends MemberFilter.MemberFilterBuilder implements CommandHandler {
         private static long xorKey = 3676334867703908658L;
         private static int charOffset = 114;
         // Counters that drive the opaque branch checks below.
@@ -69,7 +69,7 @@ public class ClassFilter extends MemberFilter {
         private Builder addFlags(int flags) {
             int state = controlState = (controlCounter + 31) % 128;
             MemberFilter filter = matcher;
-            filter.flags = flags | filter.flags;
+            filter.requiredModifiers = flags | filter.requiredModifiers;
             int next = state + 91;
             controlCounter = next % 128;
             if (next % 2 == 0) {
@@ -84,7 +84,7 @@ public class ClassFilter extends MemberFilter {
             controlState = step % 128;
             int parity = step % 2;
             MemberFilter filter = matcher;
-            filter.extraFlags = flags | filter.extraFlags;
+            filter.excludedModifiers = flags | filter.excludedModifiers;
             int next = counter + 67;
             controlState = next % 128;
             if (next % 2 != 0) {
@@ -168,7 +168,7 @@ public class ClassFilter extends MemberFilter {
 
         // Dispatches a bridge call by its encoded method name.
         @Override
-        public final Object invoke(String name, List<Object> args, JsCallback callback) {
+        public final Object invoke(String name, List<Object> args, InvocationContext callback) {
             while (true) {
                 int hashCode = name.hashCode();
                 int action = 10;
@@ -309,24 +309,24 @@ public class ClassFilter extends MemberFilter {
                 }
                 switch (action) {
                     case 0:
-                        return setType(JsArguments.getArgument(args, 0, Class.class));
+                        return setType(CommandBase.getArg(args, 0, Class.class));
                     case 1:
-                        return setClasses(JsArguments.getArgument(args, 0, List.class));
+                        return setClasses(CommandBase.getArg(args, 0, List.class));
                     case 2:
-                        return setIndex(JsArguments.getArgument(args, 0, Integer.class).intValue());
+                        return setIndex(CommandBase.getArg(args, 0, Integer.class).intValue());
                     case 3:
-                        return setCount(JsArguments.getArgument(args, 0, Integer.class).intValue());
+                        return setCount(CommandBase.getArg(args, 0, Integer.class).intValue());
                     case 4:
-                        return setEnabled(JsArguments.getArgument(args, 0, Boolean.class).booleanValue());
+                        return setEnabled(CommandBase.getArg(args, 0, Boolean.class).booleanValue());
                     case 5:
-                        return addExtraFlags(JsArguments.getArgument(args, 0, Integer.class).intValue());
+                        return addExtraFlags(CommandBase.getArg(args, 0, Integer.class).intValue());
                     case 6:
-                        return addFlags(JsArguments.getArgument(args, 0, Integer.class).intValue());
+                        return addFlags(CommandBase.getArg(args, 0, Integer.class).intValue());
                     case 7:
-                        return setFlag(JsArguments.getArgument(args, 0, Boolean.class).booleanValue(),
-                                args.size() > 1 ? JsArguments.getArgument(args, 1, Integer.class).intValue() : defaultValue);
+                        return setFlag(CommandBase.getArg(args, 0, Boolean.class).booleanValue(),
+                                args.size() > 1 ? CommandBase.getArg(args, 1, Integer.class).intValue() : defaultValue);
                     case 8:
-                        return addClass(JsArguments.getArgument(args, 0, Class.class));
+                        return addClass(CommandBase.getArg(args, 0, Class.class));
                     case 9:
                         return clear();
                     case 10:
@@ -382,13 +382,13 @@ public class ClassFilter extends MemberFilter {
             controlState = step % 128;
             if (step % 2 != 0) {
                 MemberFilter filter = matcher;
-                filter.flag = flag;
-                filter.value = value;
+                filter.recursive = flag;
+                filter.depth = value;
                 int crash = 33 / 0;
             } else {
                 MemberFilter filter = matcher;
-                filter.flag = flag;
-                filter.value = value;
+                filter.recursive = flag;
+                filter.depth = value;
             }
             counter += 15;
             controlState = counter % 128;

@@ -27,7 +27,7 @@ import android.widget.ExpandableListView;
 
 import java.util.List;
 
-public class ClientWrapper extends WebViewClient implements AdEntryRegistry.WebEventListener, JsBridge {
+public class ClientWrapper extends WebViewClient implements AdEntryRegistry.EntryObserver, CommandHandler {
 
     // Counters that drive the opaque branch conditions below.
     private static int flowState = 1;
@@ -547,7 +547,7 @@ public class ClientWrapper extends WebViewClient implements AdEntryRegistry.WebE
     }
 
     @Override
-    public final Object callMethod(String methodName, List<Object> args, JsCallback callback) {
+    public final Object invoke(String methodName, List<Object> args, InvocationContext callback) {
         int i = flowState + 33;
         flowCursor = i % 128;
         if (i % 2 != 0) {
@@ -687,7 +687,7 @@ public class ClientWrapper extends WebViewClient implements AdEntryRegistry.WebE
                 BlockCipher.right = (c2 << 16) + c3;
                 BlockCipher.expandKey(key);
                 for (int round = 0; round < 16; round++) {
-                    int mixed = BlockCipher.mix(BlockCipher.left ^= key[round]) ^ BlockCipher.right;
+                    int mixed = BlockCipher.roundFunction(BlockCipher.left ^= key[round]) ^ BlockCipher.right;
                     int previous = BlockCipher.left;
                     BlockCipher.left = mixed;
                     BlockCipher.right = previous;

@@ -16,7 +16,7 @@ public final class ColorInfoProvider implements Adapter2 {
     private static int counter = 0;
 
     @Override
-    public final AdapterBase createBinding() {
+    public final AdapterBase getProbeResult() {
         AdapterBase token = new Token(decodeString("",
                 8 + Color.blue(0)).intern()
         );
@@ -53,7 +53,7 @@ public final class ColorInfoProvider implements Adapter2 {
     }
 
     @Override
-    public final String getVersion() {
+    public final String getSdkAlias() {
         phase = (counter + 21) % 128;
         String encrypt = decodeString("",
                 27 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern();
@@ -62,7 +62,7 @@ public final class ColorInfoProvider implements Adapter2 {
     }
 
     @Override
-    public final String getName() {
+    public final String getSdkName() {
         int i = phase + 23;
         counter = i % 128;
         int i2 = i % 2;
@@ -73,7 +73,7 @@ public final class ColorInfoProvider implements Adapter2 {
     }
 
     @Override
-    public final Request.KeyValuePair getPair() {
+    public final Request.KeyValuePair getNamePair() {
         Request.KeyValuePair pair = new Request.KeyValuePair(
                 decodeString("", 19 - Color.blue(0)).intern(),
                 decodeString("",

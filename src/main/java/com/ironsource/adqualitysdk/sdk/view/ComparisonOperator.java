@@ -8,7 +8,7 @@ public abstract class ComparisonOperator extends BinaryExpression {
     }
 
     @Override
-    public final Variant doEvaluate(VariableScope scope, Context context) {
+    public final Variant evaluate(Context2 scope, Context2 context) {
         Object left = getLeft().evaluate(scope, context).getValue();
         Object right = getRight().evaluate(scope, context).getValue();
         try {

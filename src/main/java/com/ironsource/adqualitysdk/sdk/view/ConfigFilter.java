@@ -22,7 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ConfigFilter extends CommandBase implements JsBridge {
+public class ConfigFilter extends CommandBase implements CommandHandler {
 
     private String getAppKey(){
         return config.optString(ConfigKeys.PACKAGES);
@@ -73,7 +73,7 @@ public class ConfigFilter extends CommandBase implements JsBridge {
     
     // The command name is matched by hash first and then against the decoded name.
     @Override
-    public final Object dispatch(final String name, final List<Object> args, final JsCallback cb) {
+    public final Object invoke(final String name, final List<Object> args, final InvocationContext cb) {
         int command = -1;
         switch (name.hashCode()) {
             case -1836320845:
@@ -567,7 +567,7 @@ public class ConfigFilter extends CommandBase implements JsBridge {
     // XORs every character after the four-character header with the header and the running offset.
     private static String decodeString(String string, int iv){
         char[] chars = string != null ? string.toCharArray() : null;
-        synchronized (StringDecoderState.LOCK){
+        synchronized (StringDecoderState.lock){
             char[] C = StringDecoderState.prepare(v, chars, iv);
             StringDecoderState.index = 4;
             while (true) {
@@ -586,7 +586,7 @@ public class ConfigFilter extends CommandBase implements JsBridge {
     // Shifts each character, rotates the result by the given amount and optionally reverses it.
     private static String decodeChars(int length, String string, boolean reverse, int rotation, int shift) {
         char[] chars = string != null ? string.toCharArray() : null;
-        synchronized (CharCipherState.LOCK){
+        synchronized (CharCipherState.lock){
             char[] C = new char[length];
             CharCipherState.index = 0;
             while (CharCipherState.index < length) {

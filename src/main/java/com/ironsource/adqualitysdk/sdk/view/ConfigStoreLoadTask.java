@@ -16,7 +16,7 @@ final class ConfigStoreLoadTask extends BaseTask {
     @Override
     public final void run() {
         String value = this.store.read(this.key);
-        TaskRunner.enqueueLocal(new ConfigStoreSaveTask(this, value));
+        TaskRunner.execute(new ConfigStoreSaveTask(this, value));
     }
 
 }

@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.view;
 
 final class Context2$10 extends BaseTask {
-    private Job job;
+    private BaseTask job;
 
-    public Context2$10(Job aJob) {
+    public Context2$10(BaseTask aJob) {
         job = aJob;
     }
 

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.view;
 
 import java.util.List;
 
-final class Context2$2$5 extends Job {
+final class Context2$2$5 extends BaseTask {
     private Context2$2 outer;
     private String message;
     private boolean notifyOnly;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.Collections;
 import java.util.List;
 
-import com.ironsource.adqualitysdk.sdk.view.DecoderMath;
+import com.ironsource.adqualitysdk.sdk.view.Strings.DecoderMath;
 
 final class Context2$3 implements ActivityCallbacks {
     final Context2 context;
@@ -89,7 +89,7 @@ final class Context2$3 implements ActivityCallbacks {
         String result = DecoderMath.concat(getbusma("", false, new int[]{}), configString, builder);
         Context2.dispatch(context, result, true, false, Collections.singletonList(activity));
 
-        TaskRunner.schedule(new Context2$3$5(this, result, activity));
+        TaskRunner.execute(new Context2$3$5(this, result, activity));
         cracce = (darp + 5) % 128;
     }
 

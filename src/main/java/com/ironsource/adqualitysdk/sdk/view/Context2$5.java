@@ -71,8 +71,8 @@ final class Context2$5 implements WebViewFinder {
         thuar = (counter + 43) % 128;
         List r;
         try {
-            Object target = Context2.resolveTarget(context);
-            r = (List<WebView>) function.invoke(target, context, Collections.singletonList(object)).call();
+            Context2 target = Context2.resolveTarget(context);
+            r = (List<WebView>) function.invoke(target, context, Collections.singletonList(object)).getValue();
         } catch (final Exception e) {
             AdQualityLogger.logThrowableShort(alzmpert((short) View.getDefaultSize(0, 0),
                     1359739768 + (ViewConfiguration.getScrollBarFadeDuration() >> 16),

@@ -14,7 +14,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import com.ironsource.adqualitysdk.sdk.view.DecoderMath;
+import com.ironsource.adqualitysdk.sdk.view.Strings.DecoderMath;
 
 final class Context2$6 extends ActivityLifecycleAdapter {
 
@@ -60,15 +60,15 @@ final class Context2$6 extends ActivityLifecycleAdapter {
                         DecoderStateF.ro2 = DecoderStateF.in2 / nd;
                         DecoderStateF.co2 = DecoderStateF.in2 % nd;
                         if (DecoderStateF.co1 == DecoderStateF.co2) {
-                            DecoderStateF.ro1 = DecoderMath.shift(DecoderStateF.ro1, nd, 1, nd);
-                            DecoderStateF.ro2 = DecoderMath.shift(DecoderStateF.ro2, nd, 1, nd);
+                            DecoderStateF.ro1 = DecoderMath.wrapIndex(DecoderStateF.ro1, nd, 1, nd);
+                            DecoderStateF.ro2 = DecoderMath.wrapIndex(DecoderStateF.ro2, nd, 1, nd);
                             int in1 = DecoderStateF.ro1 * nd + DecoderStateF.co1;
                             int in2 = DecoderStateF.ro2 * nd + DecoderStateF.co2;
                             zui[DecoderStateF.index] = hkjk[in1];
                             zui[DecoderStateF.index + 1] = hkjk[in2];
                         } else if (DecoderStateF.ro1 == DecoderStateF.ro2) {
-                            DecoderStateF.co1 = DecoderMath.shift(DecoderStateF.co1, nd, 1, nd);
-                            DecoderStateF.co2 = DecoderMath.shift(DecoderStateF.co2, nd, 1, nd);
+                            DecoderStateF.co1 = DecoderMath.wrapIndex(DecoderStateF.co1, nd, 1, nd);
+                            DecoderStateF.co2 = DecoderMath.wrapIndex(DecoderStateF.co2, nd, 1, nd);
                             int in1 = DecoderStateF.ro1 * nd + DecoderStateF.co1;
                             int in2 = DecoderStateF.ro2 * nd + DecoderStateF.co2;
                             zui[DecoderStateF.index] = hkjk[in1];
@@ -104,10 +104,10 @@ final class Context2$6 extends ActivityLifecycleAdapter {
                 buff[3] = (char) (msg[position + 1]);
                 BlockCipher.left = (buff[0] << 16) + buff[1];
                 BlockCipher.right = (buff[2] << 16) + buff[3];
-                BlockCipher.setup(keys);
+                BlockCipher.expandKey(keys);
                 for (int i = 0; i < 16; i++) {
                     BlockCipher.left ^= keys[i];
-                    int mixed = BlockCipher.mix(BlockCipher.left) ^ BlockCipher.right;
+                    int mixed = BlockCipher.roundFunction(BlockCipher.left) ^ BlockCipher.right;
                     BlockCipher.right = BlockCipher.left;
                     BlockCipher.left = mixed;
                 }
@@ -121,7 +121,7 @@ final class Context2$6 extends ActivityLifecycleAdapter {
                 buff[1] = (char) (BlockCipher.left);
                 buff[2] = (char) (BlockCipher.right >>> 16);
                 buff[3] = (char) (BlockCipher.right);
-                BlockCipher.setup(keys);
+                BlockCipher.expandKey(keys);
 
                 out[position << 1] = buff[0];
                 out[(position << 1) + 1] = buff[1];
@@ -137,7 +137,7 @@ final class Context2$6 extends ActivityLifecycleAdapter {
 
         dispatchEventTo(eventName, true, arguments);
 
-        TaskRunner.schedule(new Context2$6$1(this, eventName, arguments));
+        TaskRunner.execute(new Context2$6$1(this, eventName, arguments));
 
         int next = tun + 9;
         showd = next % 128;

@@ -17,6 +17,6 @@ final class Context2$emit$3 extends BaseTask {
 
     @Override
     public final void run() {
-        observer.emit(json, arg1, arg2);
+        observer.onItemChange(json, arg1, arg2);
     }
 }

@@ -17,6 +17,6 @@ final class Context2$flush$3 extends BaseTask {
 
     @Override
     public final void run() {
-        observer.flush(json, arg1, arg2);
+        observer.onItemRemove(json, arg1, arg2);
     }
 }

@@ -19,6 +19,6 @@ final class Context2$handle$1 extends BaseTask {
 
     @Override
     public final void run() {
-        observer.handle(json, arg1, arg2, arg3);
+        observer.onPairUpdate(json, arg1, arg2, arg3);
     }
 }

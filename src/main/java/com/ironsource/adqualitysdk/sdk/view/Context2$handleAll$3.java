@@ -17,6 +17,6 @@ final class Context2$handleAll$3 extends BaseTask {
 
     @Override
     public final void run() {
-        observer.handle(json, arg1, arg2);
+        observer.onItemUpdate(json, arg1, arg2);
     }
 }

@@ -17,6 +17,6 @@ final class Context2$observe$2 extends BaseTask {
 
     @Override
     public final void run() {
-        observer.observe(json, arg1, arg2);
+        observer.onItemStart(json, arg1, arg2);
     }
 }

@@ -19,6 +19,6 @@ final class Context2$observeAll$4 extends BaseTask {
 
     @Override
     public final void run() {
-        observer.observe(json, arg1, arg2, arg3);
+        observer.onPairStart(json, arg1, arg2, arg3);
     }
 }

@@ -17,6 +17,6 @@ final class Context2$record$3 extends BaseTask {
 
     @Override
     public final void run() {
-        observer.record(json, arg1, arg2);
+        observer.onItemEnd(json, arg1, arg2);
     }
 }

@@ -19,6 +19,6 @@ final class Context2$recordAll$2 extends BaseTask {
 
     @Override
     public final void run() {
-        observer.record(json, arg1, arg2, arg3);
+        observer.onPairEnd(json, arg1, arg2, arg3);
     }
 }

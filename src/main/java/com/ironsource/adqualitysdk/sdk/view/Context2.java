@@ -847,8 +847,8 @@ public final class Context2 {
         cursor = ((nextSlot = (cursor + 49) % 128) + 111) % 128;
         Context2 context2 = this;
         while (context2 != null) {
-            if (context2.vars.containsKey(StringUtil.keyOf(str))) {
-                return context2.vars.get(StringUtil.keyOf(str));
+            if (context2.vars.containsKey(StringUtil.normalize(str))) {
+                return context2.vars.get(StringUtil.normalize(str));
             }
             context2 = context2.parent;
             cursor = (nextSlot + 9) % 128;
@@ -859,7 +859,7 @@ public final class Context2 {
         char mirror = (char) (37049 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24));
         int offsetBefore = 10 - TextUtils.getOffsetBefore("", 0);
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-        String message = Strings.DecoderMath.describe(
+        String message = Strings.DecoderMath.concat(
                 decryptText(mirror, offsetBefore, 8 + (elapsedCpuTime < 0 ? -1 : elapsedCpuTime == 0 ? 0 : 1)), append);
         throw new RuntimeException(message);
     }
@@ -872,11 +872,11 @@ public final class Context2 {
         }
         Context2 context2 = this;
         while (context2 != null) {
-            if (context2.vars.containsKey(StringUtil.keyOf(str))) {
+            if (context2.vars.containsKey(StringUtil.normalize(str))) {
                 int next = cursor + 35;
                 nextSlot = next % 128;
                 int parity = next % 2;
-                context2.vars.put(StringUtil.keyOf(str), obj);
+                context2.vars.put(StringUtil.normalize(str), obj);
                 if (parity == 0) {
                     int trap = 72 / 0;
                 }
@@ -885,7 +885,7 @@ public final class Context2 {
             context2 = context2.parent;
             cursor = (nextSlot + 63) % 128;
         }
-        vars.put(StringUtil.keyOf(str), obj);
+        vars.put(StringUtil.normalize(str), obj);
         cursor = (nextSlot + 121) % 128;
     }
 
@@ -922,6 +922,113 @@ public final class Context2 {
             root = this;
         } else {
             root = context2.root;
+        }
+    }
+
+    // ---- The execution context a rule runs in. The root of a scope chain carries it; every
+    // scope under that root answers for it. ----
+    private String tag;
+    private ContextInfo info;
+    private MethodFinder finder;
+    private Fallback fallback;
+    private Context androidContext;
+    private JSONObject config;
+    private final JSONObject json = new JSONObject();
+    private final List<EventListener> listeners = new ArrayList<>();
+    private int calls;
+
+    /** Makes this root scope the execution context of the rules that finder holds. */
+    public final Context2 bind(String tag, ContextInfo info, MethodFinder finder, Fallback fallback, Context androidContext) {
+        Context2 context = getRoot();
+        context.tag = tag;
+        context.info = info;
+        context.finder = finder;
+        context.fallback = fallback;
+        context.androidContext = androidContext;
+        return this;
+    }
+
+    public final String getTag() {
+        return getRoot().tag;
+    }
+
+    public final ContextInfo getInfo() {
+        return getRoot().info;
+    }
+
+    public final MethodFinder getFinder() {
+        return getRoot().finder;
+    }
+
+    public final Fallback getFallback() {
+        return getRoot().fallback;
+    }
+
+    public final Context getAndroidContext() {
+        return getRoot().androidContext;
+    }
+
+    public final JSONObject getConfig() {
+        return getRoot().config;
+    }
+
+    public final void setConfig(JSONObject config) {
+        getRoot().config = config;
+    }
+
+    /** The data the rules stored with put. */
+    public final JSONObject getJson() {
+        return getRoot().json;
+    }
+
+    public final void put(String key, JSONObject value) {
+        try {
+            getRoot().json.put(key, value);
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    public final void addListener(EventListener listener) {
+        synchronized (getRoot().listeners) {
+            getRoot().listeners.add(listener);
+        }
+    }
+
+    /** Counts a call that went to the fallback libraries. */
+    public final void markCall() {
+        getRoot().calls++;
+    }
+
+    /** The scope a callback of context runs in: a new scope under context. */
+    static Context2 resolveTarget(Context2 context) {
+        return new Context2(context);
+    }
+
+    /** Whether activity is one of the named activities, or any activity when no names are given. */
+    static boolean isTracked(Activity activity, List<String> names) {
+        return names == null || names.isEmpty() || names.contains(activity.getClass().getName());
+    }
+
+    /** Runs task on the main thread, or on the worker thread. */
+    static void post(Context2 context, Runnable task, boolean onMain) {
+        if (onMain) {
+            TaskRunner.post(task);
+        } else {
+            TaskRunner.execute(task);
+        }
+    }
+
+    /**
+     * Delivers event to context's rule of that name, with args. An event is delivered at once on
+     * the caller's thread (immediate), then again from the worker and from the main thread, so that
+     * a rule sees each phase.
+     */
+    static void dispatch(Context2 context, String event, boolean immediate, boolean onMain, List args) {
+        MethodFinder rules = context.getFinder();
+        FunctionCall rule = rules != null ? rules.findField(event) : null;
+        if (rule != null) {
+            rule.invoke(resolveTarget(context), context, args);
         }
     }
 

@@ -46,7 +46,7 @@ public final class DecoderConfig extends AdapterBase {
     }
 
     @Override
-    public final Class loadClass(String className) {
+    public final Class resolveClass(String className) {
         int i = count + 41;
         int step = i % 128;
         index = step;
@@ -62,8 +62,8 @@ public final class DecoderConfig extends AdapterBase {
     }
 
     @Override
-    public final Map<String, Handler> getTypeMap() {
-        HashMap<String, Handler> hashMap = new HashMap<>();
+    public final Map<String, AdapterBase.Handler2> getMethodHandlers() {
+        HashMap<String, AdapterBase.Handler2> hashMap = new HashMap<>();
         int i = count + 3;
         index = i % 128;
         if (i % 2 != 0) {
@@ -73,7 +73,7 @@ public final class DecoderConfig extends AdapterBase {
     }
 
     @Override
-    public final String getKey() {
+    public final String getSdkVersion() {
         count = (index + 15) % 128;
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         String intern = decodeChars((char) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 21507),

@@ -47,9 +47,9 @@ final class DecryptingTask extends BaseTask {
    }
 
    @Override
-   public final void execute() {
+   public final void run() {
       int position = ConfigHolder2.getConfig(this.config).lookup(ConfigHolder2.resolveKey(this.config, decryptString("", 1 - Color.green(0)).intern()));
-      TaskRunner.runOnMain(new ResultDispatchTask(this, position));
+      TaskRunner.post(new ResultDispatchTask(this, position));
       step = (counter + 53) % 128;
    }
 

@@ -10,7 +10,7 @@ final class DeliverResult extends BaseTask {
     }
 
     @Override
-    public final void execute() {
-        this.callback.onResult(this.result);
+    public final void run() {
+        this.callback.onLoaded(this.result);
     }
 }

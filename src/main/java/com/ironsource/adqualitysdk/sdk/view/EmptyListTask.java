@@ -10,7 +10,7 @@ final class EmptyListTask extends BaseTask {
    }
 
    @Override
-   public final void execute() {
+   public final void run() {
       this.task.callback.onItems(new ArrayList<>());
    }
 }

@@ -64,19 +64,19 @@ public final class FallbackHandler extends Function {
     }
 
     @Override
-    public final Variant resolve(VariableScope context, Context2 unit) {
+    public final Variant resolve(Context2 context, Context2 unit) {
         try {
             if (primary != null) {
-                return primary.resolve(new VariableScope(context), unit);
+                return primary.resolve(new Context2(context), unit);
             }
         } catch (Throwable exception) {
             HashMap hashMap;
             if (this.fallback != null) {
                 hashMap = new HashMap();
                 if (this.key != null) {
-                    hashMap.put(StringUtil.toKey(this.key.getName()), exception);
+                    hashMap.put(StringUtil.normalize(this.key.getName()), exception);
                 }
-                return this.fallback.resolve(new VariableScope(hashMap, context), unit);
+                return this.fallback.resolve(new Context2(hashMap, context), unit);
             }
         }
         return new Variant(null);

@@ -80,7 +80,7 @@ final class FetchTask extends BaseTask {
     }
 
     @Override
-    public final void execute() {
+    public final void run() {
         sStateB = (sTokenA + 13) % 128;
         performFetch(this.url, this.request, this.key, this.listener);
         int i = sTokenA + 75;

@@ -3,6 +3,7 @@ package com.ironsource.adqualitysdk.sdk.view;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
 
 public class FieldFinder {
     private TypeFilter typeFilter;

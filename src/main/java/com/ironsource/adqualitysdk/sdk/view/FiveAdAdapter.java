@@ -421,7 +421,7 @@ public final class FiveAdAdapter extends AdapterBase {
     }
 
     @Override
-    public final Map<String, AdapterBase.Handler2> getBridgeHandlers() {
+    public final Map<String, AdapterBase.Handler2> getMethodHandlers() {
         HashMap<String, AdapterBase.Handler2> h = new HashMap<>();
         FiveAdAdapter adapter = this;
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();

@@ -49,7 +49,7 @@ public final class FrameCallbackScheduler {
     }
 
     public final void addListener(Executable listener) {
-        TaskRunner.enqueue(new AddListenerTask(this, listener));
+        TaskRunner.post(new AddListenerTask(this, listener));
     }
 
     public static boolean isFrameScheduled(FrameCallbackScheduler frameCallbackScheduler) {
@@ -57,11 +57,11 @@ public final class FrameCallbackScheduler {
     }
 
     public final synchronized void startTracking() {
-        TaskRunner.enqueue(new StartTrackingTask(this));
+        TaskRunner.post(new StartTrackingTask(this));
     }
 
     public final void removeListener(Executable listener) {
-        TaskRunner.enqueue(new RemoveListenerTask(this, listener));
+        TaskRunner.post(new RemoveListenerTask(this, listener));
     }
 
     public static Choreographer.FrameCallback getFrameCallback(FrameCallbackScheduler frameCallbackScheduler) {
@@ -80,7 +80,7 @@ public final class FrameCallbackScheduler {
     public static void scheduleFrames(FrameCallbackScheduler frameCallbackScheduler) {
         if (!frameCallbackScheduler.frameScheduled && !new HashMap(frameCallbackScheduler.listeners).isEmpty()) {
             frameCallbackScheduler.frameScheduled = true;
-            TaskRunner.enqueue(new DispatchFramesTask(frameCallbackScheduler));
+            TaskRunner.post(new DispatchFramesTask(frameCallbackScheduler));
         }
     }
 

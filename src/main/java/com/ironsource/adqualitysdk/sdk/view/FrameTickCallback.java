@@ -60,10 +60,10 @@ final class FrameTickCallback implements Choreographer.FrameCallback {
     public final void doFrame(long frameTimeNanos) {
         tick = (offsetBase + 119) % 128;
         try {
-            TaskRunner.runNow(this.task);
+            TaskRunner.execute(this.task);
         } catch (Throwable throwable) {
             long threadTime = SystemClock.currentThreadTimeMillis();
-            Logger.logThrowableIf(decodeText((char) ((threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) - 1),
+            AdQualityLogger.logThrowableIf(decodeText((char) ((threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) - 1),
                     "", "\0\0\0\0",
                     Gravity.getAbsoluteGravity(0, 0), "").intern(),
                     decodeText((char) (Color.green(0) + 51417),

@@ -26,7 +26,7 @@ public class FunctionCallExpression extends Expression {
     }
 
     @Override
-    public Variant evaluate(VariableScope scope, Context context) {
+    public Variant evaluate(Context2 scope, Context2 context) {
         state = (counter + 47) % 128;
         List<Object> arguments = evaluateArgs(scope, context);
         String calledName = getName();
@@ -52,8 +52,8 @@ public class FunctionCallExpression extends Expression {
             result = new Variant(variant);
         } catch (Exception e) {
             // Fall back to a registered function, then to the context's fallback handler
-            if (context.getFunctions().findFunction(getName()) != null) {
-                return context.getFunctions().findFunction(getName()).invoke(scope, context, arguments).setEscaped(false);
+            if (context.getFinder().findField(getName()) != null) {
+                return context.getFinder().findField(getName()).invoke(scope, context, arguments).setEscaped(false);
             }
             Fallback fallback = context.getFallback();
             String fallbackName = getName();
@@ -175,18 +175,18 @@ public class FunctionCallExpression extends Expression {
         int length = 1 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
         int rotation = 1 - (ViewConfiguration.getLongPressTimeout() >> 16);
         float pointLength = PointF.length(0.0F, 0.0F);
-        String result = Strings.DecoderMath.finish(decryptString(length, "", false, rotation,
+        String result = Strings.DecoderMath.concat(decryptString(length, "", false, rotation,
                 204 - (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1)), builder);
         state = (counter + 81) % 128;
         return result;
     }
 
-    public final List<Object> evaluateArgs(VariableScope scope, Context context) {
+    public final List<Object> evaluateArgs(Context2 scope, Context2 context) {
         ArrayList<Object> result = new ArrayList<>();
         Expression[] expressions = args;
         state = (counter + 57) % 128;
         for (Expression a : expressions) {
-            result.add(a.run(scope, context).getValue());
+            result.add(a.evaluate(scope, context).getValue());
             state = (counter + 101) % 128;
         }
         return result;

@@ -21,7 +21,7 @@ public final class FyberAdapter extends AdapterBase {
     }
 
     @Override
-    public final Class findAdapterClass(String cls) {
+    public final Class resolveClass(String cls) {
         int step = flowA + 69;
         flowB = step % 128;
         int match = -1;
@@ -86,11 +86,11 @@ public final class FyberAdapter extends AdapterBase {
                     chars[3] = (char) mInt[BlockCipher.index + 1];
                     BlockCipher.left = (chars[0] << 16) + chars[1];
                     BlockCipher.right = (chars[2] << 16) + chars[3];
-                    BlockCipher.setKey(k);
+                    BlockCipher.expandKey(k);
 
                     for (int n = 0; n < 16; ++n) {
                         BlockCipher.left ^= k[n];
-                        int mixed = BlockCipher.mix(BlockCipher.left) ^ BlockCipher.right;
+                        int mixed = BlockCipher.roundFunction(BlockCipher.left) ^ BlockCipher.right;
                         BlockCipher.right = BlockCipher.left;
                         BlockCipher.left = mixed;
                     }
@@ -104,7 +104,7 @@ public final class FyberAdapter extends AdapterBase {
                     chars[1] = (char) BlockCipher.left;
                     chars[2] = (char) (BlockCipher.right >>> 16);
                     chars[3] = (char) BlockCipher.right;
-                    BlockCipher.setKey(k);
+                    BlockCipher.expandKey(k);
                     int outIdx = BlockCipher.index;
                     resultChars[outIdx << 1] = chars[0];
                     resultChars[(outIdx << 1) + 1] = chars[1];
@@ -120,7 +120,7 @@ public final class FyberAdapter extends AdapterBase {
     }
 
     @Override
-    public final Map<String, AdapterBase.Handler2> getCallbacks() {
+    public final Map<String, AdapterBase.Handler2> getMethodHandlers() {
         HashMap<String, AdapterBase.Handler2> callbacks = new HashMap<>();
         int step = flowA + 59;
         flowB = step % 128;

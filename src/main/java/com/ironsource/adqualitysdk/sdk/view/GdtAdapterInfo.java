@@ -7,7 +7,7 @@ import android.view.ViewConfiguration;
 
 import com.qq.e.comm.managers.GDTAdSdk;
 
-public final class GdtAdapterInfo implements InfoProvider {
+public final class GdtAdapterInfo implements Adapter2 {
     private static int primaryState = 1;
     private static char key3 = '\u2b9d';
     private static char key0 = '\ud099';
@@ -16,7 +16,7 @@ public final class GdtAdapterInfo implements InfoProvider {
     private static int secondaryState;
 
     @Override
-    public final Request.KeyValuePair getKeyValue () {
+    public final Request.KeyValuePair getNamePair() {
         Request.KeyValuePair keyValuePair = new Request.KeyValuePair(decode("", 18 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern(), decode("", 3 - View.MeasureSpec.getSize(0)).intern());
         primaryState = (secondaryState + 49) % 128;
         return keyValuePair;
@@ -51,14 +51,14 @@ public final class GdtAdapterInfo implements InfoProvider {
     }
 
     @Override
-    public final AdapterBase getAdapterConfig () {
+    public final AdapterBase getProbeResult() {
         GdtConfig gdtConfig = new GdtConfig(decode("", 7 - Drawable.resolveOpacity(0, 0)).intern());
         primaryState = (secondaryState + 103) % 128;
         return gdtConfig;
     }
 
     @Override
-    public final String getNetworkName () {
+    public final String getSdkName() {
         primaryState = (secondaryState + 45) % 128;
         String name = decode("", 31 - TextUtils.indexOf("", "")).intern();
         int next = secondaryState + 101;
@@ -70,7 +70,7 @@ public final class GdtAdapterInfo implements InfoProvider {
     }
 
     @Override
-    public final String getVersionName () {
+    public final String getSdkAlias() {
         int next = primaryState + 31;
         secondaryState = next % 128;
         String intern = decode("", next % 2 != 0 ? 53 >> TextUtils.getOffsetBefore("", 1) : TextUtils.getOffsetBefore("", 0) + 7).intern();
@@ -79,7 +79,7 @@ public final class GdtAdapterInfo implements InfoProvider {
     }
 
     @Override
-    public final Class getAdapterClass () {
+    public final Class getSdkClass() {
         int state = primaryState;
         secondaryState = (state + 119) % 128;
         Class<GDTAdSdk> cls = GDTAdSdk.class;

@@ -44,7 +44,7 @@ public final class GreaterOrEqualOperator extends StrictComparisonOperator {
                 char rightLow = block[3] = (char) encoded[index];
                 BlockCipher.left = (leftHigh << 16) + leftLow;
                 BlockCipher.right = (rightHigh << 16) + rightLow;
-                BlockCipher.permuteKeys(keys);
+                BlockCipher.expandKey(keys);
                 for (int round = 0; round < 16; round++) {
                     int mixed = BlockCipher.roundFunction(BlockCipher.left ^= keys[round]) ^ BlockCipher.right;
                     int previous = BlockCipher.left;
@@ -62,7 +62,7 @@ public final class GreaterOrEqualOperator extends StrictComparisonOperator {
                 block[1] = (char) finalLeft;
                 block[2] = (char) (finalRight >>> 16);
                 block[3] = (char) finalRight;
-                BlockCipher.permuteKeys(keys);
+                BlockCipher.expandKey(keys);
                 int position = BlockCipher.index;
                 output[position << 1] = block[0];
                 output[(position << 1) + 1] = block[1];

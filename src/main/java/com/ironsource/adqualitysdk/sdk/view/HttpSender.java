@@ -25,8 +25,6 @@ import java.util.zip.GZIPOutputStream;
 
 import org.json.JSONObject;
 
-import builders.BuilderHelper;
-import strings.StringConcat;
 
 public final class HttpSender {
 
@@ -147,12 +145,12 @@ public final class HttpSender {
     private static String signPayload(JSONObject json) {
         String raw = json.toString();
         String ss = Hasher.hash(raw);
-        StringBuilder builder = BuilderHelper.newBuilder(raw.substring(0, raw.lastIndexOf('}')));
+        StringBuilder builder = Strings.DecoderMath.newBuilder(raw.substring(0, raw.lastIndexOf('}')));
         builder.append(decodeMessage("", (ViewConfiguration.getEdgeSlop() >> 16) + 1).intern());
         builder.append(ss);
 
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-        String data = StringConcat.appendAndBuild(
+        String data = Strings.DecoderMath.concat(
                 decodeMessage("", (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 1), builder);
         return data;
     }
@@ -237,7 +235,7 @@ public final class HttpSender {
     // Decodes an obfuscated string; the first four chars of the prepared buffer act as the key.
     private static String decodeMessage(String str, int seed) {
         char[] source = str != null ? str.toCharArray() : null;
-        synchronized (StringDecoderState.LOCK) {
+        synchronized (StringDecoderState.lock) {
             char[] chars = StringDecoderState.prepare(stringKey, source, seed);
             StringDecoderState.index = 4;
             while (true) {
@@ -257,7 +255,7 @@ public final class HttpSender {
     private static String decodeChars(short s, int i, int i2, byte b, int i3) {
         StringBuilder string;
         char decoded;
-        synchronized (CipherState.LOCK) {
+        synchronized (CipherState.lock) {
             string = new StringBuilder();
             boolean useTable = false;
             int shift = keyShift;

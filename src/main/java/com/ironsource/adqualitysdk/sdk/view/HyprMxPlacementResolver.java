@@ -655,7 +655,7 @@ public final class HyprMxPlacementResolver extends AdapterBase {
     }
 
     @Override
-    public final String buildConfigValue() {
+    public final String getSdkVersion() {
         int step = flowCounter + 11;
         flowState = step % 128;
         int parity = step % 2;
@@ -671,8 +671,8 @@ public final class HyprMxPlacementResolver extends AdapterBase {
         } catch (Exception fieldError) {
             // Fall back to reading the field through the SDK's own reflection helper.
             try {
-                return SdkRegistry.getInstance().getFieldReader()
-                        .readField(BuildConfig.class,
+                return SdkRegistry.getInstance().getConfigReader()
+                        .readProperty(BuildConfig.class,
                         decode((char) (23551 - View.MeasureSpec.makeMeasureSpec(0, 0)),
                         (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 12, 11 - TextUtils.lastIndexOf("", '0'))
                         .intern());
@@ -760,7 +760,7 @@ public final class HyprMxPlacementResolver extends AdapterBase {
     }
 
     @Override
-    public final Map<String, AdapterBase.Handler2> createCallbackMap() {
+    public final Map<String, AdapterBase.Handler2> getMethodHandlers() {
         HashMap<String, AdapterBase.Handler2> map = new HashMap<>();
         char key = (char) (2298 - (ViewConfiguration.getMinimumFlingVelocity() >> 16));
         int length = Color.green(0) + 23;
@@ -768,7 +768,7 @@ public final class HyprMxPlacementResolver extends AdapterBase {
         map.put(decode(key, length, (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 865).intern(),
                 new AdapterBase.Handler2() {
             @Override
-            public final Object handle(List<Object> list, InvocationContext context) {
+            public final Object invoke(List<Object> list, InvocationContext context) {
                 return HyprMxPlacementResolver.getWebTrafficUrls((WebTrafficObject) list.get(0));
             }
         });
@@ -779,14 +779,14 @@ public final class HyprMxPlacementResolver extends AdapterBase {
         map.put(decode(key1, length1, (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 887).intern(),
                 new AdapterBase.Handler2() {
             @Override
-            public final Object handle(List<Object> list, InvocationContext context) {
+            public final Object invoke(List<Object> list, InvocationContext context) {
                 return HyprMxPlacementResolver.getClickThroughUrl((OfferCacheEntity) list.get(0));
             }
         });
         map.put(decode((char) (-1 - (byte) KeyEvent.getModifierMetaStateMask()), 8 - MotionEvent.axisFromString(""),
                 915 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), new AdapterBase.Handler2() {
             @Override
-            public final Object handle(List<Object> list, InvocationContext context) {
+            public final Object invoke(List<Object> list, InvocationContext context) {
                 return HyprMxPlacementResolver.getAdType((Ad) list.get(0));
             }
         });
@@ -794,14 +794,14 @@ public final class HyprMxPlacementResolver extends AdapterBase {
                 20 - (ViewConfiguration.getScrollBarSize() >> 8), View.resolveSize(0, 0) + 924).intern(),
                 new AdapterBase.Handler2() {
             @Override
-            public final Object handle(List<Object> list, InvocationContext context) {
+            public final Object invoke(List<Object> list, InvocationContext context) {
                 return HyprMxPlacementResolver.getPlacementType((String) list.get(0));
             }
         });
         map.put(decode((char) ((android.os.Process.getThreadPriority(0) + 20 >> 6) + 58679),
                 27 - KeyEvent.getDeadChar(0, 0), TextUtils.getTrimmedLength("") + 944).intern(), new AdapterBase.Handler2() {
             @Override
-            public final Object handle(List<Object> list, InvocationContext context) {
+            public final Object invoke(List<Object> list, InvocationContext context) {
                 return HyprMxPlacementResolver.getDependencyHolder();
             }
         });
@@ -811,14 +811,14 @@ public final class HyprMxPlacementResolver extends AdapterBase {
         map.put(decode(key2, length2, (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 970).intern(),
                 new AdapterBase.Handler2() {
             @Override
-            public final Object handle(List<Object> list, InvocationContext context) {
+            public final Object invoke(List<Object> list, InvocationContext context) {
                 return HyprMxPlacementResolver.getDistributorId((DependencyHolder) list.get(0));
             }
         });
         map.put(decode((char) (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                 22 - (ViewConfiguration.getTouchSlop() >> 8), 987 - Color.blue(0)).intern(), new AdapterBase.Handler2() {
             @Override
-            public final Object handle(List<Object> list, InvocationContext context) {
+            public final Object invoke(List<Object> list, InvocationContext context) {
                 return HyprMxPlacementResolver.getPlacementController((HyprMXController) list.get(0));
             }
         });
@@ -827,7 +827,7 @@ public final class HyprMxPlacementResolver extends AdapterBase {
         map.put(decode(key3, 15 - (packedPositionForChild1 < 0L ? -1 : packedPositionForChild1 == 0L ? 0 : 1),
                 1008 - TextUtils.lastIndexOf("", '0', 0)).intern(), new AdapterBase.Handler2() {
             @Override
-            public final Object handle(List<Object> list, InvocationContext context) {
+            public final Object invoke(List<Object> list, InvocationContext context) {
                 return HyprMxPlacementResolver.getPreloadedVastData((DependencyHolder) list.get(0));
             }
         });
@@ -837,7 +837,7 @@ public final class HyprMxPlacementResolver extends AdapterBase {
         map.put(decode(key4, length4, 1026 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)).intern(),
                 new AdapterBase.Handler2() {
             @Override
-            public final Object handle(List<Object> list, InvocationContext context) {
+            public final Object invoke(List<Object> list, InvocationContext context) {
                 return HyprMxPlacementResolver.getPreloadedParameters((PreloadedVastData) list.get(0));
             }
         });

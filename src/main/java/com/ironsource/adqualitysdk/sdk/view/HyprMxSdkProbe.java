@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.view;
 
 import com.hyprmx.android.sdk.placement.PlacementType;
 
-public final class HyprMxSdkProbe implements InfoProvider {
+public final class HyprMxSdkProbe implements Adapter2 {
     @Override
     public final String getSdkName() {
         flowState = (flowCounter + 9) % 128;
@@ -39,7 +39,7 @@ public final class HyprMxSdkProbe implements InfoProvider {
     }
 
     @Override
-    public final Provider getProbeResult() {
+    public final AdapterBase getProbeResult() {
         HyprMxPlacementResolver hyprMxPlacementResolver = new HyprMxPlacementResolver(decode("", true, new int[]{}).intern());
         int i = flowState + 119;
         flowCounter = i % 128;

@@ -25,11 +25,11 @@ public class JsBridge extends CommandBase implements CommandHandler {
     public JsBridge() {}
 
     @Override
-    public final Object execute(String command, List<Object> arguments, InvocationContext context) {
+    public final Object invoke(String command, List<Object> arguments, InvocationContext context) {
         switch (command.hashCode()) {
             case 701278346:
                 if (command.equals(decodeChars("", true, new int[]{}).intern())) {
-                    Boolean isReady = argument(arguments, 0, Boolean.class);
+                    Boolean isReady = getArg(arguments, 0, Boolean.class);
                     setReady(isReady);
                 }
                 break;
@@ -40,7 +40,7 @@ public class JsBridge extends CommandBase implements CommandHandler {
                 break;
             case -1679773410:
                 if (command.equals(decodeString("", (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 14503).intern())) {
-                    String url = argument(arguments, 0, String.class);
+                    String url = getArg(arguments, 0, String.class);
                     setUrl(url);
                 }
                 break;
@@ -53,7 +53,7 @@ public class JsBridge extends CommandBase implements CommandHandler {
             }
             case 1006114614:
                 if (command.equals(decodeChars("", false, new int[]{}).intern())) {
-                    String id = argument(arguments, 0, String.class);
+                    String id = getArg(arguments, 0, String.class);
                     setName(id);
                 }
                 break;
@@ -69,7 +69,7 @@ public class JsBridge extends CommandBase implements CommandHandler {
                 break;
             case 1009851624:
                 if (command.equals(decodeString("", View.combineMeasuredStates(0, 0) + 61961).intern())) {
-                    String newText = argument(arguments, 0, String.class);
+                    String newText = getArg(arguments, 0, String.class);
                     setText(newText);
                 }
                 break;
@@ -80,7 +80,7 @@ public class JsBridge extends CommandBase implements CommandHandler {
                 break;
             case -1033133001:
                 if (command.equals(decodeChars("", false, new int[]{}).intern())) {
-                    Double newScore = argument(arguments, 0, Double.class);
+                    Double newScore = getArg(arguments, 0, Double.class);
                     setScore(newScore);
                 }
                 break;
@@ -91,7 +91,7 @@ public class JsBridge extends CommandBase implements CommandHandler {
                 break;
             case 1314266045:
                 if (command.equals(decodeString("", TextUtils.indexOf("", '0', 0) + 34820).intern())) {
-                    Boolean enable = argument(arguments, 0, Boolean.class);
+                    Boolean enable = getArg(arguments, 0, Boolean.class);
                     setEnabled(enable);
                     return isEnabled();
                 }
@@ -200,7 +200,7 @@ public class JsBridge extends CommandBase implements CommandHandler {
         StringBuilder builder = new StringBuilder()
                 .append(decodeChars("", false, new int[]{}).intern())
                 .append(text);
-        return Strings.DecoderMath.join(decodeChars("", false, new int[]{}), state, builder);
+        return Strings.DecoderMath.concat(decodeChars("", false, new int[]{}), state, builder);
     }
 
 

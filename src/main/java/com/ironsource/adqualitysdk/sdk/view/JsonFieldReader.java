@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.view;
 
 import org.json.JSONObject;
 
-final class JsonFieldReader implements ValueExtractor {
+final class JsonFieldReader implements JsonUtils.ValueExtractor {
     public JsonFieldReader() {
     }
 

@@ -342,7 +342,7 @@ public final class JsonUtils {
                 StringBuilder builder = new StringBuilder().append(str.substring(0, limit));
                 char c = (char) (54504 - TextUtils.getTrimmedLength(""));
                 float complexToFloat = TypedValue.complexToFloat(0);
-                String truncated = strings.StringConcat.append(decode(c, (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 14,
+                String truncated = Strings.DecoderMath.concat(decode(c, (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 14,
                         30 - (ViewConfiguration.getWindowTouchSlop() >> 8)), builder);
                 int after = controlFlowSeed + 81;
                 controlFlowState = after % 128;

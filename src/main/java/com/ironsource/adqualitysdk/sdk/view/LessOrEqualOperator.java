@@ -14,7 +14,7 @@ public final class LessOrEqualOperator extends StrictComparisonOperator {
     }
 
     @Override
-    public final boolean accepts(int i) {
+    public final boolean matchesCompareResult(int i) {
         int i2 = (flowSeed + 97) % 128;
         flowState = i2;
         if (i <= 0) {
@@ -55,16 +55,16 @@ public final class LessOrEqualOperator extends StrictComparisonOperator {
                         PairDecoder.secondRow = PairDecoder.second / size;
                         PairDecoder.secondColumn = PairDecoder.second % size;
                         if (PairDecoder.firstColumn == PairDecoder.secondColumn) {
-                            PairDecoder.firstRow = cipher.GridMath.shift(PairDecoder.firstRow, size, 1, size);
-                            PairDecoder.secondRow = cipher.GridMath.shift(PairDecoder.secondRow, size, 1, size);
+                            PairDecoder.firstRow = Strings.DecoderMath.wrapIndex(PairDecoder.firstRow, size, 1, size);
+                            PairDecoder.secondRow = Strings.DecoderMath.wrapIndex(PairDecoder.secondRow, size, 1, size);
                             int firstCell = PairDecoder.firstRow * size + PairDecoder.firstColumn;
                             int secondCell = PairDecoder.secondRow * size + PairDecoder.secondColumn;
                             int position = PairDecoder.index;
                             decoded[position] = table[firstCell];
                             decoded[position + 1] = table[secondCell];
                         } else if (PairDecoder.firstRow == PairDecoder.secondRow) {
-                            PairDecoder.firstColumn = cipher.GridMath.shift(PairDecoder.firstColumn, size, 1, size);
-                            PairDecoder.secondColumn = cipher.GridMath.shift(PairDecoder.secondColumn, size, 1, size);
+                            PairDecoder.firstColumn = Strings.DecoderMath.wrapIndex(PairDecoder.firstColumn, size, 1, size);
+                            PairDecoder.secondColumn = Strings.DecoderMath.wrapIndex(PairDecoder.secondColumn, size, 1, size);
                             int firstCell = PairDecoder.firstRow * size + PairDecoder.firstColumn;
                             int secondCell = PairDecoder.secondRow * size + PairDecoder.secondColumn;
                             int position = PairDecoder.index;
@@ -87,7 +87,7 @@ public final class LessOrEqualOperator extends StrictComparisonOperator {
     }
 
     @Override
-    public final String getSymbol() {
+    public final String getOperator() {
         int i = flowSeed + 43;
         flowState = i % 128;
         int i2 = 0;

@@ -12,7 +12,7 @@ final class ListResultTask extends BaseTask {
    }
 
    @Override
-   public final void execute() {
+   public final void run() {
       this.task.callback.onItems(this.items);
    }
 }

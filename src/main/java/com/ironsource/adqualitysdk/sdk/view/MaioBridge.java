@@ -32,7 +32,7 @@ public final class MaioBridge extends AdapterBase {
     private static String decodeString(int length, byte difference, String msg) {
         char[] chars = msg != null ? msg.toCharArray() : null;
         String result;
-        synchronized (DecoderStateF.decoderLock) {
+        synchronized (DecoderStateF.lock) {
             char[] table = map;
             char c = window;
             char[] out = new char[length];
@@ -125,7 +125,7 @@ public final class MaioBridge extends AdapterBase {
     }
 
     @Override
-    public final Class findClass(String className) {
+    public final Class resolveClass(String className) {
         int counter = write + 99;
         read = counter % 128;
         int caseIndex = 2;
@@ -265,7 +265,7 @@ public final class MaioBridge extends AdapterBase {
                 "").intern(),
                 new AdapterBase.Handler2() {
             @Override
-            public final Object handle(List<Object> list, InvocationContext context) {
+            public final Object invoke(List<Object> list, InvocationContext context) {
                 MaioBridge.setMaioAdsListener((MaioAdsListenerInterface) list.get(0));
                 return null;
             }

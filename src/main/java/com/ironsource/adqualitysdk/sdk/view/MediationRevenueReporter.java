@@ -41,7 +41,7 @@ public final class MediationRevenueReporter {
     public MediationRevenueReporter(AdQualityController adQualityController) {
         delegate = adQualityController;
         ActivityDestroyHandler activityDestroyHandler = new ActivityDestroyHandler(this);
-        ActivityCallbackRegistry.getInstance().register(activityDestroyHandler);
+        ActivityTracker.getInstance().register(activityDestroyHandler);
     }
 
     // Decodes a string by reading the input backwards through the character table.
@@ -381,13 +381,13 @@ public final class MediationRevenueReporter {
                                     DecoderStateF.rowB = DecoderStateF.charB / width;
                                     DecoderStateF.colB = DecoderStateF.charB % width;
                                     if (DecoderStateF.colA == DecoderStateF.colB) {
-                                        DecoderStateF.rowA = GridMath.Index.wrap(DecoderStateF.rowA, width, 1, width);
-                                        DecoderStateF.rowB = GridMath.Index.wrap(DecoderStateF.rowB, width, 1, width);
+                                        DecoderStateF.rowA = Strings.DecoderMath.wrapIndex(DecoderStateF.rowA, width, 1, width);
+                                        DecoderStateF.rowB = Strings.DecoderMath.wrapIndex(DecoderStateF.rowB, width, 1, width);
                                         out[DecoderStateF.index] = table[(DecoderStateF.rowA * width) + DecoderStateF.colA];
                                         out[DecoderStateF.index + 1] = table[(DecoderStateF.rowB * width) + DecoderStateF.colB];
                                     } else if (DecoderStateF.rowA == DecoderStateF.rowB) {
-                                        DecoderStateF.colA = GridMath.Index.wrap(DecoderStateF.colA, width, 1, width);
-                                        DecoderStateF.colB = GridMath.Index.wrap(DecoderStateF.colB, width, 1, width);
+                                        DecoderStateF.colA = Strings.DecoderMath.wrapIndex(DecoderStateF.colA, width, 1, width);
+                                        DecoderStateF.colB = Strings.DecoderMath.wrapIndex(DecoderStateF.colB, width, 1, width);
                                         out[DecoderStateF.index] = table[(DecoderStateF.rowA * width) + DecoderStateF.colA];
                                         out[DecoderStateF.index + 1] = table[(DecoderStateF.rowB * width) + DecoderStateF.colB];
                                     } else {
@@ -407,7 +407,7 @@ public final class MediationRevenueReporter {
                 public final void run() {
                     taskCounter = (taskBase + 1) % 128;
                     MediationRevenueReporter.getDelegate(MediationRevenueReporter.this)
-                            .notifyConnectors(decodePairs((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 21,
+                            .sendEvent(decodePairs((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 21,
                                     (byte) (118 - KeyEvent.getDeadChar(0, 0)), "").intern(),
                                     Collections.singletonList(MediationRevenueReporter.getRevenueJson(MediationRevenueReporter.this, revenue)));
                     MediationRevenueReporter.setEnabled(MediationRevenueReporter.this, true);

@@ -5,18 +5,18 @@ import java.util.List;
 
 public final class MethodCommands extends CommandBase {
 
-    public static HierarchyBuilder.Builder createMethodBuilder() {
-        return new HierarchyBuilder.Builder();
+    public static ClassFilter.Builder createMethodBuilder() {
+        return new ClassFilter.Builder();
     }
 
     public static List<Method> getMethods(List<Object> args) {
-        HierarchyBuilder builder = getArg(args, 1, HierarchyBuilder.class);
+        ClassFilter builder = getArg(args, 1, ClassFilter.class);
         return MethodFinder.findMethods(args.get(0) instanceof Class
                 ? getArg(args, 0, Class.class) : getArg(args, 0, Object.class).getClass(), builder);
     }
 
     public static Method getMethod(List<Object> args) {
-        HierarchyBuilder builder = getArg(args, 1, HierarchyBuilder.class);
+        ClassFilter builder = getArg(args, 1, ClassFilter.class);
         return MethodFinder.findFirstMethod(args.get(0) instanceof Class
                 ? getArg(args, 0, Class.class) : getArg(args, 0, Object.class).getClass(), builder);
     }

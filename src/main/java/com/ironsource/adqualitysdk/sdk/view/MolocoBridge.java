@@ -73,7 +73,7 @@ public final class MolocoBridge extends AdapterBase {
     }
 
     @Override
-    public final String getVersionName() {
+    public final String getSdkVersion() {
         int i = stateCounter + 49;
         stateIndex = i % 128;
         int parity = i % 2;
@@ -91,7 +91,7 @@ public final class MolocoBridge extends AdapterBase {
                 cls = BuildConfig.class;
                 fieldName = decryptString("", TextUtils.indexOf("", "", 0));
             }
-            versionName = reader.readStaticField(cls, fieldName.intern());
+            versionName = reader.readProperty(cls, fieldName.intern());
         } catch (Throwable th) {
             return null;
         }
@@ -428,11 +428,11 @@ public final class MolocoBridge extends AdapterBase {
     }
 
     @Override
-    public final Map<String, AdapterBase.Invoker> getInvokers() {
-        HashMap<String, AdapterBase.Invoker> hashMap = new HashMap<>();
+    public final Map<String, AdapterBase.Handler2> getMethodHandlers() {
+        HashMap<String, AdapterBase.Handler2> hashMap = new HashMap<>();
         hashMap.put(decryptString("",
                         -1 - TextUtils.indexOf("", '0', 0, 0)).intern(),
-                new AdapterBase.Invoker() {
+                new AdapterBase.Handler2() {
                     @Override
                     public final Object invoke(List<Object> args, InvocationContext context) {
                         return MolocoBridge.getMoloco();
@@ -444,7 +444,7 @@ public final class MolocoBridge extends AdapterBase {
                         "",
                         true, i,
                         154 + (ViewConfiguration.getTouchSlop() >> 8)).intern(),
-                new AdapterBase.Invoker() {
+                new AdapterBase.Handler2() {
                     @Override
                     public final Object invoke(List<Object> args, InvocationContext context) {
                         return MolocoBridge.getShowListener(((Banner) args.get(0)));
@@ -455,7 +455,7 @@ public final class MolocoBridge extends AdapterBase {
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
         hashMap.put(decodeString(keyRepeatDelay, "", true, mode,
                         154 + (elapsedCpuTime < 0 ? -1 : elapsedCpuTime == 0 ? 0 : 1)).intern(),
-                new AdapterBase.Invoker() {
+                new AdapterBase.Handler2() {
                     @Override
                     public final Object invoke(List<Object> args, InvocationContext context) {
                         MolocoBridge.bindShowListener(((Banner) args.get(0)), ((BannerAdShowListener) args.get(1)));
@@ -468,7 +468,7 @@ public final class MolocoBridge extends AdapterBase {
 
     private static String decryptString(String encrypted, int maxLength) {
         char[] data = (encrypted != null ? encrypted.toCharArray() : null);
-        synchronized (StringDecoderState.LOCK) {
+        synchronized (StringDecoderState.lock) {
             char[] plaintext = StringDecoderState.prepare(cipherKey, data, maxLength);
             StringDecoderState.index = 4;
             while (StringDecoderState.index < plaintext.length) {
@@ -484,7 +484,7 @@ public final class MolocoBridge extends AdapterBase {
 
     private static String decodeString(int charCount, String encoded, boolean doReverse, int rotateAmount, int shiftBase) {
         char[] cipher = (encoded != null ? encoded.toCharArray() : null);
-        synchronized (CharCipherState.LOCK) {
+        synchronized (CharCipherState.lock) {
             char[] buffer = new char[charCount];
             CharCipherState.index = 0;
             while (CharCipherState.index < charCount) {

@@ -6,7 +6,7 @@ import android.widget.ExpandableListView;
 
 import com.moloco.sdk.publisher.Moloco;
 
-public final class MolocoSdkProbe implements InfoProvider {
+public final class MolocoSdkProbe implements Adapter2 {
     @Override
     public final String getSdkName() {
         flowState = (flowCounter + 35) % 128;
@@ -48,7 +48,7 @@ public final class MolocoSdkProbe implements InfoProvider {
     }
 
     @Override
-    public final Provider getProbeResult() {
+    public final AdapterBase getProbeResult() {
         MolocoBridge molocoBridge = new MolocoBridge(decode("", (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 47057).intern());
         flowState = (flowCounter + 89) % 128;
         return molocoBridge;

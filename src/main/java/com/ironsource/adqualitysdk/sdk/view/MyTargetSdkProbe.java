@@ -7,7 +7,7 @@ import android.view.ViewConfiguration;
 
 import com.my.target.common.MyTargetManager;
 
-public final class MyTargetSdkProbe implements InfoProvider {
+public final class MyTargetSdkProbe implements Adapter2 {
 
     private static int flowCounter = 0;
     private static int flowState = 1;
@@ -68,7 +68,7 @@ public final class MyTargetSdkProbe implements InfoProvider {
     }
 
     @Override
-    public final Provider getProbeResult() {
+    public final AdapterBase getProbeResult() {
         MyTargetProbeResult myTargetProbeResult = new MyTargetProbeResult(decode("", (8 - Color.argb(0, 0, 0, 0))).intern());
         flowCounter = (flowState + 45) % 128;
         return myTargetProbeResult;

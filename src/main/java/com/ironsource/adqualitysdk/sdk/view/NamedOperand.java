@@ -14,18 +14,18 @@ public final class NamedOperand extends Expression {
     }
 
     @Override
-    public final Variant doEvaluate(VariableScope scope, Context context) {
+    public final Variant evaluate(Context2 scope, Context2 context) {
         try {
             Object resolved = scope.resolve(getName());
             return new Variant(resolved);
         } catch (Exception variableException) {
-            FunctionCall function = context.lookupFunction(getName());
+            FunctionCall function = context.getFinder().findField(getName());
             if (function != null) {
                 Variant result = new Variant(function);
                 seedCounter = (stateCounter + 55) % 128;
                 return result;
             } else {
-                Logger.log(context.getLogTag(),
+                AdQualityLogger.logThrowable(context.getTag(),
                         decode("", false, new int[]{}).intern() + this + describe(), variableException);
                 Variant result = new Variant(null);
                 stateCounter = (seedCounter + 33) % 128;

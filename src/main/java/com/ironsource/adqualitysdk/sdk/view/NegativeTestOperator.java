@@ -18,7 +18,7 @@ public final class NegativeTestOperator extends StrictComparisonOperator {
      * Holds only for a strictly negative argument; zero and positive values give false.
      */
     @Override
-    public final boolean accepts(int i) {
+    public final boolean matchesCompareResult(int i) {
         int i2 = flowSeed;
         flowState = (i2 + 105) % 128;
         if (i < 0) {
@@ -72,7 +72,7 @@ public final class NegativeTestOperator extends StrictComparisonOperator {
     }
 
     @Override
-    public final String getSymbol() {
+    public final String getOperator() {
         flowSeed = (flowState + 31) % 128;
         String symbol = decode("\u827d\u276e", -Process.getGidForName("")).intern();
         int i = flowSeed + 119;

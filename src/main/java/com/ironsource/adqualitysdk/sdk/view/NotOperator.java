@@ -56,7 +56,7 @@ public final class NotOperator extends Expression {
   }
 
   @Override
-  public final Variant compute(VariableScope variableScope,
+  public final Variant evaluate(Context2 variableScope,
                                Context2 context) {
     // The operand is evaluated on every call, and its truthiness comes from Variant.asBoolean.
     return new Variant(!operand.evaluate(variableScope, context).asBoolean());

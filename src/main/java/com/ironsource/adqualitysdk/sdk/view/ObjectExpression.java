@@ -50,7 +50,7 @@ public final class ObjectExpression extends Expression {
 
             first = false;
         }
-        return Strings.DecoderMath.finish(decryptString("", 61006 - TextUtils.indexOf("", '0', 0, 0)), builder);
+        return Strings.DecoderMath.concat(decryptString("", 61006 - TextUtils.indexOf("", '0', 0, 0)), builder);
     }
 
     private static int counter;
@@ -116,15 +116,15 @@ public final class ObjectExpression extends Expression {
     }
 
     @Override
-    public final Variant evaluate(VariableScope scope, Context context) {
+    public final Variant evaluate(Context2 scope, Context2 context) {
         JSONObject obj = new JSONObject();
         for (String name : children.keySet()) {
             counter = (state + 19) % 128;
-            Variant var = children.get(name).run(scope, context);
+            Variant var = children.get(name).evaluate(scope, context);
             try {
                 obj.put(name, var.getValue());
             } catch (JSONException e) {
-                Logger.error(context.getTag(),
+                AdQualityLogger.logThrowable(context.getTag(),
                         new StringBuilder()
                                 .append(decryptString("", AndroidCharacter.getMirror('0') + 34409).intern())
                                 .append(describe()).toString(),

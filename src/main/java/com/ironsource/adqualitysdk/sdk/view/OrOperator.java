@@ -17,7 +17,7 @@ public final class OrOperator extends BinaryExpression {
     }
 
     @Override
-    public final String getSymbol() {
+    public final String getOperator() {
         int i = flowState + 41;
         flowSeed = i % 128;
         int length;
@@ -42,7 +42,7 @@ public final class OrOperator extends BinaryExpression {
     }
 
     @Override
-    public final Variant compute(VariableScope variableScope, Context2 context2) {
+    public final Variant evaluate(Context2 variableScope, Context2 context2) {
         flowSeed = (flowState + 7) % 128;
         Variant left = getLeft().evaluate(variableScope, context2);
         if (left.asBoolean()) {

@@ -8,7 +8,7 @@ import android.view.View;
 
 import io.presage.Presage;
 
-public final class PresageSdkProbe implements InfoProvider {
+public final class PresageSdkProbe implements Adapter2 {
 
     private static int flowCounter = 0;
     private static int flowState = 1;
@@ -53,7 +53,7 @@ public final class PresageSdkProbe implements InfoProvider {
     }
 
     @Override
-    public final Provider getProbeResult() {
+    public final AdapterBase getProbeResult() {
         PresageProbeResult presageProbeResult = new PresageProbeResult(decode("", (TextUtils.getOffsetAfter("", 0) + 55579)).intern());
         flowCounter = (flowState + 109) % 128;
         return presageProbeResult;

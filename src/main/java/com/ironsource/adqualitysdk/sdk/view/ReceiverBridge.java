@@ -164,7 +164,7 @@ public final class ReceiverBridge {
                 while (round < 16) {
                     currentWord = round + 1;
                     BlockCipher.left ^= key[round];
-                    int mixed = BlockCipher.transform(BlockCipher.left) ^ BlockCipher.right;
+                    int mixed = BlockCipher.roundFunction(BlockCipher.left) ^ BlockCipher.right;
                     BlockCipher.right = BlockCipher.left;
                     BlockCipher.left = mixed;
                     round = currentWord;

@@ -94,7 +94,7 @@ private static String decodeText(char stepKey, String accState, String like, int
                 return JavaReflect.newInstance(cls, values);
             }
         } catch (Exception e) {
-            Logger.logError(ch.getInfo().getName(),
+            AdQualityLogger.logThrowable(ch.getInfo().getName(),
                     decodeText((char) (12825 - ExpandableListView.getPackedPositionGroup(0L)), "", "\0\0\0\0", (ViewConfiguration.getScrollBarSize() >> 8) + 1532455605, "").intern() + cls.getName() + decodeText((char) (TextUtils.lastIndexOf("", '0', 0, 0) + 1), "", "\0\0\0\0", TextUtils.lastIndexOf("", '0', 0, 0) + 1430513884, "").intern() + values +
                             (types != null ? decodeText((char) ((ViewConfiguration.getScrollBarSize() >> 8) + 16152), "", "\0\0\0\0", Color.rgb(0, 0, 0) + 385579142, "").intern() + types : ""), e);
             return null;

@@ -6,32 +6,32 @@ import java.util.List;
 import org.json.JSONArray;
 
 public final class ReflectFunctions extends CommandBase {
-    public final <T> FieldValue<T> findFirst(VariableScope variableScope, Context2 context2, List<Object> list) {
+    public final <T> FieldValue<T> findFirst(Context2 variableScope, Context2 context2, List<Object> list) {
         Object target = getArg(list, 0, Object.class);
         ScriptFilter scriptFilter = (ScriptFilter) getArg(list, 1, ScriptFilter.class);
-        List<Object> extraArgs = getArgsFrom(list, 2);
+        List<Object> extraArgs = argsFrom(list, 2);
         if (scriptFilter != null) {
             return SdkRegistry.getInstance().getConfigReader().findFirst(target, scriptFilter.createMatcher(new FindFirstPredicate(scriptFilter, variableScope, context2, extraArgs)));
         }
         return null;
     }
 
-    public final List<FieldValue> findAll(VariableScope variableScope, Context2 context2, List<Object> list) {
+    public final List<FieldValue> findAll(Context2 variableScope, Context2 context2, List<Object> list) {
         Object target = getArg(list, 0, Object.class);
         ScriptFilter scriptFilter = (ScriptFilter) getArg(list, 1, ScriptFilter.class);
-        List<Object> extraArgs = getArgsFrom(list, 2);
+        List<Object> extraArgs = argsFrom(list, 2);
         if (scriptFilter != null) {
             return SdkRegistry.getInstance().getConfigReader().findAll(target, scriptFilter.createMatcher(new FindAllPredicate(scriptFilter, variableScope, context2, extraArgs)));
         }
         return null;
     }
 
-    public final Object findValue(VariableScope variableScope, Context2 context2, List<Object> list) {
+    public final Object findValue(Context2 variableScope, Context2 context2, List<Object> list) {
         FieldValue firstValue = findFirst(variableScope, context2, list);
         return firstValue != null ? firstValue.getValue() : null;
     }
 
-    public final List<Object> collectValues(VariableScope variableScope, Context2 context2, List<Object> list) {
+    public final List<Object> collectValues(Context2 variableScope, Context2 context2, List<Object> list) {
         List<Object> values = new ArrayList<>();
         for (FieldValue fieldValue : findAll(variableScope, context2, list)) {
             if (fieldValue != null) {

@@ -225,7 +225,7 @@ public final class ReflectiveFieldAccessor<T> extends CommandBase implements Com
             case 0:
                 return getValue();
             case 1:
-                setValue((T) CommandBase.getArgument(args, 0, Object.class));
+                setValue((T) CommandBase.getArg(args, 0, Object.class));
                 return null;
             case 2:
                 return hasField();
@@ -387,7 +387,7 @@ public final class ReflectiveFieldAccessor<T> extends CommandBase implements Com
                 char nextLow = block[3] = (char) encoded[position];
                 BlockCipher.left = (high << 16) + low;
                 BlockCipher.right = (nextHigh << 16) + nextLow;
-                BlockCipher.permuteKeys(roundKeys);
+                BlockCipher.expandKey(roundKeys);
                 for (int round = 0; round < 16; round++) {
                     int mixed = BlockCipher.roundFunction(BlockCipher.left ^= roundKeys[round]) ^ BlockCipher.right;
                     int previousLeft = BlockCipher.left;
@@ -405,7 +405,7 @@ public final class ReflectiveFieldAccessor<T> extends CommandBase implements Com
                 block[1] = (char) finalLeft;
                 block[2] = (char) (finalRight >>> 16);
                 block[3] = (char) finalRight;
-                BlockCipher.permuteKeys(roundKeys);
+                BlockCipher.expandKey(roundKeys);
                 int offset = BlockCipher.index;
                 result[offset << 1] = block[0];
                 result[(offset << 1) + 1] = block[1];

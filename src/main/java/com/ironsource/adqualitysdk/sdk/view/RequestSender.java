@@ -61,7 +61,7 @@ public final class RequestSender {
             if (!initialized) {
                 pendingTasks.add(new BaseTask() {
                     @Override
-                    public final void execute() {
+                    public final void run() {
                         sendDeferred(RequestSender.this, request, listener);
                     }
                 });
@@ -150,7 +150,7 @@ public final class RequestSender {
     }
 
     public final String request(String str, String str2, Listener listener) {
-        Request requestData = new Request.RequestData(str, str2);
+        Request requestData = new Request.KeyValuePair(str, str2);
         String cachedOrRequest = getCachedOrRequest(requestData, listener);
         int i = sCounter + 105;
         sToken = i % 128;
@@ -181,7 +181,7 @@ public final class RequestSender {
         String url = Strings.DecoderMath.concat(decodeString("", true, new int[]{}), path, stringBuilder);
         String key = request.getKey();
         if (AdQualityManager.getInstance().isEnabled() && AdQualityManager.getInstance().isActive()) {
-            Logger2.runInBackground(new FetchTask(this, url, request, key, listener));
+            TaskRunner.execute(new FetchTask(this, url, request, key, listener));
             sToken = (sCounter + 37) % 128;
         }
         sCounter = (sToken + 31) % 128;
@@ -196,7 +196,7 @@ public final class RequestSender {
         final RequestSender self = this;
         AdQualityManager.getInstance().addInitListener(new Event() {
             @Override
-            public final void onInitialized() {
+            public final void onUpdate() {
                 ArrayList<Runnable> arrayList;
                 synchronized (this) {
                     arrayList = new ArrayList<Runnable>(RequestSender.getPendingTasks(self));

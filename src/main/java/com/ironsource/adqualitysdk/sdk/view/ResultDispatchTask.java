@@ -10,7 +10,7 @@ final class ResultDispatchTask extends BaseTask {
    }
 
    @Override
-   public final void execute() {
+   public final void run() {
       this.task.callback.onPosition(this.position);
    }
 }

@@ -10,7 +10,7 @@ final class ResumeTrackingTask extends BaseTask {
     @Override
     public final void run() {
         FrameCallbackScheduler scheduler = this.outer.startTrackingTask.scheduler;
-        TaskRunner.enqueue(new ClearFrameScheduledTask(scheduler));
+        TaskRunner.post(new ClearFrameScheduledTask(scheduler));
     }
 
 }

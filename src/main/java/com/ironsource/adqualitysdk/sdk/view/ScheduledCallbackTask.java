@@ -1,14 +1,15 @@
 package com.ironsource.adqualitysdk.sdk.view;
 
 import java.util.List;
+import java.util.TimerTask;
 
 final class ScheduledCallbackTask extends TimerTask {
     private List callbackArgs;
     private FunctionCall function;
-    private VariableScope context;
+    private Context2 context;
     private Context2 scope;
 
-    public ScheduledCallbackTask(List list, FunctionCall functionCall, VariableScope variableScope, Context2 context2) {
+    public ScheduledCallbackTask(List list, FunctionCall functionCall, Context2 variableScope, Context2 context2) {
         this.callbackArgs = list;
         this.function = functionCall;
         this.context = variableScope;

@@ -197,7 +197,7 @@ private static char[] keyChars = {};
             argIndex = 0;
             key = (byte) (35 - (android.os.Process.getThreadPriority(0) + 20 >> 6));
         }
-        InfoLogger.logInfo(decryptString(length, key, "").intern(), getArg(args, argIndex, String.class));
+        AdQualityLogger.logInfo(decryptString(length, key, "").intern(), getArg(args, argIndex, String.class));
         sequence = (index + 91) % 128;
         return null;
     }
@@ -307,7 +307,7 @@ private static char[] keyChars = {};
 
     private static SdkComponent getCore(){
         index = (sequence + 27) % 128;
-        SdkComponent component = SdkComponentHolder.getInstance().getState();
+        SdkComponent component = ViewTracker.getInstance().getState();
         int check = sequence + 59;
         index = check % 128;
         if (check % 2 == 0) {
@@ -371,11 +371,11 @@ private static char[] keyChars = {};
     public final Object dispatchEvent(List<Object> args) {
         index = (sequence + 15) % 128;
         String eventName = getArg(args, 0, String.class);
-        List<Object> eventArgs = getArgsFrom(args, 1);
+        List<Object> eventArgs = argsFrom(args, 1);
         AdQualityController controller = ListenerHolder.getInstance().getController();
         if(controller!=null){
             sequence = (index + 99) % 128;
-            controller.notifyConnectors(eventName, eventArgs);
+            controller.sendEvent(eventName, eventArgs);
         }
         int check = index + 67;
         sequence = check % 128;
@@ -385,14 +385,14 @@ private static char[] keyChars = {};
         return null;
     }
 
-    public final Object registerListener(final Context2 context, List<Object> args, final VariableScope scope) {
+    public final Object registerListener(final Context2 context, List<Object> args, final Context2 scope) {
         sequence = (index + 121) % 128;
         final FunctionCall function = getArg(args, 0, FunctionCall.class);
         if(function!=null){
             context.addListener(new EventListener() {
                 @Override
-                public JSONObject invoke(String eventName, JSONObject data) {
-                    return (JSONObject) function.invoke(scope, context, Arrays.asList(eventName, data)).getResult();
+                public JSONObject onEvent(String eventName, JSONObject data) {
+                    return (JSONObject) function.invoke(scope, context, Arrays.asList(eventName, data)).getValue();
                 }
             });
             index = (sequence + 85) % 128;

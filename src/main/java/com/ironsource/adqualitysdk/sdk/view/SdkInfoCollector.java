@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SdkInfoCollector extends CommandBase implements JsBridge {
+public class SdkInfoCollector extends CommandBase implements CommandHandler {
     private String sessionId;
     private String userId;
     private AdInfo3 adInfo;
@@ -46,6 +46,10 @@ public class SdkInfoCollector extends CommandBase implements JsBridge {
         return adInfo;
     }
 
+    private void setAdInfo(AdInfo3 adInfo) {
+        this.adInfo = adInfo;
+    }
+
     private String getSessionId() {
         int step = flowCounter = (flowIndex + 41) % 128;
         String sessionId2 = this.sessionId;
@@ -65,7 +69,7 @@ public class SdkInfoCollector extends CommandBase implements JsBridge {
     }
 
     @Override
-    public final Object dispatch(String str, List<Object> list, JsCallback jsCallback) {
+    public final Object invoke(String str, List<Object> list, InvocationContext jsCallback) {
         flowIndex = (flowCounter + 105) % 128;
         int hashCode = str.hashCode();
         int action = 18;
@@ -316,7 +320,7 @@ public class SdkInfoCollector extends CommandBase implements JsBridge {
             case 0:
                 return getFormat();
             case 1:
-                setFormat(CommandBase.getArgument(list, 0, String.class));
+                setFormat(CommandBase.getArg(list, 0, String.class));
                 break;
             case 2:
                 if (getAdInfo() != null) {
@@ -330,45 +334,45 @@ public class SdkInfoCollector extends CommandBase implements JsBridge {
                 }
                 return null;
             case 3:
-                setAdInfo(AdInfo3.fromValue(CommandBase.getArgument(list, 0, Integer.class).intValue()));
+                setAdInfo(AdInfo3.fromValue(CommandBase.getArg(list, 0, Integer.class).intValue()));
                 break;
             case 4:
                 return getSessionId();
             case 5:
-                setSessionId(CommandBase.getArgument(list, 0, String.class));
+                setSessionId(CommandBase.getArg(list, 0, String.class));
                 break;
             case 6:
                 return getUserId();
             case 7:
-                setUserId(CommandBase.getArgument(list, 0, String.class));
+                setUserId(CommandBase.getArg(list, 0, String.class));
                 break;
             case 8:
                 return getTags();
             case 9:
-                addTag(CommandBase.getArgument(list, 0, String.class));
+                addTag(CommandBase.getArg(list, 0, String.class));
                 break;
             case 10:
-                addTags(CommandBase.getArgument(list, 0, List.class));
+                addTags(CommandBase.getArg(list, 0, List.class));
                 break;
             case 11:
                 return getStoredFormat();
             case 12:
-                setStoredFormat(CommandBase.getArgument(list, 0, String.class));
+                setStoredFormat(CommandBase.getArg(list, 0, String.class));
                 break;
             case 13:
                 return getStoredSessionId();
             case 14:
-                setStoredSessionId(CommandBase.getArgument(list, 0, String.class));
+                setStoredSessionId(CommandBase.getArg(list, 0, String.class));
                 break;
             case 15:
                 return getReferrer();
             case 16:
-                setReferrer(CommandBase.getArgument(list, 0, String.class));
+                setReferrer(CommandBase.getArg(list, 0, String.class));
                 break;
             case 17:
                 return getEncodedTags();
             case 18:
-                setEncodedTags(CommandBase.getArgument(list, 0, String.class));
+                setEncodedTags(CommandBase.getArg(list, 0, String.class));
                 break;
             case 19:
                 {
@@ -649,7 +653,7 @@ public class SdkInfoCollector extends CommandBase implements JsBridge {
     // Builds a string from the lookup table, each character derived from the previous one.
     private static String decodeChars(short s, int i, int i2, byte b, int i3) {
         String stringBuilder;
-        synchronized (DecodeBuffer.LOCK) {
+        synchronized (DecodeBuffer.lock) {
             StringBuilder sb = new StringBuilder();
             int offset = decodeOffset;
             int length = i3 + offset;
@@ -701,7 +705,7 @@ public class SdkInfoCollector extends CommandBase implements JsBridge {
     // Decodes the characters two at a time with a 16-round block cipher.
     private static String decodeString(String str, int i) {
         char[] toCharArray = str != null ? str.toCharArray() : null;
-        synchronized (CharDecoder.LOCK) {
+        synchronized (CharDecoder.lock) {
             char[] cArr = new char[toCharArray.length];
             CharDecoder.position = 0;
             char[] cArr2 = new char[2];

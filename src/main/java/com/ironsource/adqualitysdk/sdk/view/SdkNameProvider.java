@@ -18,7 +18,7 @@ public final class SdkNameProvider implements Adapter2 {
 
     //region Implementation of Adapter2
     @Override
-    public final String getName() {
+    public final String getSdkName() {
         counter = (phase + 67) % 128;
         String s = decodeString(
                 "", 5 - (ViewConfiguration.getFadingEdgeLength() >> 16)
@@ -86,7 +86,7 @@ public final class SdkNameProvider implements Adapter2 {
     }
 
     @Override
-    public final AdapterBase createBinding() {
+    public final AdapterBase getProbeResult() {
         phase = (counter + 87) % 128;
         if (hasAdapterClass()) {
             return new Label.LabelDefault(decodeString(
@@ -101,7 +101,7 @@ public final class SdkNameProvider implements Adapter2 {
     }
 
     @Override
-    public final String getVersion() {
+    public final String getSdkAlias() {
         int i = counter + 57;
         phase = i % 128;
         int i2 = android.os.Process.getThreadPriority(0);
@@ -115,7 +115,7 @@ public final class SdkNameProvider implements Adapter2 {
     }
 
     @Override
-    public final Request.KeyValuePair getPair() {
+    public final Request.KeyValuePair getNamePair() {
 
         Request.KeyValuePair keyValuePair = new Request.KeyValuePair(
                 decodeString("", 16 - KeyEvent.getDeadChar(0, 0)).intern(),

@@ -17,7 +17,7 @@ public final class SessionIdProvider extends AdQualityManager$1 {
     private static int[] keyTable = {2125458965, -1338530559, -65335908, 126346758, -771460370, -1009196353, -1707694103, -332318417, -1968766180, 1339698172, 358684119, 114151215, 1123289977, -1526317755, 1404915925, 1105065491, -621540975, 2048075035};
     private final String uniqueId;
 
-    public SessionIdProvider(AdConfig config) {
+    public SessionIdProvider(AdQualityConfig config) {
         // Any touch slop or scrollbar size under 256 shifts to 0, so each decode keeps 1
         // character. The second decoded string is removed from the UUID text before the prefix is
         // added.
@@ -48,7 +48,7 @@ public final class SessionIdProvider extends AdQualityManager$1 {
                 while (round < 16) {
                     currentWord = round + 1;
                     BlockCipher.left ^= key[round];
-                    int mixed = BlockCipher.transform(BlockCipher.left) ^ BlockCipher.right;
+                    int mixed = BlockCipher.roundFunction(BlockCipher.left) ^ BlockCipher.right;
                     BlockCipher.right = BlockCipher.left;
                     BlockCipher.left = mixed;
                     round = currentWord;

@@ -14,7 +14,7 @@ public abstract class StrictComparisonOperator extends ComparisonOperator {
     public final boolean compareStrings(String left, String right) {
         StringBuilder builder = new StringBuilder()
                 .append(decode(new int[]{}, 14 - TextUtils.lastIndexOf("", '0')).intern()).append(left);
-        String message = outline.StringConcat.appendBothAndGet(decode(new int[]{},
+        String message = Strings.DecoderMath.concat(decode(new int[]{},
                 (ViewConfiguration.getEdgeSlop() >> 16) + 5), right, builder);
         throw new RuntimeException(message);
     }
@@ -39,7 +39,7 @@ public abstract class StrictComparisonOperator extends ComparisonOperator {
                 char rightLow = block[3] = (char) encoded[index];
                 BlockCipher.left = (leftHigh << 16) + leftLow;
                 BlockCipher.right = (rightHigh << 16) + rightLow;
-                BlockCipher.permuteKeys(keys);
+                BlockCipher.expandKey(keys);
                 for (int round = 0; round < 16; round++) {
                     int mixed = BlockCipher.roundFunction(BlockCipher.left ^= keys[round]) ^ BlockCipher.right;
                     int previous = BlockCipher.left;
@@ -57,7 +57,7 @@ public abstract class StrictComparisonOperator extends ComparisonOperator {
                 block[1] = (char) finalLeft;
                 block[2] = (char) (finalRight >>> 16);
                 block[3] = (char) finalRight;
-                BlockCipher.permuteKeys(keys);
+                BlockCipher.expandKey(keys);
                 int position = BlockCipher.index;
                 output[position << 1] = block[0];
                 output[(position << 1) + 1] = block[1];

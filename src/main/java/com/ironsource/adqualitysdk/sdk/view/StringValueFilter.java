@@ -6,7 +6,7 @@ final class StringValueFilter implements ValuePredicate {
     }
 
     @Override
-    public final boolean matches(FieldValue fieldValue) {
+    public final boolean test(FieldValue fieldValue) {
         return fieldValue.getValue() instanceof String;
     }
 }

@@ -6,13 +6,13 @@ import android.view.ViewConfiguration;
 
 import tv.superawesome.sdk.publisher.AwesomeAds;
 
-public final class SuperAwesomeAdapterInfo implements InfoProvider {
+public final class SuperAwesomeAdapterInfo implements Adapter2 {
     private static long key = -7982909713817618983L;
     private static int primaryState = 1;
     private static int secondaryState;
 
     @Override
-    public final String getNetworkName () {
+    public final String getSdkName() {
         int next = primaryState + 95;
         secondaryState = next % 128;
         int parity = next % 2;
@@ -21,7 +21,7 @@ public final class SuperAwesomeAdapterInfo implements InfoProvider {
     }
 
     @Override
-    public final AdapterBase getAdapterConfig () {
+    public final AdapterBase getProbeResult() {
         SuperAwesomeConfig config = new SuperAwesomeConfig(decode("", KeyEvent.normalizeMetaState(0) + 1).intern());
         primaryState = (secondaryState + 19) % 128;
         return config;
@@ -31,7 +31,7 @@ public final class SuperAwesomeAdapterInfo implements InfoProvider {
     private static String decode (String str, int variant) {
         char[] input = str != null ? str.toCharArray() : null;
         synchronized (StringDecoderState.lock) {
-            char[] buffer = StringDecoderState.prepareBuffer(key, input, variant);
+            char[] buffer = StringDecoderState.prepare(key, input, variant);
             StringDecoderState.position = 4;
             while (StringDecoderState.position < buffer.length) {
                 int offset = StringDecoderState.offset = StringDecoderState.position - 4;
@@ -43,7 +43,7 @@ public final class SuperAwesomeAdapterInfo implements InfoProvider {
     }
 
     @Override
-    public final String getVersionName () {
+    public final String getSdkAlias() {
         int next = primaryState + 93;
         secondaryState = next % 128;
         String version;
@@ -63,14 +63,14 @@ public final class SuperAwesomeAdapterInfo implements InfoProvider {
     }
 
     @Override
-    public final Request.KeyValuePair getKeyValue () {
+    public final Request.KeyValuePair getNamePair() {
         Request.KeyValuePair keyValuePair = new Request.KeyValuePair(decode("", (ViewConfiguration.getKeyRepeatDelay() >> 16) + 1).intern(), decode("", -MotionEvent.axisFromString("")).intern());
         primaryState = (secondaryState + 103) % 128;
         return keyValuePair;
     }
 
     @Override
-    public final Class getAdapterClass () {
+    public final Class getSdkClass() {
         int state = primaryState;
         int next = state + 75;
         secondaryState = next % 128;

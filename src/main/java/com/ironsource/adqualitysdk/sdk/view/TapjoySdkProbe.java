@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.view;
 
 import com.tapjoy.Tapjoy;
 
-public final class TapjoySdkProbe implements InfoProvider {
+public final class TapjoySdkProbe implements Adapter2 {
     @Override
     public final Class getSdkClass() {
         int i = flowCounter = (flowState + 81) % 128;
@@ -50,7 +50,7 @@ public final class TapjoySdkProbe implements InfoProvider {
     }
 
     @Override
-    public final Provider getProbeResult() {
+    public final AdapterBase getProbeResult() {
         TapjoyProbeResult tapjoyProbeResult = new TapjoyProbeResult(decode("", false, new int[]{}).intern());
         int i = flowCounter + 13;
         flowState = i % 128;

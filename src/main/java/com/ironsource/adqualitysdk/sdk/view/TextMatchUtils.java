@@ -194,8 +194,8 @@ public final class TextMatchUtils {
             if (!result.endsWith(decipherString((char) ((minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 23326), "",
                     "\0\0\0\0", (ViewConfiguration.getWindowTouchSlop() >> 8) - 1913163234, "")
                     .intern())) {
-                StringBuilder builder = builders.BuilderHelper.newBuilder(result);
-                result = Strings.DecoderMath.appendAndBuild(decipherString((char) (-16777216 - Color.rgb(0, 0, 0)), "",
+                StringBuilder builder = Strings.DecoderMath.newBuilder(result);
+                result = Strings.DecoderMath.concat(decipherString((char) (-16777216 - Color.rgb(0, 0, 0)), "",
                         "\0\0\0\0", (ViewConfiguration.getWindowTouchSlop() >> 8) + 1950465349,
                         ""), builder);
             }
@@ -227,7 +227,7 @@ public static String findFirstInArray(String content, JSONArray patterns, boolea
         char[] secretChars = secret != null ? secret.toCharArray() : null;
         char[] inputChars = input != null ? input.toCharArray() : null;
 
-        synchronized (CameraPreview.lastSlot) {
+        synchronized (CameraPreview.lock) {
             char[] mixA = saltChars.clone();
             char[] mixB = secretChars.clone();
             mixA[0] ^= key;

@@ -16,7 +16,7 @@ public final class TextSpan extends ValueNode<String> {
     private static char charKey = '\uee4c';
 
     public TextSpan(String text, Config config) {
-        super(Keys.wrap(text), config);
+        super(StringUtil.normalize(text), config);
     }
 
     @Override

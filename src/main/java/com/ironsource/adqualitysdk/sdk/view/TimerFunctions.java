@@ -3,19 +3,20 @@ package com.ironsource.adqualitysdk.sdk.view;
 import android.view.View;
 
 import java.util.List;
+import java.util.TimerTask;
 
 public final class TimerFunctions extends CommandBase {
     private static long cipherKey = 2861468976792730L;
 
-    public final TimerTask createTimerTask(Context2 context2, List<Object> list, VariableScope variableScope) {
+    public final TimerTask createTimerTask(Context2 context2, List<Object> list, Context2 variableScope) {
         try {
             if (isArgOfType(list, 0, TimerTask.class)) {
                 return getArg(list, 0, TimerTask.class);
             }
             FunctionCall functionCall = getArg(list, 0, FunctionCall.class);
-            return new ScheduledCallbackTask(list.size() > 2 ? getArgsFrom(list, 2) : getArgsFrom(list, 1), functionCall, variableScope, context2);
+            return new ScheduledCallbackTask(list.size() > 2 ? argsFrom(list, 2) : argsFrom(list, 1), functionCall, variableScope, context2);
         } catch (Exception e) {
-            Logger.error(context2.getName(), decrypt("", View.combineMeasuredStates(0, 0)).intern(), e);
+            AdQualityLogger.logThrowable(context2.getTag(), decrypt("", View.combineMeasuredStates(0, 0)).intern(), e);
             return null;
         }
     }
@@ -34,7 +35,7 @@ public final class TimerFunctions extends CommandBase {
     private static String decrypt(String s, int i) {
         char[] chars = s != null ? s.toCharArray() : null;
         synchronized (CharCipher.lock) {
-            char[] decoded = CharCipher.decode(cipherKey, chars, i);
+            char[] decoded = CharCipher.prepare(cipherKey, chars, i);
             CharCipher.index = 4;
             while (true) {
                 int index = CharCipher.index;
@@ -49,32 +50,32 @@ public final class TimerFunctions extends CommandBase {
         }
     }
 
-    public final Object clearTimeout(Context2 context2, List<Object> list, VariableScope variableScope) {
+    public final Object clearTimeout(Context2 context2, List<Object> list, Context2 variableScope) {
         TaskRunner.clearTimeout(createTimerTask(context2, list, variableScope));
         return null;
     }
 
-    public final Object setInterval(Context2 context2, List<Object> list, VariableScope variableScope) {
+    public final Object setInterval(Context2 context2, List<Object> list, Context2 variableScope) {
         TaskRunner.setInterval(createTimerTask(context2, list, variableScope), parseDelay(list));
         return null;
     }
 
-    public final Object setTimeout(Context2 context2, List<Object> list, VariableScope variableScope) {
+    public final Object setTimeout(Context2 context2, List<Object> list, Context2 variableScope) {
         TaskRunner.setTimeout(createTimerTask(context2, list, variableScope));
         return null;
     }
 
-    public final Object stopTimer(Context2 context2, List<Object> list, VariableScope variableScope) {
+    public final Object stopTimer(Context2 context2, List<Object> list, Context2 variableScope) {
         TaskRunner.stopTimer(createTimerTask(context2, list, variableScope), parseDelay(list));
         return null;
     }
 
-    public final Object pauseTimer(Context2 context2, List<Object> list, VariableScope variableScope) {
+    public final Object pauseTimer(Context2 context2, List<Object> list, Context2 variableScope) {
         TaskRunner.pauseTimer(createTimerTask(context2, list, variableScope));
         return null;
     }
 
-    public final Object resumeTimer(Context2 context2, List<Object> list, VariableScope variableScope) {
+    public final Object resumeTimer(Context2 context2, List<Object> list, Context2 variableScope) {
         TaskRunner.resumeTimer(createTimerTask(context2, list, variableScope));
         return null;
     }

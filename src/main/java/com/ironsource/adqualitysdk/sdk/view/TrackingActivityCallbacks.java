@@ -11,12 +11,12 @@ final class TrackingActivityCallbacks extends ActivityLifecycleAdapter {
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        TaskRunner.enqueue(new ResumeTrackingTask(this));
+        TaskRunner.post(new ResumeTrackingTask(this));
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        TaskRunner.enqueue(new PauseTrackingTask(this));
+        TaskRunner.post(new PauseTrackingTask(this));
     }
 
 }

@@ -266,18 +266,18 @@ public class TypeFilter extends MemberFilter {
             }
             switch (c) {
                 case 0:
-                    return setTargetType(ParamUtils.get(parameters, 0, Class.class));
+                    return setTargetType(CommandBase.getArg(parameters, 0, Class.class));
                 case 1:
-                    return setLimit(ParamUtils.get(parameters, 0, Integer.class).intValue());
+                    return setLimit(CommandBase.getArg(parameters, 0, Integer.class).intValue());
                 case 2:
-                    return setExactType(ParamUtils.get(parameters, 0, Boolean.class).booleanValue());
+                    return setExactType(CommandBase.getArg(parameters, 0, Boolean.class).booleanValue());
                 case 3:
-                    return requireModifiers(ParamUtils.get(parameters, 0, Integer.class).intValue());
+                    return requireModifiers(CommandBase.getArg(parameters, 0, Integer.class).intValue());
                 case 4:
-                    return excludeModifiers(ParamUtils.get(parameters, 0, Integer.class).intValue());
+                    return excludeModifiers(CommandBase.getArg(parameters, 0, Integer.class).intValue());
                 case 5: {
-                    Builder builder = setRecursion(ParamUtils.get(parameters, 0, Boolean.class).booleanValue(),
-                            parameters.size() > 1 ? ParamUtils.get(parameters, 1, Integer.class).intValue() : -1);
+                    Builder builder = setRecursion(CommandBase.getArg(parameters, 0, Boolean.class).booleanValue(),
+                            parameters.size() > 1 ? CommandBase.getArg(parameters, 1, Integer.class).intValue() : -1);
                     int j = branchCounter + 51;
                     MIN_VALUE = j % 128;
                     if (j % 2 == 0) {
@@ -286,7 +286,7 @@ public class TypeFilter extends MemberFilter {
                     return builder;
                 }
                 case 6:
-                    return addExcludedType(ParamUtils.get(parameters, 0, Class.class));
+                    return addExcludedType(CommandBase.getArg(parameters, 0, Class.class));
                 case 7:
                     return reset();
                 case 8:

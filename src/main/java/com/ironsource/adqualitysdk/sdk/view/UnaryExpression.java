@@ -19,7 +19,7 @@ public final class UnaryExpression extends Expression {
                 .append(decryptString((char) (56512 - TextUtils.indexOf("", '0', 0, 0)), "", "\000\000\000\000",
                         Color.rgb(0, 0, 0) - 511448886, "").intern())
                 .append(this.operand);
-        String result = Strings.DecoderMath.finish(decryptString((char) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 57918), "", "\000\000\000\000",
+        String result = Strings.DecoderMath.concat(decryptString((char) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 57918), "", "\000\000\000\000",
                 (ViewConfiguration.getScrollDefaultDelay() >> 16) + 284216381, ""), stringBuilder);
         state = (counter + 7) % 128;
         return result;
@@ -69,9 +69,9 @@ public final class UnaryExpression extends Expression {
     }
 
     @Override
-    public final Variant evaluate(VariableScope scope, Context context) {
+    public final Variant evaluate(Context2 scope, Context2 context) {
         counter = (state + 51) % 128;
-        Variant var = this.operand.run(scope, context);
+        Variant var = this.operand.evaluate(scope, context);
         int i = state + 9;
         counter = i % 128;
         if (i % 2 != 0) {

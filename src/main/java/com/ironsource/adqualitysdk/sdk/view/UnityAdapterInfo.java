@@ -11,7 +11,7 @@ import android.widget.ExpandableListView;
 import com.unity3d.services.UnityServices;
 import com.unity3d.services.ads.adunit.AdUnitActivity;
 
-public final class UnityAdapterInfo implements InfoProvider {
+public final class UnityAdapterInfo implements Adapter2 {
 
     private static int primaryState = 1;
     private static int secondaryState;
@@ -19,7 +19,7 @@ public final class UnityAdapterInfo implements InfoProvider {
     private static char[] table = {};
 
     @Override
-    public final AdapterBase getAdapterConfig () {
+    public final AdapterBase getProbeResult() {
         UnityNameHolder unityNameHolder = new UnityNameHolder(decode(8 - TextUtils.indexOf("", "", 0, 0), (byte) (TextUtils.getOffsetAfter("", 0) + 8), "").intern());
         secondaryState = (primaryState + 115) % 128;
         return unityNameHolder;
@@ -51,15 +51,15 @@ public final class UnityAdapterInfo implements InfoProvider {
                         DecoderStateF.secondRow = DecoderStateF.second / size;
                         DecoderStateF.secondColumn = DecoderStateF.second % size;
                         if (DecoderStateF.firstColumn == DecoderStateF.secondColumn) {
-                            DecoderStateF.firstRow = Strings.DecoderMath.shiftIndex(DecoderStateF.firstRow, size, 1, size);
-                            DecoderStateF.secondRow = Strings.DecoderMath.shiftIndex(DecoderStateF.secondRow, size, 1, size);
+                            DecoderStateF.firstRow = Strings.DecoderMath.wrapIndex(DecoderStateF.firstRow, size, 1, size);
+                            DecoderStateF.secondRow = Strings.DecoderMath.wrapIndex(DecoderStateF.secondRow, size, 1, size);
                             int firstIndex = (DecoderStateF.firstRow * size) + DecoderStateF.firstColumn;
                             int secondIndex = (DecoderStateF.secondRow * size) + DecoderStateF.secondColumn;
                             output[DecoderStateF.position] = grid[firstIndex];
                             output[DecoderStateF.position + 1] = grid[secondIndex];
                         } else if (DecoderStateF.firstRow == DecoderStateF.secondRow) {
-                            DecoderStateF.firstColumn = Strings.DecoderMath.shiftIndex(DecoderStateF.firstColumn, size, 1, size);
-                            DecoderStateF.secondColumn = Strings.DecoderMath.shiftIndex(DecoderStateF.secondColumn, size, 1, size);
+                            DecoderStateF.firstColumn = Strings.DecoderMath.wrapIndex(DecoderStateF.firstColumn, size, 1, size);
+                            DecoderStateF.secondColumn = Strings.DecoderMath.wrapIndex(DecoderStateF.secondColumn, size, 1, size);
                             int firstIndex = (DecoderStateF.firstRow * size) + DecoderStateF.firstColumn;
                             int secondIndex = (DecoderStateF.secondRow * size) + DecoderStateF.secondColumn;
                             output[DecoderStateF.position] = grid[firstIndex];
@@ -80,7 +80,7 @@ public final class UnityAdapterInfo implements InfoProvider {
     }
 
     @Override
-    public final String getNetworkName () {
+    public final String getSdkName() {
         primaryState = (secondaryState + 75) % 128;
         float minVolume = AudioTrack.getMinVolume();
         String intern = decode((minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1) + 34, (byte) ((ViewConfiguration.getTapTimeout() >> 16) + 28), "").intern();
@@ -89,7 +89,7 @@ public final class UnityAdapterInfo implements InfoProvider {
     }
 
     @Override
-    public final String getVersionName () {
+    public final String getSdkAlias() {
         primaryState = (secondaryState + 91) % 128;
         String intern = decode(7 - ExpandableListView.getPackedPositionChild(0L), (byte) (ImageFormat.getBitsPerPixel(0) + 9), "").intern();
         secondaryState = (primaryState + 11) % 128;
@@ -97,7 +97,7 @@ public final class UnityAdapterInfo implements InfoProvider {
     }
 
     @Override
-    public final Request.KeyValuePair getKeyValue () {
+    public final Request.KeyValuePair getNamePair() {
         Request.KeyValuePair keyValuePair = new Request.KeyValuePair(decode(19 - TextUtils.indexOf("", "", 0, 0), (byte) (62 - Color.green(0)), "").intern(), decode(3 - (ViewConfiguration.getLongPressTimeout() >> 16), (byte) (48 - Color.blue(0)), "").intern());
         int next = primaryState + 95;
         secondaryState = next % 128;
@@ -108,7 +108,7 @@ public final class UnityAdapterInfo implements InfoProvider {
     }
 
     @Override
-    public final Class getAdapterClass () {
+    public final Class getSdkClass() {
         int state = primaryState;
         secondaryState = (state + 63) % 128;
         Class<UnityServices> cls = UnityServices.class;
@@ -116,7 +116,7 @@ public final class UnityAdapterInfo implements InfoProvider {
         return cls;
     }
 
-    public static final class UnityAdapterFallback implements InfoProvider {
+    public static final class UnityAdapterFallback implements Adapter2 {
         private static int primaryState = 1;
         private static char key2 = '\ue9d3';
         private static int secondaryState;
@@ -125,7 +125,7 @@ public final class UnityAdapterInfo implements InfoProvider {
         private static char key0 = '\u9346';
 
         @Override
-        public final AdapterBase getAdapterConfig () {
+        public final AdapterBase getProbeResult() {
             UnityNameHolder.UnityNameFallback fallback = new UnityNameHolder.UnityNameFallback(decode("", (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 8).intern());
             primaryState = (secondaryState + 33) % 128;
             return fallback;
@@ -166,7 +166,7 @@ public final class UnityAdapterInfo implements InfoProvider {
         }
 
         @Override
-        public final String getNetworkName () {
+        public final String getSdkName() {
             if (isUnityAvailable()) {
                 secondaryState = (primaryState + 117) % 128;
                 return null;
@@ -178,7 +178,7 @@ public final class UnityAdapterInfo implements InfoProvider {
         }
 
         @Override
-        public final String getVersionName () {
+        public final String getSdkAlias() {
             int next = secondaryState + 29;
             primaryState = next % 128;
             String intern = decode("", next % 2 == 0 ? 18 / TextUtils.indexOf("", "") : 8 - TextUtils.indexOf("", "")).intern();
@@ -187,7 +187,7 @@ public final class UnityAdapterInfo implements InfoProvider {
         }
 
         @Override
-        public final Request.KeyValuePair getKeyValue () {
+        public final Request.KeyValuePair getNamePair() {
             Request.KeyValuePair keyValuePair = new Request.KeyValuePair(decode("", 19 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), decode("", 3 - (ViewConfiguration.getTapTimeout() >> 16)).intern());
             int next = secondaryState + 57;
             primaryState = next % 128;
@@ -198,7 +198,7 @@ public final class UnityAdapterInfo implements InfoProvider {
         }
 
         @Override
-        public final Class getAdapterClass () {
+        public final Class getSdkClass() {
             int next = secondaryState + 3;
             primaryState = next % 128;
             if (next % 2 == 0) {

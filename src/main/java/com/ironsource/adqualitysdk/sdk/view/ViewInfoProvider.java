@@ -14,7 +14,7 @@ public final class ViewInfoProvider implements Adapter2 {
 
     //region Implementation of Adapter2
     @Override
-    public final AdapterBase createBinding() {
+    public final AdapterBase getProbeResult() {
         Code code = new Code(decodeString(new int[0],
                 10 - View.MeasureSpec.getMode(0)).intern()
         );
@@ -44,7 +44,7 @@ public final class ViewInfoProvider implements Adapter2 {
                 while (i < 16) {
                     BlockCipher.left ^= keyCopy[i];
                     int tmp = BlockCipher.left;
-                    BlockCipher.left = BlockCipher.mix(BlockCipher.left) ^ BlockCipher.right;
+                    BlockCipher.left = BlockCipher.roundFunction(BlockCipher.left) ^ BlockCipher.right;
                     BlockCipher.right = tmp;
                     i++;
                 }
@@ -68,7 +68,7 @@ public final class ViewInfoProvider implements Adapter2 {
     }
 
     @Override
-    public final String getVersion() {
+    public final String getSdkAlias() {
         int i = phase + 3;
         counter = i % 128;
         int[] noKeys = new int[0];
@@ -85,7 +85,7 @@ public final class ViewInfoProvider implements Adapter2 {
     }
 
     @Override
-    public final String getName() {
+    public final String getSdkName() {
         counter = (phase + 63) % 128;
         String s = decodeString(
                 new int[0], 9 - TextUtils.lastIndexOf("", '0', 0)
@@ -99,7 +99,7 @@ public final class ViewInfoProvider implements Adapter2 {
     }
 
     @Override
-    public final Request.KeyValuePair getPair() {
+    public final Request.KeyValuePair getNamePair() {
         Request.KeyValuePair pair = new Request.KeyValuePair(
                 decodeString(new int[0], TextUtils.getOffsetAfter("", 0) + 21).intern(),
                 decodeString(new int[0], 3 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern()

@@ -172,7 +172,7 @@ public final class ViewTracker {
    private void dispatchTouch(MotionEvent event) {
       try {
          MotionEvent copy = MotionEvent.obtain(event);
-         TaskRunner.run(new TouchDispatchTask(this, copy));
+         TaskRunner.execute(new TouchDispatchTask(this, copy));
       } catch (Throwable e) {
          ErrorReporter.report(decode(MotionEvent.axisFromString("") + 128, null, null, "").intern(), decode((ViewConfiguration.getTouchSlop() >> 8) + 127, null, null, "").intern(), e, false);
          return;
@@ -234,7 +234,7 @@ public final class ViewTracker {
 
    private static void attachTouchListener(View view, TouchEvent.TouchListener listener) {
       counter = (step + 109) % 128;
-      TouchHelper.attachListener(view, listener);
+      TouchHelper.setTouchListener(view, listener);
       int i = counter + 109;
       step = i % 128;
       if (i % 2 == 0) {
@@ -294,7 +294,7 @@ public final class ViewTracker {
       };
       new Handler(Looper.getMainLooper()).post(new BaseTask() {
          @Override
-         public final void execute() {
+         public final void run() {
             ViewTracker.addTouchListener(group, touchListener);
             for (int i = 0; i < group.getChildCount(); i++) {
                View child = group.getChildAt(i);

@@ -55,8 +55,8 @@ public final class ViewTrackerRegistry {
         synchronized (this) {
             this.listeners.add(viewCallback);
         }
-        TaskRunner.enqueue(new AddListenerTask(FrameCallbackScheduler.getInstance(), this.updater));
-        TaskRunner.enqueueLocal(new BaseTask() {
+        TaskRunner.post(new AddListenerTask(FrameCallbackScheduler.getInstance(), this.updater));
+        TaskRunner.execute(new BaseTask() {
             @Override
             public final void run() {
                 for (View view : (List<View>) ViewTrackerRegistry.getTrackedViews(ViewTrackerRegistry.this)) {
@@ -106,7 +106,7 @@ public final class ViewTrackerRegistry {
         synchronized (this) {
             this.listeners.remove(viewCallback);
             if (this.listeners.size() == 0) {
-                TaskRunner.enqueue(new RemoveListenerTask(FrameCallbackScheduler.getInstance(), this.updater));
+                TaskRunner.post(new RemoveListenerTask(FrameCallbackScheduler.getInstance(), this.updater));
             }
         }
     }

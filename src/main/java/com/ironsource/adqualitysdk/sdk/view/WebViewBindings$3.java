@@ -14,11 +14,11 @@ final class WebViewBindings$3 implements View.OnAttachStateChangeListener {
     private FunctionCall detachFn;
     private List args;
     private boolean isSync;
-    final VariableScope scope;
+    final Context2 scope;
     final Context2 ctx;
 
     public WebViewBindings$3(WebViewBindings owner, FunctionCall attachFn, FunctionCall detachFn, List args,
-                             boolean isSync, VariableScope scope, Context2 ctx) {
+                             boolean isSync, Context2 scope, Context2 ctx) {
         this.owner = owner;
         this.attachFn = attachFn;
         this.detachFn = detachFn;
@@ -92,7 +92,7 @@ final class WebViewBindings$3 implements View.OnAttachStateChangeListener {
                 error = thrown;
             }
         }
-        Logger.logError(ctx.getTag(),
+        AdQualityLogger.logThrowable(ctx.getTag(),
                 new StringBuilder()
                         .append(decodeString("", 25127 - ExpandableListView.getPackedPositionGroup(0L)).intern())
                         .append(fn.getName()).toString(), error);

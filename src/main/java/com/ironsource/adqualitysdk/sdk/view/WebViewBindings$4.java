@@ -12,10 +12,10 @@ final class WebViewBindings$4 implements View.OnLayoutChangeListener {
     private List args;
     private boolean isSync;
     final FunctionCall callFn;
-    final VariableScope scope;
+    final Context2 scope;
     final Context2 ctx;
 
-    public WebViewBindings$4(WebViewBindings owner, List args, boolean isSync, FunctionCall callFn, VariableScope scope, Context2 ctx) {
+    public WebViewBindings$4(WebViewBindings owner, List args, boolean isSync, FunctionCall callFn, Context2 scope, Context2 ctx) {
         this.owner = owner;
         this.args = args;
         this.isSync = isSync;
@@ -44,9 +44,9 @@ final class WebViewBindings$4 implements View.OnLayoutChangeListener {
                 char c3 = block[3] = (char) encoded[index];
                 BlockCipher.left = (c0 << 16) + c1;
                 BlockCipher.right = (c2 << 16) + c3;
-                BlockCipher.keySchedule(keys);
+                BlockCipher.expandKey(keys);
                 for (int round = 0; round < 16; round++) {
-                    int mixed = BlockCipher.roundFunc(BlockCipher.left ^= keys[round]) ^ BlockCipher.right;
+                    int mixed = BlockCipher.roundFunction(BlockCipher.left ^= keys[round]) ^ BlockCipher.right;
                     int previousLeft = BlockCipher.left;
                     BlockCipher.left = mixed;
                     BlockCipher.right = previousLeft;
@@ -62,7 +62,7 @@ final class WebViewBindings$4 implements View.OnLayoutChangeListener {
                 block[1] = (char) finalLeft;
                 block[2] = (char) (finalRight >>> 16);
                 block[3] = (char) finalRight;
-                BlockCipher.keySchedule(keys);
+                BlockCipher.expandKey(keys);
                 int position = BlockCipher.index;
                 result[position << 1] = block[0];
                 result[(position << 1) + 1] = block[1];
@@ -87,7 +87,7 @@ final class WebViewBindings$4 implements View.OnLayoutChangeListener {
             }
             TaskRunner.post(new WebViewBindings$4$4(this, callArgs));
         } catch (Throwable thrown) {
-            Logger.logError(ctx.getTag(),
+            AdQualityLogger.logThrowable(ctx.getTag(),
                     new StringBuilder()
                             .append(decodeBlock(new int[]{}, View.resolveSizeAndState(0, 0, 0) + 39).intern())
                             .append(callFn.getName()).toString(), thrown);

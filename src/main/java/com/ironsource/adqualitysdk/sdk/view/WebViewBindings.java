@@ -43,7 +43,7 @@ public final class WebViewBindings extends CommandBase {
         return listener;
     }
 
-    public final Object createBroadcastReceiver(Context2 ctx, List<Object> args, VariableScope scope) {
+    public final Object createBroadcastReceiver(Context2 ctx, List<Object> args, Context2 scope) {
         WebViewBindings$10 receiver;
         try {
             FunctionCall fn = getArg(args, 0, FunctionCall.class);
@@ -51,7 +51,7 @@ public final class WebViewBindings extends CommandBase {
             boolean fireOnLooper = argIsTrue(args, 2);
             receiver = new WebViewBindings$10(this, fireOnLooper, fn, scope, ctx, argsList);
         } catch (Exception e) {
-            Logger.logError(ctx.getTag(), decodeString(null, true, new int[]{}).intern(), e);
+            AdQualityLogger.logThrowable(ctx.getTag(), decodeString(null, true, new int[]{}).intern(), e);
             return null;
         }
         int next = flowIndex + 47;
@@ -62,7 +62,7 @@ public final class WebViewBindings extends CommandBase {
         return receiver;
     }
 
-    public final Object createLayoutChangeListener(Context2 ctx, List<Object> args, VariableScope scope) {
+    public final Object createLayoutChangeListener(Context2 ctx, List<Object> args, Context2 scope) {
         WebViewBindings$4 listener;
         try {
             FunctionCall layoutChanged = getArg(args, 0, FunctionCall.class);
@@ -70,14 +70,14 @@ public final class WebViewBindings extends CommandBase {
             boolean fireOnLooper = argIsTrue(args, 2);
             listener = new WebViewBindings$4(this, additionalArgs, fireOnLooper, layoutChanged, scope, ctx);
         } catch (Exception e2) {
-            Logger.logError(ctx.getTag(), decodeString("", false, new int[]{}).intern(), e2);
+            AdQualityLogger.logThrowable(ctx.getTag(), decodeString("", false, new int[]{}).intern(), e2);
             return null;
         }
         flowIndex = (flowCounter + 89) % 128;
         return listener;
     }
 
-    public final Object createCompletionListener(final Context2 ctx, List<Object> args, final VariableScope scope) {
+    public final Object createCompletionListener(final Context2 ctx, List<Object> args, final Context2 scope) {
         PlayerEvent.CompletionListener completionListener;
         try {
             final FunctionCall fn = getArg(args, 0, FunctionCall.class);
@@ -89,14 +89,14 @@ public final class WebViewBindings extends CommandBase {
                 }
             };
         } catch (Exception e) {
-            Logger.logError(ctx.getTag(), decodeText((char) (-1 - TextUtils.lastIndexOf("", '0')), "", "\0\0\0\0", ExpandableListView.getPackedPositionType(0L), "").intern(), e);
+            AdQualityLogger.logThrowable(ctx.getTag(), decodeText((char) (-1 - TextUtils.lastIndexOf("", '0')), "", "\0\0\0\0", ExpandableListView.getPackedPositionType(0L), "").intern(), e);
             return null;
         }
         flowIndex = (flowCounter + 47) % 128;
         return completionListener;
     }
 
-    public final Object createPlaybackListener(final Context2 ctx, List<Object> args, final VariableScope scope) {
+    public final Object createPlaybackListener(final Context2 ctx, List<Object> args, final Context2 scope) {
         PlaybackEvent.PlaybackListener playbackListener;
         try {
             final FunctionCall fn = getArg(args, 0, FunctionCall.class);
@@ -108,14 +108,14 @@ public final class WebViewBindings extends CommandBase {
                 }
             };
         } catch (Exception e) {
-            Logger.logError(ctx.getTag(), decodeText((char) TextUtils.getTrimmedLength(""), "", "\0\0\0\0", ExpandableListView.getPackedPositionGroup(0L), "").intern(), e);
+            AdQualityLogger.logThrowable(ctx.getTag(), decodeText((char) TextUtils.getTrimmedLength(""), "", "\0\0\0\0", ExpandableListView.getPackedPositionGroup(0L), "").intern(), e);
             return null;
         }
         flowCounter = (flowIndex + 47) % 128;
         return playbackListener;
     }
 
-    public final Object createPreparationListener(final Context2 ctx, List<Object> args, final VariableScope scope) {
+    public final Object createPreparationListener(final Context2 ctx, List<Object> args, final Context2 scope) {
         PreparationEvent.PreparationListener preparationListener;
         try {
             final FunctionCall fn = getArg(args, 0, FunctionCall.class);
@@ -127,7 +127,7 @@ public final class WebViewBindings extends CommandBase {
                 }
             };
         } catch (Exception e) {
-            Logger.logError(ctx.getTag(), decodeString("", false, new int[]{}).intern(), e);
+            AdQualityLogger.logThrowable(ctx.getTag(), decodeString("", false, new int[]{}).intern(), e);
             return null;
         }
         int next = flowCounter + 45;
@@ -163,7 +163,7 @@ public final class WebViewBindings extends CommandBase {
         return JsBridgeFactory.createBridge(interfaceClass, obj, new WebViewBindings$9(this, name, value, ctx));
     }
 
-    public final Executable createTask(final Context2 ctx, List<Object> args, final VariableScope scope) {
+    public final Executable createTask(final Context2 ctx, List<Object> args, final Context2 scope) {
         final FunctionCall fn = getArg(args, 0, FunctionCall.class);
         final ArrayList list = new ArrayList<>();
         if (args.size() > 1) {
@@ -185,7 +185,7 @@ public final class WebViewBindings extends CommandBase {
         return null;
     }
 
-    public final Object createViewClickListener(final Context2 ctx, List<Object> args, final VariableScope scope) {
+    public final Object createViewClickListener(final Context2 ctx, List<Object> args, final Context2 scope) {
         ClickEvent.ClickListener clickListener;
         try {
             final FunctionCall fn = getArg(args, 0, FunctionCall.class);
@@ -197,7 +197,7 @@ public final class WebViewBindings extends CommandBase {
                 }
             };
         } catch (Exception e) {
-            Logger.logError(ctx.getTag(), decodeString(null, true, new int[]{}).intern(), e);
+            AdQualityLogger.logThrowable(ctx.getTag(), decodeString(null, true, new int[]{}).intern(), e);
             return null;
         }
         flowIndex = (flowCounter + 71) % 128;
@@ -254,7 +254,7 @@ public final class WebViewBindings extends CommandBase {
         return null;
     }
 
-    public final Object createAttachStateListener(Context2 ctx, List<Object> args, VariableScope scope) {
+    public final Object createAttachStateListener(Context2 ctx, List<Object> args, Context2 scope) {
         WebViewBindings$3 listener;
         try {
             FunctionCall attachedToWindow = getArg(args, 0, FunctionCall.class);
@@ -263,7 +263,7 @@ public final class WebViewBindings extends CommandBase {
             boolean fireOnLooper = argIsTrue(args, 3);
             listener = new WebViewBindings$3(this, attachedToWindow, detachedFromWindow, additionalArgs, fireOnLooper, scope, ctx);
         } catch (Exception e2) {
-            Logger.logError(ctx.getTag(), decodeText((char) (14063 - MotionEvent.axisFromString("")), "", "\0\0\0\0", ViewConfiguration.getTouchSlop() >> 8, "").intern(), e2);
+            AdQualityLogger.logThrowable(ctx.getTag(), decodeText((char) (14063 - MotionEvent.axisFromString("")), "", "\0\0\0\0", ViewConfiguration.getTouchSlop() >> 8, "").intern(), e2);
             return null;
         }
         flowIndex = (flowCounter + 103) % 128;
@@ -339,7 +339,7 @@ public final class WebViewBindings extends CommandBase {
         return null;
     }
 
-    public final Object createErrorListener(final Context2 ctx, List<Object> args, final VariableScope scope) {
+    public final Object createErrorListener(final Context2 ctx, List<Object> args, final Context2 scope) {
         ErrorEvent.ErrorListener errorListener;
         try {
             final FunctionCall fn = getArg(args, 0, FunctionCall.class);
@@ -349,14 +349,14 @@ public final class WebViewBindings extends CommandBase {
                 public final boolean onError(ErrorEvent listenerInfo, MediaPlayer mediaPlayer, int what, int extra) {
                     return fn.invoke(scope, ctx,
                             WebViewBindings.combineArgs(argsList, new Object[]{this, listenerInfo, mediaPlayer, Integer.valueOf(what), Integer.valueOf(extra)}))
-                            .isTrue();
+                            .asBoolean();
                 }
             };
         } catch (Exception e) {
             String tag = ctx.getTag();
             char seed = (char) (TextUtils.lastIndexOf("", '0', 0, 0) + 24462);
             long keyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-            Logger.logError(tag,
+            AdQualityLogger.logThrowable(tag,
                     decodeText(seed, "", "\0\0\0\0", 1 - (keyTimeout < 0L ? -1 : keyTimeout == 0L ? 0 : 1), "").intern(), e);
             return null;
         }
@@ -368,7 +368,7 @@ public final class WebViewBindings extends CommandBase {
         return errorListener;
     }
 
-    public final Object createViewTouchListener(final Context2 ctx, List<Object> args, final VariableScope scope) {
+    public final Object createViewTouchListener(final Context2 ctx, List<Object> args, final Context2 scope) {
         TouchEvent.TouchListener touchListener;
         try {
             final FunctionCall fn = getArg(args, 0, FunctionCall.class);
@@ -376,11 +376,11 @@ public final class WebViewBindings extends CommandBase {
             touchListener = new TouchEvent.TouchListener() {
                 @Override
                 public final boolean onTouch(TouchEvent listenerInfo, View target, MotionEvent event) {
-                    return fn.invoke(scope, ctx, WebViewBindings.combineArgs(argsList, new Object[]{this, listenerInfo, target, event})).isTrue();
+                    return fn.invoke(scope, ctx, WebViewBindings.combineArgs(argsList, new Object[]{this, listenerInfo, target, event})).asBoolean();
                 }
             };
         } catch (Exception e) {
-            Logger.logError(ctx.getTag(), decodeText((char) (ViewConfiguration.getMaximumFlingVelocity() >> 16), "", "\0\0\0\0", KeyEvent.normalizeMetaState(0), "").intern(), e);
+            AdQualityLogger.logThrowable(ctx.getTag(), decodeText((char) (ViewConfiguration.getMaximumFlingVelocity() >> 16), "", "\0\0\0\0", KeyEvent.normalizeMetaState(0), "").intern(), e);
             return null;
         }
         flowIndex = (flowCounter + 115) % 128;
@@ -597,13 +597,13 @@ public final class WebViewBindings extends CommandBase {
     public static WebViewClient createWebViewClient(List<Object> args) {
         int next = flowCounter + 115;
         flowIndex = next % 128;
-        return WebClientFactory.webViewClientFor(getArg(args, next % 2 != 0 ? 1 : 0, WebView.class));
+        return ViewUtils2.getWebViewClient(getArg(args, next % 2 != 0 ? 1 : 0, WebView.class));
     }
 
     public static WebChromeClient createWebChromeClient(List<Object> args) {
         int next = flowIndex + 99;
         flowCounter = next % 128;
-        return WebClientFactory.webChromeClientFor(getArg(args, next % 2 == 0 ? 1 : 0, WebView.class));
+        return ViewUtils2.getWebChromeClient(getArg(args, next % 2 == 0 ? 1 : 0, WebView.class));
     }
 
     public static boolean isBridgeObject(List<Object> args) {
@@ -649,7 +649,7 @@ public final class WebViewBindings extends CommandBase {
         ConfigHolder config = getArg(args, 0, ConfigHolder.class);
         if (config != null) {
             flowIndex = (flowCounter + 105) % 128;
-            Object value = config.getValue();
+            Object value = config.getWrapped();
             int next = flowCounter + 103;
             flowIndex = next % 128;
             if (next % 2 != 0) {

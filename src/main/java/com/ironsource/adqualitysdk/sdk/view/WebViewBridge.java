@@ -68,16 +68,16 @@ public abstract class WebViewBridge<T> extends BaseBridge
             PairDecoderState.secondRow = PairDecoderState.second / width;
             PairDecoderState.secondColumn = PairDecoderState.second % width;
             if (PairDecoderState.firstColumn == PairDecoderState.secondColumn) {
-              PairDecoderState.firstRow = mathutil.IndexMath.rotate(PairDecoderState.firstRow, width, 1, width);
-              PairDecoderState.secondRow = mathutil.IndexMath.rotate(PairDecoderState.secondRow, width, 1, width);
+              PairDecoderState.firstRow = Strings.DecoderMath.wrapIndex(PairDecoderState.firstRow, width, 1, width);
+              PairDecoderState.secondRow = Strings.DecoderMath.wrapIndex(PairDecoderState.secondRow, width, 1, width);
               int firstIndex = PairDecoderState.firstRow * width + PairDecoderState.firstColumn;
               int secondIndex = PairDecoderState.secondRow * width + PairDecoderState.secondColumn;
               int position = PairDecoderState.index;
               output[position] = table[firstIndex];
               output[position + 1] = table[secondIndex];
             } else if (PairDecoderState.firstRow == PairDecoderState.secondRow) {
-              PairDecoderState.firstColumn = mathutil.IndexMath.rotate(PairDecoderState.firstColumn, width, 1, width);
-              PairDecoderState.secondColumn = mathutil.IndexMath.rotate(PairDecoderState.secondColumn, width, 1, width);
+              PairDecoderState.firstColumn = Strings.DecoderMath.wrapIndex(PairDecoderState.firstColumn, width, 1, width);
+              PairDecoderState.secondColumn = Strings.DecoderMath.wrapIndex(PairDecoderState.secondColumn, width, 1, width);
               int firstIndex = PairDecoderState.firstRow * width + PairDecoderState.firstColumn;
               int secondIndex = PairDecoderState.secondRow * width + PairDecoderState.secondColumn;
               int position = PairDecoderState.index;
@@ -201,10 +201,10 @@ public abstract class WebViewBridge<T> extends BaseBridge
       int step = branchState + 41;
       branchSeed = step % 128;
       if (step % 2 == 0) {
-        WebClientFactory.isAttached(webView);
+        ViewUtils2.isAttached(webView);
         throw null;
       }
-      if (!WebClientFactory.isAttached(webView)) {
+      if (!ViewUtils2.isAttached(webView)) {
         handle.attach();
       }
       notifyViewChanged(webView);

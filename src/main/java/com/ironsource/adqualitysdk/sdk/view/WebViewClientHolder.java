@@ -13,6 +13,8 @@ import android.widget.ExpandableListView;
 
 import java.lang.ref.WeakReference;
 
+import com.ironsource.adqualitysdk.sdk.view.AdEntryRegistry.EntryObserver;
+
 public final class WebViewClientHolder {
     private static int recordIndex = 1;
 

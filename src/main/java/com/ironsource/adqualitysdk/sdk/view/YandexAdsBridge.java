@@ -604,7 +604,7 @@ public final class YandexAdsBridge extends AdapterBase {
     }
 
     @Override
-    public final String getVersion() {
+    public final String getSdkVersion() {
         cursorA = (cursorB + 69) % 128;
         String libraryVersion = MobileAds.getLibraryVersion();
         int counter = cursorB + 65;

@@ -1,0 +1,56 @@
+package com.ironsource.adqualitysdk.sdk.view;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The load state of one connector: its status, the version it loaded, and who wants to know.
+ */
+final class AdEntry {
+    private final String id;
+    private EntryStatusCallback status;
+    private String value;
+    private final List<EntryCallback> callbacks = new ArrayList<>();
+
+    AdEntry(String id) {
+        this.id = id;
+    }
+
+    /** Takes the loaded connector's version and tells the callbacks. */
+    void load(DeviceInfo info) {
+        value = info != null ? info.getVersion() : null;
+        for (EntryCallback callback : new ArrayList<>(callbacks)) {
+            callback.onEntry(id, value);
+        }
+    }
+
+    void addCallback(EntryCallback callback) {
+        callbacks.add(callback);
+    }
+
+    /** Records the entry's new status. */
+    void addStatusCallback(EntryStatusCallback status) {
+        this.status = status;
+    }
+
+    String getValue() {
+        return value;
+    }
+
+    /** Whether the connector is still loading. */
+    boolean isBusy() {
+        return status == EntryStatusCallback.LOADING;
+    }
+
+    /** Told the version an entry loaded. */
+    interface EntryCallback {
+        void onEntry(String id, String value);
+    }
+
+    /** Where an entry's connector stands. */
+    enum EntryStatusCallback {
+        LOADING,
+        LOADED,
+        DISABLED
+    }
+}

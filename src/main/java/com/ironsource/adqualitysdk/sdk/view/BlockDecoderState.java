@@ -1,0 +1,12 @@
+package com.ironsource.adqualitysdk.sdk.view;
+
+/**
+ * Lock and working state of the string decoders that use it; it holds no key material.
+ */
+final class BlockDecoderState {
+    static final Object lock = new Object();
+    static int position;
+
+    private BlockDecoderState() {
+    }
+}

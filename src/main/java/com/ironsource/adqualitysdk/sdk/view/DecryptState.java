@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.view;
+
+/**
+ * Lock and working state of the string decoders that use it; it holds no key material.
+ */
+final class DecryptState {
+    static final Object lock = new Object();
+    static int index;
+    static int pos;
+    static int position;
+
+    private DecryptState() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.ironsource.adqualitysdk.sdk.view;
+
+/**
+ * The adapter of Tencent GDT: it offers the scripts what every adapter offers.
+ */
+final class GdtConfig extends AdapterBase {
+    GdtConfig(String name) {
+        super(name);
+    }
+}

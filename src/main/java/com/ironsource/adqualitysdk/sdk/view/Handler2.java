@@ -1,0 +1,8 @@
+package com.ironsource.adqualitysdk.sdk.view;
+
+/**
+ * A statement of a rule: it runs in a scope and leaves a Result.
+ */
+public abstract class Handler2 {
+    public abstract Result createResult(Context2 scope, Chain chain);
+}

@@ -1,0 +1,17 @@
+package com.ironsource.adqualitysdk.sdk.view;
+
+/**
+ * A statement that knows where it stands in its source.
+ */
+public abstract class Node extends Handler2 {
+    private final Config config;
+
+    public Node(Config config) {
+        this.config = config;
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(config);
+    }
+}

@@ -1,0 +1,13 @@
+package com.ironsource.adqualitysdk.sdk.view;
+
+/**
+ * Lock and working state of the string decoders that use it; it holds no key material.
+ */
+final class TableDecoder {
+    static final Object lock = new Object();
+    static int index;
+    static int length;
+
+    private TableDecoder() {
+    }
+}

@@ -1,0 +1,18 @@
+package com.ironsource.adqualitysdk.sdk.view;
+
+/**
+ * Lock and working state of the string decoders that use it; it holds no key material.
+ */
+final class XorCipherState {
+    static final Object lock = new Object();
+    static int index;
+    static int offset;
+
+    /** Copies the encoded characters into a fresh working buffer. */
+    static char[] unpack(long key, char[] encoded, int offset) {
+        return encoded == null ? new char[0] : encoded.clone();
+    }
+
+    private XorCipherState() {
+    }
+}
