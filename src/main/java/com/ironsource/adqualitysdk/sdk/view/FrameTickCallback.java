@@ -60,7 +60,7 @@ final class FrameTickCallback implements Choreographer.FrameCallback {
     public final void doFrame(long frameTimeNanos) {
         tick = (offsetBase + 119) % 128;
         try {
-            TaskRunner.execute(this.task);
+            this.task.run();
         } catch (Throwable throwable) {
             long threadTime = SystemClock.currentThreadTimeMillis();
             AdQualityLogger.logThrowableIf(decodeText((char) ((threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) - 1),
