@@ -1,14 +1,14 @@
 package app.preview
 
 import player.PlaybackSnapshot
-import com.google.android.exoplayer2.PlayerMessage as PendingMessage
+import com.google.android.exoplayer2.PlayerMessage
 import player.CombinedTimeline
-import com.google.android.exoplayer2.ExoPlaybackException as PlaybackFailure
+import com.google.android.exoplayer2.ExoPlaybackException
 import player.PlaybackLoop
 import player.PlayerCore
 import player.VideoPlayer
-import com.google.android.exoplayer2.Timeline as MediaTimeline
-import com.google.android.exoplayer2.Format as MediaFormat
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Format
 
 import android.content.Context
 import android.content.Intent
@@ -24,11 +24,11 @@ import androidx.core.content.res.ResourcesCompat
 import codec.CodecCallback
 import drm.SessionManager
 import exec.SerialTasks
-import com.google.android.exoplayer2.metadata.icy.IcyHeaders as StreamHeaders
+import com.google.android.exoplayer2.metadata.icy.IcyHeaders
 import profile.BackgroundTask
 import render.SurfaceHookup
 import app.thermal.callbacks.MediaScanListener
-import com.google.android.exoplayer2.extractor.SeekMap as SeekIndex
+import com.google.android.exoplayer2.extractor.SeekMap
 import com.google.android.exoplayer2.video.VideoSize
 
 import com.ironsource.environment.thread.IronSourceThreadManager
@@ -44,13 +44,13 @@ import java.util.Arrays
 import java.util.Random
 import java.util.concurrent.CountDownLatch
 
-import com.google.android.exoplayer2.source.MediaPeriodId as PeriodId
+import com.google.android.exoplayer2.source.MediaPeriodId
 import media.ProgressivePeriod
-import com.google.android.exoplayer2.source.ProgressiveMediaSource as ProgressiveSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 
 import com.google.android.exoplayer2.util.Assertions
 import com.google.android.exoplayer2.util.Log
-import com.google.android.exoplayer2.util.NetworkTypeObserver as ConnectionMonitor
+import com.google.android.exoplayer2.util.NetworkTypeObserver
 
 /** Runnable whose work is selected by [kind], acting on [target] with [payload]. */
 class CharDecoder(val target: Any?, val kind: Int, val payload: Any?) : Runnable {
@@ -147,7 +147,7 @@ class CharDecoder(val target: Any?, val kind: Int, val payload: Any?) : Runnable
                     videoPlayer.pendingChangeReason = headerIndex.changeReason
                 }
                 if (remaining == 0) {
-                    val timeline: MediaTimeline = headerIndex.info.timeline
+                    val timeline: Timeline = headerIndex.info.timeline
                     // When the timeline changes from non-empty to empty, the masking index and
                     // position are reset.
                     if (!videoPlayer.playbackInfo.timeline.isEmpty() && timeline.isEmpty()) {
@@ -155,7 +155,7 @@ class CharDecoder(val target: Any?, val kind: Int, val payload: Any?) : Runnable
                         videoPlayer.maskingPositionMs = 0
                     }
                     if (!timeline.isEmpty()) {
-                        val list2: MutableList<MediaTimeline> = Arrays.asList(*(timeline as CombinedTimeline).parts)
+                        val list2: MutableList<Timeline> = Arrays.asList(*(timeline as CombinedTimeline).parts)
                         // The combined timeline must have exactly one part per holder, and each
                         // holder takes the part at its own index.
                         Assertions.checkState(list2.size == videoPlayer.holders.size)
@@ -174,10 +174,10 @@ class CharDecoder(val target: Any?, val kind: Int, val payload: Any?) : Runnable
                         if (flag != 0) {
                             if (!timeline.isEmpty() && !headerIndex.info.periodId.isAd()) {
                                 val info: PlaybackSnapshot = headerIndex.info
-                                val periodId: PeriodId = info.periodId
+                                val periodId: MediaPeriodId = info.periodId
                                 val requestedUs: Long = info.requestedPositionUs
                                 val periodUid = periodId.periodUid
-                                val period: MediaTimeline.Period = videoPlayer.period
+                                val period: Timeline.Period = videoPlayer.period
                                 timeline.getPeriodByUid(periodUid, period)
                                 // The position is the requested position plus the period offset,
                                 // e.g. 1,000,000 + 500,000 = 1,500,000 us. Ad periods and an empty
@@ -207,7 +207,7 @@ class CharDecoder(val target: Any?, val kind: Int, val payload: Any?) : Runnable
                 }
             }
             6 -> {
-                val headerIndex: PendingMessage = this.payload as PendingMessage
+                val headerIndex: PlayerMessage = this.payload as PlayerMessage
                 try {
                     synchronized(headerIndex) {}
                     try {
@@ -217,9 +217,9 @@ class CharDecoder(val target: Any?, val kind: Int, val payload: Any?) : Runnable
                         // handleMessage throws.
                         headerIndex.markAsProcessed(true)
                     }
-                } catch (failure: PlaybackFailure) {
+                } catch (failure: ExoPlaybackException) {
                     Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", failure)
-                    // A PlaybackFailure is logged, then rethrown unchecked on this thread.
+                    // An ExoPlaybackException is logged, then rethrown unchecked on this thread.
                     throw RuntimeException(failure)
                 }
             }
@@ -248,7 +248,7 @@ class CharDecoder(val target: Any?, val kind: Int, val payload: Any?) : Runnable
                 // assertion throws.
                 if (manager.activeCount != 0 && !reference.released) {
                     val looper: Looper = manager.looper!!
-                    reference.session = manager.acquire(looper, reference.events, this.payload as MediaFormat, false)
+                    reference.session = manager.acquire(looper, reference.events, this.payload as Format, false)
                     manager.references.add(reference)
                 }
             }
@@ -285,11 +285,11 @@ class CharDecoder(val target: Any?, val kind: Int, val payload: Any?) : Runnable
             }
             15 -> {
                 val period: ProgressivePeriod = this.target as ProgressivePeriod
-                val hasUpdateOrNull: StreamHeaders? = period.headers
-                val seekIndex: SeekIndex = this.payload as SeekIndex
+                val hasUpdateOrNull: IcyHeaders? = period.headers
+                val seekIndex: SeekMap = this.payload as SeekMap
                 // With headers present the stream is treated as unseekable, but the duration still
                 // comes from seekIndex.
-                period.seekIndex = if (hasUpdateOrNull == null) seekIndex else SeekIndex.Unseekable(-9223372036854775807L)
+                period.seekIndex = if (hasUpdateOrNull == null) seekIndex else SeekMap.Unseekable(-9223372036854775807L)
                 period.durationUs = seekIndex.durationUs
                 // Live only when length is -1 and the duration equals the marker value. Live
                 // streams get data type 7, others get flag, which is still 1 here.
@@ -301,7 +301,7 @@ class CharDecoder(val target: Any?, val kind: Int, val payload: Any?) : Runnable
                 val durationUs: Long = period.durationUs
                 val seekable: Boolean = seekIndex.isSeekable()
                 val isLive: Boolean = period.isLive
-                (period.listener as ProgressiveSource).onSourceInfoRefreshed(durationUs, seekable, isLive)
+                (period.listener as ProgressiveMediaSource).onSourceInfoRefreshed(durationUs, seekable, isLive)
                 // Preparation finishes only once, and later refreshes only notify the listener.
                 if (!period.prepared) {
                     period.maybeFinishPrepare()
@@ -315,8 +315,8 @@ class CharDecoder(val target: Any?, val kind: Int, val payload: Any?) : Runnable
             else -> {
                 // Any other kind, including numbers not listed above, passes the monitor's current
                 // type to the listener.
-                val component1: Int = (this.target as ConnectionMonitor).networkType
-                (this.payload as ConnectionMonitor.Listener).onNetworkTypeChanged(component1)
+                val component1: Int = (this.target as NetworkTypeObserver).networkType
+                (this.payload as NetworkTypeObserver.Listener).onNetworkTypeChanged(component1)
             }
         }
     }

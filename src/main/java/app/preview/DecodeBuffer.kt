@@ -1,31 +1,31 @@
 package app.preview
 
-import androidx.core.view.ContentInfoCompat as ContentPayload
+import androidx.core.view.ContentInfoCompat
 import androidx.core.view.ViewCompat
 
-import com.google.android.exoplayer2.MediaMetadata as MediaDetails
-import com.google.android.exoplayer2.Format as MediaFormat
-import com.google.android.exoplayer2.Player as Playback
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.Player
 import player.PlaybackLoop
 
 import analytics.AnalyticsCollector
 import M0.d_2 as AnalyticsObserver
-import com.google.common.base.Function as Mapper
-import com.google.common.base.Supplier as ValueSupplier
+import com.google.common.base.Function
+import com.google.common.base.Supplier
 import app.callbacks.CallbackDispatcher
 import caption.CaptionDecoder
-import com.google.android.exoplayer2.mediacodec.MediaCodecInfo as CodecInfo
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 import codec.CodecLookup
 import com.google.android.exoplayer2.decoder.OutputBuffer
-import androidx.core.view.inputmethod.InputContentInfoCompat as CommittedContent
-import com.google.android.play.core.review.ReviewManager as ReviewClient
-import com.google.android.play.core.review.ReviewInfo as ReviewTicket
+import androidx.core.view.inputmethod.InputContentInfoCompat
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewInfo
 import seek.SeekSearch
-import com.google.android.exoplayer2.extractor.FlacStreamMetadata as StreamSeekInfo
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata
 import stream.StreamEntry
 import subtitle.TextDecoder
-import com.google.android.exoplayer2.text.SubtitleOutputBuffer as TextOutput
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer
 import com.google.android.exoplayer2.video.VideoSize
 
 import android.content.ClipData
@@ -44,9 +44,9 @@ import com.talletix.thermaleffect.ui.activity.VideoPreviewActivity
 
 import androidx.core.view.inputmethod.InputConnectionCompat as ContentInput
 
-import com.google.android.exoplayer2.util.ExoFlags as FlagBits
-import com.google.android.exoplayer2.util.ListenerSet as ListenerList
-import com.google.android.exoplayer2.util.Util as Utils
+import com.google.android.exoplayer2.util.ExoFlags
+import com.google.android.exoplayer2.util.ListenerSet
+import com.google.android.exoplayer2.util.Util
 
 /**
  * One callback object for several interfaces; [kind] selects the behaviour
@@ -55,13 +55,13 @@ import com.google.android.exoplayer2.util.Util as Utils
 class DecodeBuffer(
     val kind: Int,
     val target: Any?,
-) : Logger.DisplayWatcher.Listener, OnCompleteListener<ReviewTicket>, ListenerList.Event<Any>, ValueSupplier<Any>, ListenerList.IterationFinishedEvent<Any>, SeekSearch.PositionConverter, Mapper<Any?, Any?>, CodecLookup.Scorer, ContentInput.OnCommitContentListener, OutputBuffer.Owner<OutputBuffer> {
+) : Logger.DisplayWatcher.Listener, OnCompleteListener<ReviewInfo>, ListenerSet.Event<Any>, Supplier<Any>, ListenerSet.IterationFinishedEvent<Any>, SeekSearch.PositionConverter, Function<Any?, Any?>, CodecLookup.Scorer, ContentInput.OnCommitContentListener, OutputBuffer.Owner<OutputBuffer> {
 
     /**
      * The player argument is not kept; only the collector becomes the target. Kinds 6 and 7 have
      * no branch of their own in invoke, so they take its default branch.
      */
-    constructor(collector: AnalyticsCollector, player: Playback) : this(7, collector)
+    constructor(collector: AnalyticsCollector, player: Player) : this(7, collector)
     constructor(eventInfo: AnalyticsObserver.a_2, bridge: VideoSize) : this(5, bridge)
     constructor(eventInfo: AnalyticsObserver.a_2, value: Any?, time: Long) : this(6, value)
 
@@ -80,8 +80,8 @@ class DecodeBuffer(
      * capability query throws, so a failed query scores lowest.
      */
     override fun evaluate(o: Any?): Int {
-        val format: MediaFormat = target as MediaFormat
-        val codecInfo: CodecInfo = o as CodecInfo
+        val format: Format = target as Format
+        val codecInfo: MediaCodecInfo = o as MediaCodecInfo
         return try {
             if (codecInfo.isFormatSupported(format)) 1 else 0
         } catch (queryException: MediaCodecUtil.DecoderQueryException) {
@@ -101,8 +101,8 @@ class DecodeBuffer(
     override fun invoke(o: Any) {
         when (this.kind) {
             3 -> {
-                val listener: Playback.EventListener = o as Playback.EventListener
-                listener.onMediaMetadataChanged(target as MediaDetails)
+                val listener: Player.EventListener = o as Player.EventListener
+                listener.onMediaMetadataChanged(target as MediaMetadata)
             }
             5 -> {
                 val observer: AnalyticsObserver = o as AnalyticsObserver
@@ -122,15 +122,15 @@ class DecodeBuffer(
      * A failed request is dropped without starting the review flow. The kind selects which
      * activity type target is cast to and which CallbackDispatcher id follows the flow.
      */
-    override fun onComplete(task: Task<ReviewTicket>) {
+    override fun onComplete(task: Task<ReviewInfo>) {
         val owner: Any? = target
         when (kind) {
             1 -> {
                 val activity: ImagePreviewActivity = owner as ImagePreviewActivity
                 if (task.isSuccessful) {
                     val result: Any? = task.result
-                    val ticket: ReviewTicket = (result) as ReviewTicket
-                    val reviewClient: ReviewClient = activity.reviewManager
+                    val ticket: ReviewInfo = (result) as ReviewInfo
+                    val reviewClient: ReviewManager = activity.reviewManager
                     val task1 = reviewClient.launchReviewFlow(activity, ticket)
                     task1.addOnCompleteListener(CallbackDispatcher(1))
                 }
@@ -139,8 +139,8 @@ class DecodeBuffer(
                 val activity: VideoPreviewActivity = owner as VideoPreviewActivity
                 if (task.isSuccessful) {
                     val result: Any? = task.result
-                    val ticket: ReviewTicket = (result) as ReviewTicket
-                    val reviewClient: ReviewClient = activity.reviewManager
+                    val ticket: ReviewInfo = (result) as ReviewInfo
+                    val reviewClient: ReviewManager = activity.reviewManager
                     val task1 = reviewClient.launchReviewFlow(activity, ticket)
                     task1.addOnCompleteListener(CallbackDispatcher(2))
                 }
@@ -152,7 +152,7 @@ class DecodeBuffer(
         when (kind) {
             13 -> {
                 val decoder: TextDecoder = target as TextDecoder
-                val buffer = h as TextOutput
+                val buffer = h as SubtitleOutputBuffer
                 // The buffer is reset and returned to the pool under the decoder's lock, because
                 // the decode thread reads the same array and counter.
                 synchronized(decoder.lock) {
@@ -179,11 +179,11 @@ class DecodeBuffer(
         }
     }
 
-    override fun invoke(o: Any, events: FlagBits) {
+    override fun invoke(o: Any, events: ExoFlags) {
         val observer: AnalyticsObserver = o as AnalyticsObserver
         val eventInfos: SparseArray<AnalyticsObserver.a_2> = (target as AnalyticsCollector).eventInfos
         var i: Int
-        val flags: FlagBits = events
+        val flags: ExoFlags = events
         val array2 = SparseArray<AnalyticsObserver.a_2>(flags.size())
         i = 0
         while (i < flags.size()) {
@@ -196,7 +196,7 @@ class DecodeBuffer(
     }
 
     override fun onCommitContent(
-        inputContent: CommittedContent,
+        inputContent: InputContentInfoCompat,
         flags: Int,
         bundle: Bundle?
     ): Boolean {
@@ -223,15 +223,15 @@ class DecodeBuffer(
             obj2.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", target1)
             destination1 = obj2
         }
-        val content: CommittedContent = inputContent
+        val content: InputContentInfoCompat = inputContent
         val clipdata: ClipData = ClipData(inputContent.description, ClipData.Item(content.contentUri))
-        val builder: ContentPayload.Builder
+        val builder: ContentInfoCompat.Builder
         // The builder uses the platform builder on API 31+ and sets the compat builder's fields
         // on older versions, both with source 2.
-        builder = ContentPayload.Builder(clipdata, 2)
+        builder = ContentInfoCompat.Builder(clipdata, 2)
         builder.setLinkUri(content.linkUri)
         builder.setExtras(destination1)
-        val payload: ContentPayload = builder.build()
+        val payload: ContentInfoCompat = builder.build()
         // Returns true only when performReceiveContent returns null.
         return ViewCompat.performReceiveContent(target as View, payload) == null
     }
@@ -262,7 +262,7 @@ class DecodeBuffer(
      * 44,100 Hz, 2,000,000 us maps to 88,200, and the result is clamped to 0..totalSamples - 1.
      */
     override fun toTargetPosition(timeUs: Long): Long {
-        val seekInfo: StreamSeekInfo = target as StreamSeekInfo
-        return Utils.constrainValue(timeUs * seekInfo.sampleRate / 1000000L, 0L, seekInfo.totalSamples - 1L)
+        val seekInfo: FlacStreamMetadata = target as FlacStreamMetadata
+        return Util.constrainValue(timeUs * seekInfo.sampleRate / 1000000L, 0L, seekInfo.totalSamples - 1L)
     }
 }

@@ -32,8 +32,8 @@ import dispatch.Receiver
 import endicon.ClearTextIcon
 import endicon.DropdownIcon
 import scheduling.ActionHolder
-import androidx.core.graphics.TypefaceCompatUtil as FontFiles
-import androidx.core.graphics.TypefaceCompat as TypefaceLoader
+import androidx.core.graphics.TypefaceCompatUtil
+import androidx.core.graphics.TypefaceCompat
 import java.util.concurrent.CountDownLatch
 
 /**
@@ -108,8 +108,8 @@ class DeferredActionRunnable(private val actionId: Int, private val target: Any)
                     // stay balanced even when building the typeface throws.
                     val repo = try {
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                        val typeface = TypefaceLoader.createFromFontInfo(loader.a, null, arrayOf(fontResult), 0)
-                        val buffer = FontFiles.mmap(loader.a, null, fontResult.uri)
+                        val typeface = TypefaceCompat.createFromFontInfo(loader.a, null, arrayOf(fontResult), 0)
+                        val buffer = TypefaceCompatUtil.mmap(loader.a, null, fontResult.uri)
                         if (buffer == null || typeface == null) {
                             throw RuntimeException("Unable to open file.")
                         }

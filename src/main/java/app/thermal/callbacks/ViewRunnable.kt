@@ -3,7 +3,7 @@ package app.thermal.callbacks
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.WindowInsetsControllerCompat as P_2
+import androidx.core.view.WindowInsetsControllerCompat
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -51,7 +51,7 @@ class ViewRunnable private constructor(
             else -> {
                 val view = c as View
                 if (b) {
-                    var controller: P_2? = null
+                    var controller: WindowInsetsControllerCompat? = null
                     if (Build.VERSION.SDK_INT < 30) {
                         // Walk up the context wrappers to the hosting activity's window.
                         var context: Context? = view.context
@@ -59,7 +59,7 @@ class ViewRunnable private constructor(
                             if (context is Activity) {
                                 val window: Window? = context.window
                                 if (window != null) {
-                                    controller = P_2(window, view)
+                                    controller = WindowInsetsControllerCompat(window, view)
                                 }
                                 // The loop stops at the first Activity even when its window is
                                 // null, leaving the controller null.
