@@ -1,10 +1,9 @@
 package com.talletix.thermaleffect
 
 import android.app.Activity
-import android.app.ActivityManager
-import android.content.pm.ConfigurationInfo
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -16,7 +15,6 @@ import io.ghyeok.stickyswitch.widget.StickySwitch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,19 +22,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaScannerConnection
 import java.io.File
 
 /** J4, the thermal photo screen, and J5, the image preview. */
 @RunWith(RobolectricTestRunner::class)
 class ThermalImageTest {
     private val app get() = RuntimeEnvironment.getApplication()
-
-    /** The device has OpenGL ES 2, which GPUImageView asks for. */
-    @Before
-    fun openGlEs2() {
-        val manager = app.getSystemService(ActivityManager::class.java)
-        shadowOf(manager).setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
-    }
 
     /** A 40x20 JPEG in the cache folder, where the main screen puts picked images. */
     private fun photo(orientation: Int?): File {
@@ -49,26 +42,50 @@ class ThermalImageTest {
     private fun thermal(file: File): ThermalImageActivity {
         val intent = Intent(app, ThermalImageActivity::class.java).putExtra("SAVE_VIDEO_PATH", file.path)
         val activity = Robolectric.buildActivity(ThermalImageActivity::class.java, intent).setup().visible().get()
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
-        root.viewTreeObserver.dispatchOnGlobalLayout()
+        shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
 
+    /** The picture's view after layout keeps the fitted size, centred in its area. */
+    private fun assertFitted(view: View, ratio: Float) {
+        val area = view.parent as View
+        assertEquals(ratio, view.width.toFloat() / view.height, 0.01f)
+        assertTrue(view.width == area.width || view.height == area.height)
+        assertEquals((area.width - view.width).toDouble(), 2.0 * view.left, 1.0)
+        assertEquals((area.height - view.height).toDouble(), 2.0 * view.top, 1.0)
+    }
+
     @Test
-    fun photoIsRotatedByItsExifTagFittedAndFilteredAndTheSwitchSetsTheStrength() {
-        val upright = thermal(photo(null)).binding.noiseImage.layoutParams
-        assertEquals(2.0f, upright.width.toFloat() / upright.height, 0.01f)
+    fun photoIsRotatedByItsExifTagFittedFilteredAndSaved() {
+        ShadowEnvironment.addExternalDir("sdcard")
+        val wide = thermal(photo(null))
+        assertFitted(wide.binding.noiseImage, 2.0f)
 
         val activity = thermal(photo(ExifInterface.ORIENTATION_ROTATE_90))
-        val params = activity.binding.noiseImage.layoutParams
-        assertEquals(0.5f, params.width.toFloat() / params.height, 0.01f)
+        assertFitted(activity.binding.noiseImage, 0.5f)
         assertEquals(2.0f, activity.imageFinalFilter.scale)
         activity.binding.stickySwitch.setDirection(StickySwitch.Direction.LEFT)
         assertEquals(1.0f, activity.imageFinalFilter.scale)
         activity.binding.stickySwitch.setDirection(StickySwitch.Direction.RIGHT)
         assertEquals(2.0f, activity.imageFinalFilter.scale)
+
+        activity.binding.btnSave.performClick()
+        assertTrue(activity.progressDialog.isShowing)
+        val deadline = System.currentTimeMillis() + 10_000
+        var started = shadowOf(activity).nextStartedActivity
+        while (started == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+            started = shadowOf(activity).nextStartedActivity
+        }
+        assertEquals(ImagePreviewActivity::class.java.name, started!!.component!!.className)
+        assertTrue(started.getBooleanExtra("FROM_CREATION", false))
+        val saved = File(started.getStringExtra("SAVE_VIDEO_PATH")!!)
+        assertEquals(File(activity.externalMediaDirs[0], "Thermal Effect/Saved Photos"), saved.parentFile)
+        val picture = BitmapFactory.decodeFile(saved.path)
+        assertEquals(20 to 40, picture.width to picture.height)
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved.absolutePath))
+        assertFalse(activity.progressDialog.isShowing)
     }
 
     private fun preview(file: File) = Robolectric.buildActivity(
