@@ -182,10 +182,12 @@ public final class CameraHandler extends Handler {
                         builder.set(CaptureRequest.FLASH_MODE, 0);
                         try {
                             session.captureSession.setRepeatingRequest(session.requestBuilder.build(), null, null);
-                            session.cameraDevice.close();
-                            Log.v("CameraThread", "stopPreview: cameraDevice.close()");
                         } catch (Exception e) {
                             e.printStackTrace();
+                        } finally {
+                            // Closed even when the session is not configured yet or the request fails.
+                            session.cameraDevice.close();
+                            Log.v("CameraThread", "stopPreview: cameraDevice.close()");
                         }
                     }
                 }
@@ -230,11 +232,14 @@ public final class CameraHandler extends Handler {
                         e.printStackTrace();
                     }
                     // The region is applied first. Then auto mode, auto focus and the trigger
-                    // start (all value 1) go out in a second request.
+                    // start (all value 1) go out once in a single capture; the repeating request
+                    // keeps auto focus with the trigger idle (0), so the focus can settle.
                     session.requestBuilder.set(CaptureRequest.CONTROL_MODE, 1);
                     session.requestBuilder.set(CaptureRequest.CONTROL_AF_MODE, 1);
                     session.requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 1);
                     try {
+                        session.captureSession.capture(session.requestBuilder.build(), null, null);
+                        session.requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 0);
                         session.captureSession.setRepeatingRequest(session.requestBuilder.build(), null, null);
                     } catch (CameraAccessException e) {
                         e.printStackTrace();
@@ -263,10 +268,13 @@ public final class CameraHandler extends Handler {
             case 5 -> {
                 CameraSession session = (CameraSession) this.target;
                 if (session != null) {
-                    // Returns to continuous-video focus (3) and cancels (2) any running trigger.
+                    // Returns to continuous-video focus (3) and cancels (2) any running trigger,
+                    // once; the repeating request then keeps the trigger idle (0).
                     session.requestBuilder.set(CaptureRequest.CONTROL_AF_MODE, 3);
                     session.requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 2);
                     try {
+                        session.captureSession.capture(session.requestBuilder.build(), null, null);
+                        session.requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 0);
                         session.captureSession.setRepeatingRequest(session.requestBuilder.build(), null, null);
                     } catch (CameraAccessException e) {
                         e.printStackTrace();

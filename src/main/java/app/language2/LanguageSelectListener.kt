@@ -18,7 +18,8 @@ class LanguageSelectListener(
         sharedPref.edit().putInt("LANGUAGE_POS", pos).apply()
         val lingver =
             T2.a_2.e ?: throw IllegalStateException("Lingver should be initialized first")
-        val locale = Locale(languageModel.code, "", "")
+        // "zh-rCN" and "zh-rTW" are resource qualifiers: as language tags they give language and region
+        val locale = Locale.forLanguageTag(languageModel.code.replace("-r", "-"))
         val store = lingver.b
         store.clearState()
         store.storeLocale(locale)

@@ -54,6 +54,8 @@ class LanguageListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             textView.typeface = boldTypeFace
             textView.setTextColor(ContextCompat.getColor(context, 2131034871))
         } else {
+            // A recycled row may have been bound bold, so the medium face is set back.
+            textView.typeface = ResourcesCompat.getFont(context, 2131230722)
             textView.setTextColor(Color.parseColor("#BFBFBF"))
         }
     }

@@ -210,6 +210,8 @@ class CharDecoder(val target: Any?, val kind: Int, val payload: Any?) : Runnable
                 val headerIndex: PlayerMessage = this.payload as PlayerMessage
                 try {
                     synchronized(headerIndex) {}
+                    // A message cancelled before it got here is neither handled nor marked done.
+                    if (headerIndex.isCanceled) return
                     try {
                         headerIndex.target.handleMessage(headerIndex.type, headerIndex.payload)
                     } finally {

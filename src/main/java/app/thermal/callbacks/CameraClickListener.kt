@@ -31,8 +31,8 @@ class CameraClickListener(
                         binding.audioButton.setImageResource(R.drawable.ic_audiomute)
                     } else {
                         audioEnabled = true
-                        binding.audioButton.setImageResource(R.drawable.ic_record)
-                        binding.recordButton.setImageResource(R.drawable.ic_audiomute)
+                        binding.recordButton.setImageResource(R.drawable.ic_record)
+                        binding.audioButton.setImageResource(android.R.drawable.ic_lock_silent_mode_off)
                     }
                 }
             }
@@ -92,6 +92,8 @@ class CameraClickListener(
                             recorder.stopRecording()
                             binding.audioButton.visibility = View.VISIBLE
                             binding.closeButton.visibility = View.VISIBLE
+                            binding.cameraSwitchButton.visibility = View.VISIBLE
+                            binding.stickySwitch.visibility = View.VISIBLE
                             binding.recordButton.setImageResource(R.drawable.ic_record)
                             progressDialog.show()
                         }

@@ -50,8 +50,7 @@ class CustomerSupportClickListener(
                         val file = File(cacheDir, "info.txt")
                         try {
                             val stream = FileOutputStream(file)
-                            stream.write(bytes)
-                            stream.close()
+                            stream.use { it.write(bytes) }
                             // getUriForFile throws when no FileProvider with this authority is
                             // declared; the catch below turns that into a missing attachment.
                             FileProvider.getUriForFile(context, "com.talletix.thermaleffect.provider", file)

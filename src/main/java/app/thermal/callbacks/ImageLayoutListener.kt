@@ -31,6 +31,7 @@ class ImageLayoutListener(
         val inputStream = activity.contentResolver.openInputStream(activity.uri)!!
         val exifReader = ExifInterface(inputStream)
         val degrees = exifReader.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1)
+        inputStream.close()
         // EXIF orientations 6, 3 and 8 mean 90, 180 and 270 degrees. A missing or unparsable tag
         // keeps 1, which leaves the bitmap as decoded.
         val rotated = when (degrees) {

@@ -76,6 +76,10 @@ public final class ThermalLayoutListener implements ViewTreeObserver.OnGlobalLay
                     retriever.release();
                 }
             } catch (Exception ignored) {
+                try {
+                    retriever.release();
+                } catch (Exception releaseFailed) {
+                }
             }
         }
     }

@@ -3,6 +3,11 @@ package com.talletix.thermaleffect
 import android.graphics.Rect
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
+import android.hardware.camera2.CameraCaptureSession
+import android.hardware.camera2.CaptureRequest
+import android.hardware.camera2.impl.CameraCaptureSessionImpl
+import android.hardware.camera2.params.MeteringRectangle
+import android.os.Handler
 import android.os.Looper
 import android.util.Size
 import android.view.View
@@ -10,6 +15,7 @@ import app.camera.CameraSession
 import com.talletix.thermaleffect.ui.activity.CameraActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -17,8 +23,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowCameraCaptureSessionImpl
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLog
@@ -26,7 +37,7 @@ import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 import java.time.Duration
 
-/** J8 on Robolectric's camera: back camera opens, switch to front, record with the timer, stop. */
+/** J8 on Robolectric's camera: back camera opens, switch to front, record with the timer, stop; focus; pause and resume. */
 @RunWith(RobolectricTestRunner::class)
 class CameraActivityTest {
     private fun camera(facing: Int, flash: Boolean): CameraCharacteristics {
@@ -52,8 +63,8 @@ class CameraActivityTest {
         }
     }
 
-    @Test
-    fun previewSwitchRecordStop() {
+    /** Both cameras and pass-through encoders; the screen started with its back camera (facing 2) open. */
+    private fun startCamera(): ActivityController<CameraActivity> {
         ShadowLog.stream = System.out
         ShadowEnvironment.addExternalDir("external")
         val app = RuntimeEnvironment.getApplication()
@@ -63,11 +74,16 @@ class CameraActivityTest {
         val passThrough = ShadowMediaCodec.CodecConfig(8192, 8192) { input, output -> output.put(input) }
         ShadowMediaCodec.addEncoder("video/avc", passThrough)
         ShadowMediaCodec.addEncoder("audio/mp4a-latm", passThrough)
+        val controller = Robolectric.buildActivity(CameraActivity::class.java).setup()
+        // It has a flash, so the flash button shows.
+        waitUntil("back camera") { controller.get().binding.pauseButton.visibility == View.VISIBLE }
+        return controller
+    }
 
-        val activity = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
+    @Test
+    fun previewSwitchRecordStop() {
+        val activity = startCamera().get()
         val binding = activity.binding
-        // The back camera (facing 2) opens; it has a flash, so the flash button shows.
-        waitUntil("back camera") { binding.pauseButton.visibility == View.VISIBLE }
         assertEquals(2, activity.recorder.facing)
         assertEquals(activity.glView, binding.wrapView.getChildAt(0))
         // SizeComparator: of 1920x1080, 1280x960 and 640x480, 1280x960 is closest to 1280x720.
@@ -101,5 +117,42 @@ class CameraActivityTest {
         assertEquals(activity.videoFile.absolutePath, next.getStringExtra("SAVE_VIDEO_PATH"))
         assertTrue(activity.videoFile.length() > 0)
         assertTrue(activity.isFinishing)
+    }
+
+    /** Records the requests that reach the camera's capture session, in order. */
+    @Implements(CameraCaptureSessionImpl::class)
+    class RecordingCaptureSession : ShadowCameraCaptureSessionImpl() {
+        companion object { val sent: MutableList<Pair<String, CaptureRequest>> = java.util.Collections.synchronizedList(mutableListOf()) }
+
+        @Implementation
+        override fun capture(request: CaptureRequest, callback: CameraCaptureSession.CaptureCallback?, handler: Handler?): Int =
+            1.also { sent.add("capture" to request) }
+
+        @Implementation
+        override fun setRepeatingRequest(request: CaptureRequest, callback: CameraCaptureSession.CaptureCallback?, handler: Handler?): Int =
+            1.also { sent.add("repeat" to request) }
+    }
+
+    @Test
+    @Config(shadows = [RecordingCaptureSession::class])
+    fun focusTriggersOnceAndPauseReleasesTheCamera() {
+        val controller = startCamera()
+        val activity = controller.get()
+        val sent = RecordingCaptureSession.sent.apply { clear() }
+        // A tap in the middle of the preview: the 800x800 region is centred on the middle of the 4000x3000 sensor.
+        activity.recorder.changeManualFocusPoint(540f, 960f, 1080, 1920)
+        waitUntil("focus requests") { sent.size == 3 }
+        assertEquals(MeteringRectangle(1600, 1100, 800, 800, 999), sent[0].second.get(CaptureRequest.CONTROL_AF_REGIONS)!![0])
+        assertEquals(listOf("repeat" to null, "capture" to 1, "repeat" to 0), sent.map { it.first to it.second.get(CaptureRequest.CONTROL_AF_TRIGGER) })
+
+        // Paused (a dialog over it) with a session not configured yet: the camera closes; resumed, a new one opens.
+        val first = activity.recorder
+        val session = first.cameraHandler!!.target as CameraSession
+        session.captureSession = null
+        controller.pause()
+        assertNull(first.renderer)
+        waitUntil("camera closed") { runCatching { session.cameraDevice.createCaptureRequest(1) }.isFailure }
+        controller.resume()
+        waitUntil("camera reopened") { activity.recorder !== first && activity.recorder.cameraHandler != null }
     }
 }

@@ -137,6 +137,9 @@ class MainScreenTest {
         val restart = shadowOf(main.application).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, restart.component!!.className)
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        // Chinese Simplified ("zh-rCN") gives language and region.
+        list.findViewHolderForAdapterPosition(9)!!.itemView.performClick()
+        assertEquals(java.util.Locale.SIMPLIFIED_CHINESE, main.resources.configuration.locales[0])
     }
 
     @Test

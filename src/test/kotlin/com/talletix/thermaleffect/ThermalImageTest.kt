@@ -68,6 +68,9 @@ class ThermalImageTest {
         assertEquals(1.0f, activity.imageFinalFilter.scale)
         activity.binding.stickySwitch.setDirection(StickySwitch.Direction.RIGHT)
         assertEquals(2.0f, activity.imageFinalFilter.scale)
+        // createBitmap hands an immutable picture turned by 0 degrees back as it is: it stays usable.
+        val still = Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888).copy(Bitmap.Config.ARGB_8888, false)
+        assertFalse(ThermalImageActivity.rotateBitmap(still, 0).isRecycled)
 
         activity.binding.btnSave.performClick()
         assertTrue(activity.progressDialog.isShowing)
@@ -92,20 +95,28 @@ class ThermalImageTest {
         ImagePreviewActivity::class.java, Intent(app, ImagePreviewActivity::class.java).putExtra("SAVE_VIDEO_PATH", file.path)
     ).setup().get()
 
-    @Test
-    fun previewShowsInfoSharesAndDeletesAfterTheQuestion() {
-        val file = photo(null)
-        val activity = preview(file)
+    /** The texts that the info dialog shows after a tap on the preview's info button. */
+    private fun infoTexts(activity: ImagePreviewActivity): List<String> {
         (activity.binding.firstView as View).performClick()
-        val info = ShadowDialog.getLatestDialog()
         val texts = mutableListOf<String>()
         fun collect(v: View) {
             if (v is TextView && v.visibility == View.VISIBLE) texts.add(v.text.toString())
             if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
         }
-        collect(info.window!!.decorView)
+        collect(ShadowDialog.getLatestDialog().window!!.decorView)
+        return texts
+    }
+
+    @Test
+    fun previewShowsInfoSharesAndDeletesAfterTheQuestion() {
+        val file = photo(null)
+        val activity = preview(file)
+        val texts = infoTexts(activity)
         assertTrue(texts.toString(), texts.any { it.contains(file.name) } && texts.any { it.contains("40 x 20") } &&
             texts.any { it.contains(file.path) })
+        // A name with no dot is shown whole.
+        val plain = File(file.parentFile, "photo").also { file.copyTo(it, true) }
+        assertTrue(infoTexts(preview(plain)).contains("photo"))
 
         (activity.binding.secondView as View).performClick()
         val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

@@ -3,6 +3,10 @@ package com.talletix.thermaleffect
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import app.preview.CharDecoder
+import com.google.android.exoplayer2.PlayerMessage
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.util.Clock
 import com.talletix.thermaleffect.ui.activity.ThermalVideoActivity
 import com.talletix.thermaleffect.ui.activity.VideoPreviewActivity
 import java.io.File
@@ -119,6 +123,16 @@ class ThermalVideoTest {
         assertFalse(player.playWhenReady)
         assertFalse(activity.isActive)
         assertEquals(View.VISIBLE, activity.binding.overlay.visibility)
+    }
+
+    @Test
+    fun cancelledPlayerMessageIsNotDelivered() {
+        var handled = false
+        val message = PlayerMessage({ }, { _, _ -> handled = true }, Timeline.EMPTY, 0, Clock.DEFAULT, Looper.getMainLooper())
+        message.send().cancel()
+        // What the player runs on the message's own thread.
+        CharDecoder(null, 6, message).run()
+        assertFalse(handled)
     }
 
     @Test

@@ -65,7 +65,8 @@ open class MyApplication : Application() {
         // here.
         val languageCode = languages[getSharedPreferences("Thermal Effect", MODE_PRIVATE).getInt(
             "LANGUAGE_POS", 0)].code
-        val config = B.f_2(this, Locale(languageCode))
+        // A code such as "zh-rCN" is a resource qualifier; as a language tag it reads "zh-CN".
+        val config = B.f_2(this, Locale.forLanguageTag(languageCode.replace("-r", "-")))
         // The locale manager may only be set up once
         check(T2.a_2.e == null) { "Already initialized" }
         val mLingver = T2.a_2(config, LocaleUtils())

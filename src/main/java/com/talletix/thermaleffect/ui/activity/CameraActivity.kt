@@ -194,23 +194,26 @@ class CameraActivity : AppCompatActivity() {
     }
 
     /**
-     * Called from onStop. Steps run in order: pause the GL view, stop recording, stop the
-     * encoders, release the renderer, signal the camera handler, and detach glView from the
-     * container.
+     * Called from onPause, as onResume starts the preview again. Steps run in order: pause the GL
+     * view, stop recording, stop the encoders, release the renderer, signal the camera handler,
+     * and detach glView from the container.
      */
     fun releaseCamera() {
         glView.onPause()
         recorder.stopRecording()
         try {
             recorder.pipeline?.apply {
-                videoEncoder?.stop()
-                videoEncoder = null
-                audioEncoder?.stop()
-                audioEncoder = null
-                recorder.pipeline = null
+                try {
+                    videoEncoder?.stop()
+                } finally {
+                    videoEncoder = null
+                    audioEncoder?.stop()
+                    audioEncoder = null
+                    recorder.pipeline = null
+                }
             }
         } catch (e: Exception) {
-            Log.d("TAG", "RuntimeException: stop() is called immediately after start()")
+            Log.d("TAG", "Stopping the encoders failed", e)
         }
         recorder.renderer?.let {
             val t = RendererTask(it, null, 0)
@@ -335,8 +338,8 @@ class CameraActivity : AppCompatActivity() {
     }
 
 
-    override fun onStop() {
-        super.onStop()
+    override fun onPause() {
+        super.onPause()
         releaseCamera()
     }
 

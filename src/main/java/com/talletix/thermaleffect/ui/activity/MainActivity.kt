@@ -160,6 +160,8 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
         } catch (e: Exception) {
             e.printStackTrace()
             false
+        } finally {
+            retriever.release()
         }
     }
 

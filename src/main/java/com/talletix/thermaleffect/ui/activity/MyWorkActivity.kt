@@ -97,6 +97,8 @@ class MyWorkActivity : AppCompatActivity() {
         // onPause always follows an onResume, so the lateinit banner is set by the time it is
         // destroyed.
         IronSource.destroyBanner(banner)
+        // The next resume adds a new banner, so the destroyed one leaves the container.
+        binding.adLayout.removeView(banner)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

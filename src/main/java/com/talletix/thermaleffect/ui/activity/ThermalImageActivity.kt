@@ -59,14 +59,15 @@ class ThermalImageActivity : AppCompatActivity() {
         const val INITIAL_VALUE = 0
 
         /**
-         * The input bitmap is recycled, so callers must use only the returned bitmap afterwards.
+         * The input bitmap is recycled unless createBitmap handed it back (an immutable bitmap
+         * turned by 0 degrees), so callers must use only the returned bitmap afterwards.
          */
         fun rotateBitmap(bitmap: Bitmap, orientation: Int): Bitmap {
             val matrix = Matrix()
             matrix.postRotate(orientation.toFloat())
             // filter = true smooths the pixels during the rotation.
             val bmRotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
-            bitmap.recycle()
+            if (bmRotated !== bitmap) bitmap.recycle()
             return bmRotated
         }
     }

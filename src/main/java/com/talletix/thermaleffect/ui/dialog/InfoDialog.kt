@@ -74,8 +74,8 @@ class InfoDialog(context: Context) : Dialog(context), DefaultLifecycleObserver {
             binding.durationText.visibility = View.VISIBLE
             // Any failure here, such as an unreadable file or a missing metadata value rejected by
             // Integer.valueOf, hides both the size and duration rows.
+            val mediaMetadataRetriever = MediaMetadataRetriever()
             try {
-                val mediaMetadataRetriever = MediaMetadataRetriever()
                 mediaMetadataRetriever.setDataSource(file.absolutePath)
                 val width =
                     Integer.valueOf(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH))
@@ -99,13 +99,14 @@ class InfoDialog(context: Context) : Dialog(context), DefaultLifecycleObserver {
                 )
             } catch (e: Exception) {
                 Log.e("CHECK_ERROR", "" + e.message)
+                mediaMetadataRetriever.release()
                 binding.sizeText.visibility = View.GONE
                 binding.durationText.visibility = View.GONE
             }
         }
-        // File name without its extension
+        // File name without its extension; a name with no dot is shown whole
         binding.nameText.text =
-            if (file.name.trim().isNotEmpty()) file.name.substring(
+            if (file.name.trim().isNotEmpty() && file.name.contains(".")) file.name.substring(
                 0,
                 file.name.lastIndexOf(".")
             ) else file.name
