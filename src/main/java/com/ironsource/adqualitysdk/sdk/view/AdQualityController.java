@@ -21,6 +21,7 @@ import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -40,7 +41,7 @@ public final class AdQualityController {
     private String appKey;
     private List<Adapter2> configs = new ArrayList<>();
     private Map<String, String> stringParams = new HashMap<>();
-    private List<DeviceInfo> connectors = new ArrayList<>();
+    private List<DeviceInfo> connectors = Collections.synchronizedList(new ArrayList<DeviceInfo>());
     private Map<String, JSONObject> pendingEvents = new HashMap<>();   // per-key pending event payload
     private RequestSender factory;
     private Fallback store = new Fallback(new SdkCommands(), new JsonCommands(), new MethodCommands(), new ReflectCommands(), new ReflectFunctions(), new TimerFunctions(), new WebViewBindings());
@@ -407,7 +408,11 @@ public final class AdQualityController {
     }
 
     private List<DeviceInfo> getConnectorCopy() {
-        return new ArrayList<DeviceInfo>(getConnectors());
+        List<DeviceInfo> list = getConnectors();
+        // Copied under the list's own lock, which its add and remove also take.
+        synchronized (list) {
+            return new ArrayList<DeviceInfo>(list);
+        }
     }
 
     private static JSONObject buildEventsJson(Map<String, JSONObject> statusMap) throws JSONException {

@@ -336,7 +336,8 @@ public class ClassFilter extends MemberFilter {
                             return result;
                         }
                     default:
-                        continue;
+                        // A name that matches no method gives nothing, as the other handlers do.
+                        return null;
                 }
             }
         }

@@ -455,7 +455,8 @@ public class ConfigFilter extends CommandBase implements CommandHandler {
             default:
                 return null;
         }
-        return record.getValue();
+        // No record set yet gives no value.
+        return record != null ? record.getValue() : null;
     }
     private static void addAllUnique(final List<String> fromList, final List<String> toList) {
                 if (fromList != null) {

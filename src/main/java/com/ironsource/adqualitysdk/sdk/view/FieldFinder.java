@@ -3,7 +3,6 @@ package com.ironsource.adqualitysdk.sdk.view;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
 
 public class FieldFinder {
     private TypeFilter typeFilter;
@@ -70,7 +69,8 @@ public class FieldFinder {
 
     public final <T> Field findFieldOfType(Class<?> targetClass, Class<T> fieldType) {
 
-        synchronized (Timer.class) {
+        // The field cache and the matcher are shared, so every lookup takes the same lock.
+        synchronized (FieldFinder.class) {
             if (typeFilter == null) {
                 typeFilter = new TypeFilter();
             }
@@ -80,7 +80,7 @@ public class FieldFinder {
     }
 
     public final Field findFirstField(Class<?> targetClass, TypeFilter typeFilter) {
-        synchronized (Timer.class) {
+        synchronized (FieldFinder.class) {
             if (fieldCache == null) {
                 fieldCache = new ArrayList<Field>();
             }

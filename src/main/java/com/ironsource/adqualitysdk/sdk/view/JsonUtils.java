@@ -84,7 +84,13 @@ public final class JsonUtils {
             controlFlowState = (controlFlowSeed + 55) % 128;
             return null;
         }
-        List<String> list = toList(array);
+        // Each element as its string form (numbers, booleans and objects too); nulls are left out.
+        List<String> list = collectArray(array, new ArrayItemExtractor<String>() {
+            @Override
+            public final String extract(JSONArray array, int index) {
+                return array.isNull(index) ? null : array.optString(index);
+            }
+        });
         controlFlowSeed = (controlFlowState + 125) % 128;
         return list;
     }

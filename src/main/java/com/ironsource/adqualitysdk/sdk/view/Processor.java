@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -128,10 +129,10 @@ public final class Processor extends Handler2 {
             Processor processor = (Processor) o;
             Handler2[] handler2Arr = this.children;
             Handler2[] handler2Arr2 = processor.children;
-            // Children are compared with the array's own equals. Two null arrays count as equal,
-            // and a null array against a non-null one does not.
+            // Children are compared element by element. Two null arrays count as equal, and a
+            // null array against a non-null one does not.
             if (handler2Arr != null) {
-                return handler2Arr.equals(handler2Arr2);
+                return Arrays.equals(handler2Arr, handler2Arr2);
             }
             if (handler2Arr2 == null) {
                 return true;
@@ -152,8 +153,8 @@ public final class Processor extends Handler2 {
                 handler2Arr.hashCode();
                 throw null;
             }
-            // The hash comes from the array's own hashCode, and is 0 when children is null.
-            return handler2Arr.hashCode();
+            // The hash comes from the children's hashes, and is 0 when children is null.
+            return Arrays.hashCode(handler2Arr);
         }
         return 0;
     }

@@ -1,6 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.view;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -33,7 +34,8 @@ public final class ReflectFunctions extends CommandBase {
 
     public final List<Object> collectValues(Context2 variableScope, Context2 context2, List<Object> list) {
         List<Object> values = new ArrayList<>();
-        for (FieldValue fieldValue : findAll(variableScope, context2, list)) {
+        List<FieldValue> found = findAll(variableScope, context2, list);
+        for (FieldValue fieldValue : found != null ? found : Collections.<FieldValue>emptyList()) {
             if (fieldValue != null) {
                 values.add(fieldValue.getValue());
             }

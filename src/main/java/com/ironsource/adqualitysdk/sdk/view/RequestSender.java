@@ -198,7 +198,8 @@ public final class RequestSender {
             @Override
             public final void onUpdate() {
                 ArrayList<Runnable> arrayList;
-                synchronized (this) {
+                // The sender's lock, which also guards adding to the pending list.
+                synchronized (self) {
                     arrayList = new ArrayList<Runnable>(RequestSender.getPendingTasks(self));
                     RequestSender.getPendingTasks(self).clear();
                 }

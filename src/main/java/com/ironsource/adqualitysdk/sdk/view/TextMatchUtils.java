@@ -69,7 +69,9 @@ public final class TextMatchUtils {
                 ViewConfiguration.getMaximumDrawingCacheSize() >> 24, "").intern());
 
         int index = 0;
-        while (index < parts1.length && index < parts2.length && parts1[index].equals(parts2[index])) {
+        // Leading zeros don't make a part differ ("01" is "1"), so later parts are still compared.
+        while (index < parts1.length && index < parts2.length
+                && parts1[index].replaceFirst("^0+(?=.)", "").equals(parts2[index].replaceFirst("^0+(?=.)", ""))) {
             index++;
         }
 

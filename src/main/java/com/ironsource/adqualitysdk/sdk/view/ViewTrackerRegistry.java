@@ -59,8 +59,9 @@ public final class ViewTrackerRegistry {
         TaskRunner.execute(new BaseTask() {
             @Override
             public final void run() {
+                // A new listener hears of the views already tracked as added.
                 for (View view : (List<View>) ViewTrackerRegistry.getTrackedViews(ViewTrackerRegistry.this)) {
-                    viewCallback.onViewRemoved(view);
+                    viewCallback.onViewAdded(view);
                 }
             }
 
@@ -88,13 +89,13 @@ public final class ViewTrackerRegistry {
                     ViewTrackerRegistry.getPreviousViews(registry).remove(view);
                     if (!ViewTrackerRegistry.getTrackedViews(registry).contains(view)) {
                         ViewTrackerRegistry.getTrackedViews(registry).add(view);
-                        ViewTrackerRegistry.dispatchViewRemoved(registry, view);
+                        ViewTrackerRegistry.dispatchViewAdded(registry, view);
                     }
                 }
                 for (j = 0; j < ViewTrackerRegistry.getPreviousViews(registry).size(); ++j) {
                     View view2 = (View) ViewTrackerRegistry.getPreviousViews(registry).get(j);
                     ViewTrackerRegistry.getTrackedViews(registry).remove(view2);
-                    ViewTrackerRegistry.dispatchViewAdded(registry, view2);
+                    ViewTrackerRegistry.dispatchViewRemoved(registry, view2);
                 }
                 ViewTrackerRegistry.getPreviousViews(registry).clear();
             }

@@ -207,7 +207,7 @@ public final class WebViewBindings extends CommandBase {
     public static Object scheduleTask(List<Object> args) {
         flowCounter = (flowIndex + 79) % 128;
         Executable task = getArg(args, 0, Executable.class);
-        FrameCallbackScheduler.getInstance().removeListener(task);
+        FrameCallbackScheduler.getInstance().addListener(task);
         return null;
     }
 
@@ -215,7 +215,7 @@ public final class WebViewBindings extends CommandBase {
         int next = flowCounter + 29;
         flowIndex = next % 128;
         Executable task = next % 2 != 0 ? getArg(args, 1, Executable.class) : getArg(args, 0, Executable.class);
-        FrameCallbackScheduler.getInstance().addListener(task);
+        FrameCallbackScheduler.getInstance().removeListener(task);
         int after = flowIndex + 125;
         flowCounter = after % 128;
         if (after % 2 == 0) {

@@ -13,6 +13,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config as RobolectricConfig
 
@@ -85,5 +88,13 @@ class EngineTest {
         `AdEntryRegistry$4`(registry).run()
         assertNull(AdEntryRegistry.getEntry(registry, "moloco"))
         assertNull(registry.getEntryValue("moloco"))
+    }
+
+    @Test
+    fun classFilterCommandOfUnknownNameGivesNothing() {
+        // On a thread of its own, so that a call that never returns fails the test instead of stopping the run.
+        val call = Executors.newSingleThreadExecutor { Thread(it).apply { isDaemon = true } }
+            .submit(Callable { ClassFilter.Builder().invoke("noSuchMethod", listOf(1), null) })
+        assertNull(call.get(10, TimeUnit.SECONDS))
     }
 }

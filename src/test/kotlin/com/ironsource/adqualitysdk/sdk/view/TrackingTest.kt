@@ -3,8 +3,10 @@ package com.ironsource.adqualitysdk.sdk.view
 import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -21,8 +23,8 @@ import java.time.Duration
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Frame and lifecycle tracking on a Robolectric activity, and the example's start path up to where
- * the blanked tables stop it.
+ * Frame and lifecycle tracking on a Robolectric activity, the window registry and a script's frame
+ * task, and the example's start path up to where the blanked tables stop it.
  */
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = android.app.Application::class)
@@ -31,6 +33,13 @@ class TrackingTest {
 
     /** Lets n frames pass: the choreographer is paused, so each 16 ms of the clock gives one. */
     private fun frames(n: Int) = repeat(n) { idle(16) }
+
+    /** The frame loop is the package's own singleton: each test leaves it stopped, for the next. */
+    @After
+    fun stopFrames() {
+        FrameCallbackScheduler.clearFrameScheduled(FrameCallbackScheduler.getInstance())
+        frames(1)
+    }
 
     @Test
     fun framesRunUntilAnActivityResumesAndAgainOnceItPauses() {
@@ -93,6 +102,52 @@ class TrackingTest {
         assertTrue(stoppedIn(controller.exceptionOrNull(), "Context2"))
         idle(3000)
         assertEquals(emptyList<String>(), reported)
+    }
+
+    @Test
+    fun registryTellsItsListenersOfWindowsThatComeAndGo() {
+        ShadowChoreographer.setPaused(true)
+        val registry = ViewTrackerRegistry.getInstance()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup()
+        val window = activity.get().window.decorView
+        fun listener(seen: MutableList<String>) = object : ViewCallback {
+            override fun onViewAdded(view: View) { if (view === window) seen += "added" }
+            override fun onViewRemoved(view: View) { if (view === window) seen += "removed" }
+        }
+        val seen = mutableListOf<String>()
+        val first = listener(seen)
+        registry.addListener(first)
+        // One frame: the window's first traversal, then the listener's task is in place.
+        frames(1)
+        // The registry's frame task, run as a frame runs it.
+        val frame = FrameCallbackScheduler.getListeners(FrameCallbackScheduler.getInstance()).keys
+            .first { it!!.javaClass.enclosingClass == ViewTrackerRegistry::class.java } as Executable
+        frame.execute()
+        assertEquals(listOf("added"), seen)
+        // A listener added later hears of the window that is already there.
+        val lateSeen = java.util.Collections.synchronizedList(mutableListOf<String>())
+        val late = listener(lateSeen)
+        registry.addListener(late)
+        val deadline = System.currentTimeMillis() + 5000
+        while (lateSeen.isEmpty() && System.currentTimeMillis() < deadline) { idle(0); Thread.sleep(10) }
+        assertEquals(listOf("added"), lateSeen)
+        activity.pause().stop().destroy()
+        frame.execute()
+        assertEquals(listOf("added", "removed"), seen)
+        registry.removeListener(first)
+        registry.removeListener(late)
+        // The window's last traversal lets the main thread's queued tasks run.
+        frames(1)
+    }
+
+    @Test
+    fun scriptScheduledTaskRunsOnFrames() {
+        ShadowChoreographer.setPaused(true)
+        val task = Executable { }
+        WebViewBindings.scheduleTask(listOf(task))
+        idle(0)
+        assertTrue(FrameCallbackScheduler.getListeners(FrameCallbackScheduler.getInstance()).containsKey(task))
+        FrameCallbackScheduler.getInstance().removeListener(task)
     }
 
     /** Whether error is the failed class initializer of the SDK class simpleName (first or later use). */
