@@ -47,7 +47,7 @@ import streams.StreamReader
 import texts.TextMerger
 
 /**
- * Full-screen camera screen. The preview is built in onResume and torn down in onStop, so each
+ * Full-screen camera screen. The preview is built in onResume and torn down in onPause, so each
  * return to the foreground creates a new recorder.
  */
 class CameraActivity : AppCompatActivity() {
