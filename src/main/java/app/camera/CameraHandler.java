@@ -18,7 +18,6 @@ import android.util.Size;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import app.codec.CodecThread;
 
@@ -60,15 +59,12 @@ public final class CameraHandler extends Handler {
                         if (what == 2) {
                             codecThread.condition.open();
                         } else {
-                            IllegalStateException illegalStateException = new IllegalStateException(String.valueOf(msg.what));
                             // Errors are stored rather than thrown, so the looper keeps running
                             // and the failure stays readable from pendingException.
-                            AtomicReference codecException = codecThread.pendingException;
-                            codecException.set(illegalStateException);
+                            codecThread.pendingException.set(new IllegalStateException(String.valueOf(msg.what)));
                         }
                     } else {
-                        Object object = msg.obj;
-                        CodecThread.CodecBuffer secureBuffer = (CodecThread.CodecBuffer) object;
+                        CodecThread.CodecBuffer secureBuffer = (CodecThread.CodecBuffer) msg.obj;
                         codecBuffer = secureBuffer;
                         int index = secureBuffer.index;
                         int offset = secureBuffer.offset;
@@ -79,22 +75,18 @@ public final class CameraHandler extends Handler {
                             // When set, secure queueing goes through the static queueLock, which
                             // serializes it across every CodecThread.
                             if (codecThread.lockSecureQueue) {
-                                Object lock = CodecThread.queueLock;
-                                synchronized (lock) {
+                                synchronized (CodecThread.queueLock) {
                                     codecThread.codec.queueSecureInputBuffer(index, offset, cryptoInfo, presentationTimeUs, flags);
                                 }
-                            }else {
-                                MediaCodec codec = codecThread.codec;
-                                codec.queueSecureInputBuffer(index, offset, cryptoInfo, presentationTimeUs, flags);
+                            } else {
+                                codecThread.codec.queueSecureInputBuffer(index, offset, cryptoInfo, presentationTimeUs, flags);
                             }
-                        } catch (RuntimeException e_exp) {
-                            AtomicReference codecException = codecThread.pendingException;
-                            codecException.set(e_exp);
+                        } catch (RuntimeException e) {
+                            codecThread.pendingException.set(e);
                         }
                     }
                 } else {
-                    Object obj = msg.obj;
-                    CodecThread.CodecBuffer inputBuffer = (CodecThread.CodecBuffer) obj;
+                    CodecThread.CodecBuffer inputBuffer = (CodecThread.CodecBuffer) msg.obj;
                     codecBuffer = inputBuffer;
                     int index = inputBuffer.index;
                     int offset = inputBuffer.offset;
@@ -102,11 +94,9 @@ public final class CameraHandler extends Handler {
                     long presentationTimeUs = inputBuffer.presentationTimeUs;
                     int flags = inputBuffer.flags;
                     try {
-                        MediaCodec codec = codecThread.codec;
-                        codec.queueInputBuffer(index, offset, size, presentationTimeUs, flags);
-                    } catch (RuntimeException e_exp) {
-                        AtomicReference codecException = codecThread.pendingException;
-                        codecException.set(e_exp);
+                        codecThread.codec.queueInputBuffer(index, offset, size, presentationTimeUs, flags);
+                    } catch (RuntimeException e) {
+                        codecThread.pendingException.set(e);
                     }
                 }
                 // Only what 0 and 1 carry a buffer. It is recycled whether or not queueing threw.
@@ -179,7 +169,7 @@ public final class CameraHandler extends Handler {
                     session.flashOn = false;
                     CaptureRequest.Builder builder = session.requestBuilder;
                     if (builder != null) {
-                        builder.set(CaptureRequest.FLASH_MODE, 0);
+                        builder.set(CaptureRequest.FLASH_MODE, CaptureRequest.FLASH_MODE_OFF);
                         try {
                             session.captureSession.setRepeatingRequest(session.requestBuilder.build(), null, null);
                         } catch (Exception e) {
@@ -232,14 +222,14 @@ public final class CameraHandler extends Handler {
                         e.printStackTrace();
                     }
                     // The region is applied first. Then auto mode, auto focus and the trigger
-                    // start (all value 1) go out once in a single capture; the repeating request
-                    // keeps auto focus with the trigger idle (0), so the focus can settle.
-                    session.requestBuilder.set(CaptureRequest.CONTROL_MODE, 1);
-                    session.requestBuilder.set(CaptureRequest.CONTROL_AF_MODE, 1);
-                    session.requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 1);
+                    // start go out once in a single capture; the repeating request keeps auto
+                    // focus with the trigger idle, so the focus can settle.
+                    session.requestBuilder.set(CaptureRequest.CONTROL_MODE, CaptureRequest.CONTROL_MODE_AUTO);
+                    session.requestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_AUTO);
+                    session.requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_START);
                     try {
                         session.captureSession.capture(session.requestBuilder.build(), null, null);
-                        session.requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 0);
+                        session.requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
                         session.captureSession.setRepeatingRequest(session.requestBuilder.build(), null, null);
                     } catch (CameraAccessException e) {
                         e.printStackTrace();
@@ -248,16 +238,15 @@ public final class CameraHandler extends Handler {
             }
             case 4 -> {
                 CameraSession session = (CameraSession) this.target;
-                // Toggles between off (0) and torch (2). Nothing happens on a camera without a
-                // flash.
+                // Toggles between off and torch. Nothing happens on a camera without a flash.
                 if (session != null && session.flashAvailable) {
                     try {
                         if (session.flashOn) {
                             session.flashOn = false;
-                            session.requestBuilder.set(CaptureRequest.FLASH_MODE, 0);
+                            session.requestBuilder.set(CaptureRequest.FLASH_MODE, CaptureRequest.FLASH_MODE_OFF);
                         } else {
                             session.flashOn = true;
-                            session.requestBuilder.set(CaptureRequest.FLASH_MODE, 2);
+                            session.requestBuilder.set(CaptureRequest.FLASH_MODE, CaptureRequest.FLASH_MODE_TORCH);
                         }
                         session.captureSession.setRepeatingRequest(session.requestBuilder.build(), null, null);
                     } catch (Exception e) {
@@ -268,13 +257,13 @@ public final class CameraHandler extends Handler {
             case 5 -> {
                 CameraSession session = (CameraSession) this.target;
                 if (session != null) {
-                    // Returns to continuous-video focus (3) and cancels (2) any running trigger,
-                    // once; the repeating request then keeps the trigger idle (0).
-                    session.requestBuilder.set(CaptureRequest.CONTROL_AF_MODE, 3);
-                    session.requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 2);
+                    // Returns to continuous-video focus and cancels any running trigger, once; the
+                    // repeating request then keeps the trigger idle.
+                    session.requestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_VIDEO);
+                    session.requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_CANCEL);
                     try {
                         session.captureSession.capture(session.requestBuilder.build(), null, null);
-                        session.requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 0);
+                        session.requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
                         session.captureSession.setRepeatingRequest(session.requestBuilder.build(), null, null);
                     } catch (CameraAccessException e) {
                         e.printStackTrace();

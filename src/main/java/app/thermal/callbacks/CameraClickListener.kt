@@ -111,7 +111,7 @@ class CameraClickListener(
                         recorder.cameraHandler?.sendMessage(recorder.cameraHandler!!.obtainMessage(5))
                         // The pause button toggles whenever the camera has a flash, even if no
                         // message was sent.
-                        binding.pauseButton.isSelected = !(binding.pauseButton.isSelected)
+                        binding.flashButton.isSelected = !(binding.flashButton.isSelected)
                     }
                 }
             }

@@ -3,11 +3,12 @@ package app.thermal.callbacks;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import com.talletix.thermaleffect.ui.activity.ThermalVideoActivity;
+import com.talletix.thermaleffect.video.ProgressTicker;
 
 /**
  * Refreshes the seek bar and time labels from the activity's player.
  */
-public final class ThermalProgressUpdater implements G2.a_2.a_3 {
+public final class ThermalProgressUpdater implements ProgressTicker.Listener {
     public final ThermalVideoActivity activity;
 
     public ThermalProgressUpdater(ThermalVideoActivity activity) {
@@ -15,7 +16,7 @@ public final class ThermalProgressUpdater implements G2.a_2.a_3 {
     }
 
     @Override
-    public final void a() {
+    public final void onTick() {
         long currentPosition;
         long duration;
         SimpleExoPlayer player = activity.exoPlayer;

@@ -34,12 +34,12 @@ class ViewRunnable private constructor(
             0 -> {
                 val activity = c as CameraActivity
                 if (b) {
-                    activity.binding.pauseButton.visibility = View.VISIBLE
+                    activity.binding.flashButton.visibility = View.VISIBLE
                 } else {
-                    activity.binding.pauseButton.visibility = View.INVISIBLE
+                    activity.binding.flashButton.visibility = View.INVISIBLE
                 }
                 // Selection is reset whether the pause button is shown or hidden.
-                activity.binding.pauseButton.isSelected = false
+                activity.binding.flashButton.isSelected = false
             }
             1 -> {
                 val listener = c as N0.l_2.a_2

@@ -76,7 +76,7 @@ class CameraActivityTest {
         ShadowMediaCodec.addEncoder("audio/mp4a-latm", passThrough)
         val controller = Robolectric.buildActivity(CameraActivity::class.java).setup()
         // It has a flash, so the flash button shows.
-        waitUntil("back camera") { controller.get().binding.pauseButton.visibility == View.VISIBLE }
+        waitUntil("back camera") { controller.get().binding.flashButton.visibility == View.VISIBLE }
         return controller
     }
 
@@ -91,7 +91,7 @@ class CameraActivityTest {
 
         binding.cameraSwitchButton.performClick()
         waitUntil("front camera") { activity.recorder.facing == 1 && activity.recorder.cameraHandler != null }
-        waitUntil("front preview") { binding.pauseButton.visibility == View.INVISIBLE }
+        waitUntil("front preview") { binding.flashButton.visibility == View.INVISIBLE }
         val front = activity.recorder.cameraHandler!!.target as CameraSession
         assertEquals(CameraCharacteristics.LENS_FACING_FRONT, front.facing - 1)
         // The flash message does nothing on a camera without flash.

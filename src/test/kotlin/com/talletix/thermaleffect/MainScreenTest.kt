@@ -21,7 +21,7 @@ import com.talletix.thermaleffect.ui.activity.PrivacyPolicyActivity
 import com.talletix.thermaleffect.ui.activity.SplashActivity
 import com.talletix.thermaleffect.ui.activity.ThermalImageActivity
 import com.talletix.thermaleffect.ui.activity.ThermalVideoActivity
-import D2.MainActivityResultHandler
+import com.talletix.thermaleffect.ui.activity.MainActivityResultHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

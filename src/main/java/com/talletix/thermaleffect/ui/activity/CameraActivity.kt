@@ -21,11 +21,9 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.cardview.widget.CardView
 import androidx.viewbinding.ViewBindings
 import app.camera.CameraCallback
 import app.camera.GPUCameraRecorder
-import app.camera.CameraSession
 import app.thermal.callbacks.CameraActivityRunnable
 import app.thermal.callbacks.CameraClickListener
 import app.thermal.callbacks.MediaScanListener
@@ -35,7 +33,7 @@ import com.talletix.thermaleffect.databinding.CardDialogBinding
 import preview.CameraPreviewView
 import rendering.RendererTask
 import filter.InvertFilter
-import databinding.ActivityCameraBinding
+import com.talletix.thermaleffect.databinding.ActivityCameraBinding
 import com.talletix.thermaleffect.R
 import com.talletix.thermaleffect.video.PortraitFrameLayout
 import io.ghyeok.stickyswitch.widget.StickySwitch
@@ -92,28 +90,28 @@ class CameraActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        val view = layoutInflater.inflate(2131492892, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_camera, null, false)
         // Every view of the layout is required; a missing one fails with its resource name.
-        val firstButton = ViewBindings.findChildViewById<ImageView>(view, 2131296499)
-            ?: throw missingViewError(view, 2131296499)
-        val secondButton = ViewBindings.findChildViewById<ImageView>(view, 2131296500)
-            ?: throw missingViewError(view, 2131296500)
-        val thirdButton = ViewBindings.findChildViewById<ImageView>(view, 2131296501)
-            ?: throw missingViewError(view, 2131296501)
-        val fourthButton = ViewBindings.findChildViewById<ImageView>(view, 2131296504)
-            ?: throw missingViewError(view, 2131296504)
-        val fifthButton = ViewBindings.findChildViewById<ImageView>(view, 2131296511)
-            ?: throw missingViewError(view, 2131296511)
-        ViewBindings.findChildViewById<LinearLayout>(view, 2131296664)
-            ?: throw missingViewError(view, 2131296664)
-        ViewBindings.findChildViewById<RelativeLayout>(view, 2131296665)
-            ?: throw missingViewError(view, 2131296665)
-        val stickySwitch = ViewBindings.findChildViewById<StickySwitch>(view, 2131296727)
-            ?: throw missingViewError(view, 2131296727)
-        val tvTimer = ViewBindings.findChildViewById<TextView>(view, 2131296803)
-            ?: throw missingViewError(view, 2131296803)
-        val previewContainer = ViewBindings.findChildViewById<PortraitFrameLayout>(view, 2131296830)
-            ?: throw missingViewError(view, 2131296830)
+        val firstButton = ViewBindings.findChildViewById<ImageView>(view, R.id.ivClose)
+            ?: throw missingViewError(view, R.id.ivClose)
+        val secondButton = ViewBindings.findChildViewById<ImageView>(view, R.id.ivRecord)
+            ?: throw missingViewError(view, R.id.ivRecord)
+        val thirdButton = ViewBindings.findChildViewById<ImageView>(view, R.id.ivAudio)
+            ?: throw missingViewError(view, R.id.ivAudio)
+        val fourthButton = ViewBindings.findChildViewById<ImageView>(view, R.id.ivFlash)
+            ?: throw missingViewError(view, R.id.ivFlash)
+        val fifthButton = ViewBindings.findChildViewById<ImageView>(view, R.id.ivSwitchCamera)
+            ?: throw missingViewError(view, R.id.ivSwitchCamera)
+        ViewBindings.findChildViewById<LinearLayout>(view, R.id.llBottom)
+            ?: throw missingViewError(view, R.id.llBottom)
+        ViewBindings.findChildViewById<RelativeLayout>(view, R.id.rlTop)
+            ?: throw missingViewError(view, R.id.rlTop)
+        val stickySwitch = ViewBindings.findChildViewById<StickySwitch>(view, R.id.stickySwitch)
+            ?: throw missingViewError(view, R.id.stickySwitch)
+        val tvTimer = ViewBindings.findChildViewById<TextView>(view, R.id.tvTimer)
+            ?: throw missingViewError(view, R.id.tvTimer)
+        val previewContainer = ViewBindings.findChildViewById<PortraitFrameLayout>(view, R.id.wrapView)
+            ?: throw missingViewError(view, R.id.wrapView)
         // Arguments are passed by position, so their order must match the ActivityCameraBinding
         // constructor.
         binding = ActivityCameraBinding(
@@ -130,20 +128,17 @@ class CameraActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         context = this@CameraActivity
-        instance = this.apply {
-
-        }
+        instance = this
         val inputStream: InputStream = resources.openRawResource(R.raw.fsgs6)
         // If reading the raw resource throws IOException, checkCode keeps its earlier value and
         // the filter is still built below.
         try {
-            val sss : String =
+            val rawText: String =
                 StreamReader.readText(
                     inputStream,
                     Charset.defaultCharset()
                 )
-            val checkCodes = lfc()
-            checkCode = TextMerger.merge(checkCodes, sss)
+            checkCode = TextMerger.merge(lfc(), rawText)
 
             inputStream.close()
         } catch (e: IOException) {
@@ -153,10 +148,7 @@ class CameraActivity : AppCompatActivity() {
         // Built after the try block so videoFilter is always initialized, even when reading
         // failed.
         videoFilter = InvertFilter(checkCode)
-        binding.stickySwitch.let {
-
-            it.setOnSelectedChangeListener(StickySwitchListener(this))
-        }
+        binding.stickySwitch.setOnSelectedChangeListener(StickySwitchListener(this))
         // The codes 0 to 4 select the CameraClickListener action. They are not assigned in button
         // order.
         binding.closeButton.setOnClickListener(CameraClickListener(this, 0))
@@ -167,11 +159,11 @@ class CameraActivity : AppCompatActivity() {
 
         binding.recordButton.setOnClickListener(CameraClickListener(this, 3))
 
-        binding.pauseButton.setOnClickListener(CameraClickListener(this, 4))
+        binding.flashButton.setOnClickListener(CameraClickListener(this, 4))
 
         progressDialog = Dialog(this)
         val c = CardDialogBinding.bind(LayoutInflater.from(this).inflate(R.layout.card_dialog, null))
-        progressDialog.setContentView(c.root as CardView)
+        progressDialog.setContentView(c.root)
         progressDialog.window!!.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
         progressDialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         progressDialog.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
@@ -190,7 +182,7 @@ class CameraActivity : AppCompatActivity() {
         progressDialog.setCanceledOnTouchOutside(false)
         // The user cannot dismiss the dialog. onPreviewStarted dismisses it.
         progressDialog.setCancelable(false)
-        (c.messageText as TextView).text = "Saving..."
+        c.messageText.text = "Saving..."
     }
 
     /**
@@ -225,7 +217,6 @@ class CameraActivity : AppCompatActivity() {
             // Message 2 is sent while holding the handler's lock.
             synchronized(recorder.cameraHandler!!) {
                 sendEmptyMessage(2)
-                val worker = target as CameraSession?
             }
         }
         timerHandler.removeCallbacks(timerTask)
@@ -240,16 +231,13 @@ class CameraActivity : AppCompatActivity() {
 
         val metrics = resources.displayMetrics
 
-
-        var real: Boolean = false
         val cameraCallback: CameraCallback = object : CameraCallback {
             override fun onPreviewStarted() {
                 // Runs once the save finishes. It dismisses the dialog, scans the file into the
                 // media store, opens VideoPreviewActivity with the path, and finishes this
                 // activity.
                 progressDialog.dismiss()
-                val main: CameraActivity = instance
-                MediaScannerConnection.scanFile(main.context, arrayOf<String>(videoFile.absolutePath), null, MediaScanListener())
+                MediaScannerConnection.scanFile(instance.context, arrayOf<String>(videoFile.absolutePath), null, MediaScanListener())
                 val intent = Intent(context, VideoPreviewActivity::class.java)
                 intent.putExtra("SAVE_VIDEO_PATH", videoFile.absolutePath)
                 startActivity(intent)
@@ -282,16 +270,9 @@ class CameraActivity : AppCompatActivity() {
                 Log.e("GPUCameraRecorder", e.toString())
             }
         }
-        // Integer halving then doubling rounds down to an even size. For example, 1081 becomes
-        // 1080.
-        val v = metrics.widthPixels / 2 * 2
-        val v1 = metrics.heightPixels / 2 * 2
-        val i = cameraFacing
-        val systemService = getSystemService(CAMERA_SERVICE)
         var degrees = 0
-        real =
-            (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
-        if (real) {
+        val landscape = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+        if (landscape) {
             val rotation: Int = windowManager.defaultDisplay.rotation
             Log.d("GPUCameraRecorder", "Surface.ROTATION_90 = 1 rotation = $rotation")
             // Only used in landscape. ROTATION_90 (1) gives -90 and ROTATION_270 (3) gives 90.
@@ -300,17 +281,18 @@ class CameraActivity : AppCompatActivity() {
         recorder = GPUCameraRecorder(
             cameraCallback,
             glView,
-            v,  // metrics.widthPixels / 2 * 2
-            v1,  // metrics.heightPixels / 2 * 2
-
-            videoWidth!!,
-            videoHeight!!,
-            i!!,
-            systemService as CameraManager,
-            real,
+            // Integer halving then doubling rounds down to an even size. For example, 1081
+            // becomes 1080.
+            metrics.widthPixels / 2 * 2,
+            metrics.heightPixels / 2 * 2,
+            videoWidth,
+            videoHeight,
+            cameraFacing,
+            getSystemService(CAMERA_SERVICE) as CameraManager,
+            landscape,
             degrees
         )
-        glView.post(CameraActivityRunnable( this,0))
+        glView.post(CameraActivityRunnable(this, 0))
     }
 
     external fun lfc(): String?
@@ -327,12 +309,11 @@ class CameraActivity : AppCompatActivity() {
      */
     val timerTask: Runnable = object : Runnable {
         override fun run() {
-            val recordNowTime = SystemClock.uptimeMillis()
-            val recordingTime = recordNowTime - recordStartTime
+            val recordingTime = SystemClock.uptimeMillis() - recordStartTime
             val seconds = (recordingTime / 1000).toInt()
             val minutes = seconds / 60
             val hour = minutes / 60
-            binding.timerView.text =  if (hour > 0) "${String.format("%02d", hour).toString()}:${String.format("%02d", minutes % 60).toString()}${":"}${String.format("%02d", seconds % 60)}" else "${String.format("%02d", minutes).toString()}${":"}${String.format("%02d", seconds % 60)}"
+            binding.timerView.text = if (hour > 0) "${String.format("%02d", hour)}:${String.format("%02d", minutes % 60)}:${String.format("%02d", seconds % 60)}" else "${String.format("%02d", minutes)}:${String.format("%02d", seconds % 60)}"
             timerHandler.postDelayed(this, 500)
         }
     }

@@ -1,12 +1,13 @@
 package com.talletix.thermaleffect.ui.activity
 
 import android.os.Bundle
+import com.talletix.thermaleffect.R
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import bindings.CustomerSupportBinding
+import com.talletix.thermaleffect.databinding.CustomerSupportBinding
 import app.thermal.callbacks.CustomerSupportClickListener
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textfield.TextInputEditText
@@ -18,25 +19,21 @@ import com.google.android.material.textview.MaterialTextView
  */
 class CustomerSupportActivity : AppCompatActivity() {
 
-    companion object {
-        const val INITIAL_STATE = 0
-    }
-
     lateinit var binding: CustomerSupportBinding
     lateinit var activity: CustomerSupportActivity
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131492893, null, false)
-        val actionView = ViewBindings.findChildViewById<TextView>(view, 2131296355)
-            ?: throw missingViewError(view, 2131296355)
-        val inputText = ViewBindings.findChildViewById<TextInputEditText>(view, 2131296442)
-            ?: throw missingViewError(view, 2131296442)
+        val view = layoutInflater.inflate(R.layout.activity_customer_support, null, false)
+        val actionView = ViewBindings.findChildViewById<TextView>(view, R.id.btnSend)
+            ?: throw missingViewError(view, R.id.btnSend)
+        val inputText = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.etMessage)
+            ?: throw missingViewError(view, R.id.etMessage)
         val layout = view as ConstraintLayout
-        val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, 2131296752)
-            ?: throw missingViewError(view, 2131296752)
+        val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, R.id.tbSupport)
+            ?: throw missingViewError(view, R.id.tbSupport)
         // This view is only checked for presence. The binding does not store it.
-        ViewBindings.findChildViewById<MaterialTextView>(view, 2131296804)
-            ?: throw missingViewError(view, 2131296804)
+        ViewBindings.findChildViewById<MaterialTextView>(view, R.id.tvSupport)
+            ?: throw missingViewError(view, R.id.tvSupport)
         // Only the three views used below are stored in the binding.
         val holder = CustomerSupportBinding()
         holder.actionView = actionView

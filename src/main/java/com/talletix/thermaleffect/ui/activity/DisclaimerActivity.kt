@@ -1,13 +1,14 @@
 package com.talletix.thermaleffect.ui.activity
 
 import android.os.Bundle
+import com.talletix.thermaleffect.R
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.viewbinding.ViewBindings
-import bindings.GenericBinding
+import com.talletix.thermaleffect.databinding.GenericBinding
 import app.thermal.callbacks.MultiActionClickListener
 
 /**
@@ -15,21 +16,17 @@ import app.thermal.callbacks.MultiActionClickListener
  */
 class DisclaimerActivity : AppCompatActivity() {
 
-    companion object {
-        const val INITIAL_STATE = 0
-    }
-
     lateinit var binding: GenericBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131492894, null, false)
-        val toolbar = ViewBindings.findChildViewById<Toolbar>(view, 2131296750)
-            ?: throw missingViewError(view, 2131296750)
+        val view = layoutInflater.inflate(R.layout.activity_disclaimer, null, false)
+        val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.tbDisclaimer)
+            ?: throw missingViewError(view, R.id.tbDisclaimer)
         // Only checked for presence, so a layout without this text fails early with its resource
         // name.
-        ViewBindings.findChildViewById<TextView>(view, 2131296802)
-            ?: throw missingViewError(view, 2131296802)
+        ViewBindings.findChildViewById<TextView>(view, R.id.tvDisclaimer)
+            ?: throw missingViewError(view, R.id.tvDisclaimer)
         val layout = view as LinearLayout
         binding = GenericBinding(11, toolbar, layout)
         setContentView(layout)

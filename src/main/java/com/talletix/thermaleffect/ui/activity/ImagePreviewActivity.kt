@@ -11,7 +11,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.FileProvider
@@ -24,7 +23,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import java.io.File
-import z2.DialogInfoBinding
+import com.talletix.thermaleffect.databinding.BannerScreenBinding
 
 class ImagePreviewActivity : AppCompatActivity() {
 
@@ -34,7 +33,7 @@ class ImagePreviewActivity : AppCompatActivity() {
     @JvmField val dismissProgressTask = DismissProgressTask()
     lateinit var reviewManager: ReviewManager
 
-    lateinit var binding: DialogInfoBinding
+    lateinit var binding: BannerScreenBinding
         private set
 
     lateinit var progressDialog: ProgressDialog
@@ -45,7 +44,7 @@ class ImagePreviewActivity : AppCompatActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131492895, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_image_preview, null, false)
 
         // Looks up a child of the inflated layout, failing with its resource name when it is absent
         fun findRequiredView(id: Int): View {
@@ -54,14 +53,14 @@ class ImagePreviewActivity : AppCompatActivity() {
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
 
-        val bannerContainer = findRequiredView(2131296343) as FrameLayout
-        val actionView = findRequiredView(2131296502) as ImageView
-        val firstView = findRequiredView(2131296505) as ImageView
-        val fourthView = findRequiredView(2131296508) as ImageView
-        val secondView = findRequiredView(2131296510) as ImageView
-        val toolbar = findRequiredView(2131296754) as Toolbar
-        this.binding = DialogInfoBinding(view as LinearLayout, bannerContainer, actionView, firstView, fourthView, secondView, toolbar)
-        this.setContentView(this.binding.root as LinearLayout)
+        val bannerContainer = findRequiredView(R.id.adLayout) as FrameLayout
+        val actionView = findRequiredView(R.id.ivDelete) as ImageView
+        val firstView = findRequiredView(R.id.ivInfo) as ImageView
+        val fourthView = findRequiredView(R.id.ivPreview) as ImageView
+        val secondView = findRequiredView(R.id.ivShare) as ImageView
+        val toolbar = findRequiredView(R.id.tbPreview) as Toolbar
+        this.binding = BannerScreenBinding(view as LinearLayout, bannerContainer, actionView, firstView, fourthView, secondView, toolbar)
+        this.setContentView(this.binding.root)
         setIntent(intent)
 
         // The extra is required: a missing path throws here, before any view listener or ad call
@@ -73,7 +72,6 @@ class ImagePreviewActivity : AppCompatActivity() {
         // configured for the "<package>.provider" authority.
         uri = FileProvider.getUriForFile(this, authority, file)
 
-        intent.getBooleanExtra("FROM_CREATION", false)
         reviewManager = ReviewManagerFactory.create(applicationContext ?: this@ImagePreviewActivity)
 
         setSupportActionBar(binding.thirdView as Toolbar)
@@ -82,13 +80,13 @@ class ImagePreviewActivity : AppCompatActivity() {
 
         (binding.fourthView as ImageView).setImageBitmap(BitmapFactory.decodeFile(videoPath))
 
-        (binding.firstView as ImageView).setOnClickListener(ImagePreviewClickListener(this, 1))
-        (binding.secondView as ImageView).setOnClickListener(ImagePreviewClickListener(this, 2));
-        (binding.actionView as ImageView).setOnClickListener(ImagePreviewClickListener(this, 3));
+        binding.firstView.setOnClickListener(ImagePreviewClickListener(this, 1))
+        binding.secondView.setOnClickListener(ImagePreviewClickListener(this, 2))
+        binding.actionView.setOnClickListener(ImagePreviewClickListener(this, 3))
 
 
         progressDialog = ProgressDialog(this)
-        (progressDialog.binding.messageText as TextView).text = resources.getString(R.string.saving_please_wait)
+        progressDialog.binding.messageText.text = resources.getString(R.string.saving_please_wait)
         progressDialog.show()
 
         // Interstitials are initialised once per creation here, while the banner unit is
@@ -109,7 +107,7 @@ class ImagePreviewActivity : AppCompatActivity() {
         // A new banner is created and inserted at index 0 on every resume, and destroyed again in
         // onPause.
         this.banner = IronSource.createBanner(this, ISBannerSize.BANNER).also {
-            (binding.bannerContainer as FrameLayout).addView(it, 0, FrameLayout.LayoutParams(-1, -2))
+            binding.bannerContainer.addView(it, 0, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
             it.setLevelPlayBannerListener(ImagePreviewAdListener(this, 0))
         }
 
@@ -138,9 +136,6 @@ class ImagePreviewActivity : AppCompatActivity() {
                 progressDialog.dismiss()
             }
         }
-    }
-    companion object {
-        const val NO_FLAGS = 0
     }
 
 }

@@ -1,15 +1,13 @@
 package com.talletix.thermaleffect.ui.activity
 
 import ads.BannerListener
-import D2.MainActivityClickHandler
-import D2.MainActivityResultHandler
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Bundle
-import android.text.TextUtils
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -31,7 +29,7 @@ import kotlinx.coroutines.withContext
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.helper.PermissionHelper
-import z2.DialogInfoBinding
+import com.talletix.thermaleffect.databinding.BannerScreenBinding
 
 class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
 
@@ -43,7 +41,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
 
     val galleryLauncher  = this.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainActivityResultHandler(this, 3))
 
-    lateinit var binding: DialogInfoBinding
+    lateinit var binding: BannerScreenBinding
     private  set
     lateinit var context: Context
         private set
@@ -56,7 +54,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
     private lateinit var banner: IronSourceBannerLayout
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131492896, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_main, null, false)
 
         // Looks up a child of the inflated layout, failing with its resource name when it is absent
         fun findRequiredView(id: Int): View {
@@ -65,14 +63,14 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
 
-        val bannerContainer = findRequiredView(2131296343) as FrameLayout
-        val actionView = findRequiredView(2131296506) as ImageView
-        val firstView = findRequiredView(2131296527) as CardView
-        val fourthView = findRequiredView(2131296528) as CardView
-        val secondView = findRequiredView(2131296530) as CardView
-        val thirdView = findRequiredView(2131296531) as CardView
-        this.binding = DialogInfoBinding(view as LinearLayout, bannerContainer, actionView, firstView, fourthView, secondView, thirdView)
-        this.setContentView(this.binding.root as LinearLayout)
+        val bannerContainer = findRequiredView(R.id.adLayout) as FrameLayout
+        val actionView = findRequiredView(R.id.ivMenu) as ImageView
+        val firstView = findRequiredView(R.id.cardCamera) as CardView
+        val fourthView = findRequiredView(R.id.cardMyWork) as CardView
+        val secondView = findRequiredView(R.id.cardPhoto) as CardView
+        val thirdView = findRequiredView(R.id.cardVideo) as CardView
+        this.binding = BannerScreenBinding(view as LinearLayout, bannerContainer, actionView, firstView, fourthView, secondView, thirdView)
+        this.setContentView(this.binding.root)
         this.context = this
 
         imageLauncher = this.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainActivityResultHandler(this, 0))
@@ -80,11 +78,11 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
         videoLauncher = this.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainActivityResultHandler(this, 1))
 
 
-        (binding.firstView as CardView).setOnClickListener(MainActivityClickHandler(this, 0))
-        (binding.secondView as CardView).setOnClickListener(MainActivityClickHandler(this, 1))
-        (binding.thirdView as CardView).setOnClickListener(MainActivityClickHandler(this, 2))
-        (binding.fourthView as CardView).setOnClickListener(MainActivityClickHandler(this, 3))
-        (binding.actionView  as ImageView).setOnClickListener(MainActivityClickHandler(this, 4))
+        binding.firstView.setOnClickListener(MainActivityClickHandler(this, 0))
+        binding.secondView.setOnClickListener(MainActivityClickHandler(this, 1))
+        binding.thirdView.setOnClickListener(MainActivityClickHandler(this, 2))
+        binding.fourthView.setOnClickListener(MainActivityClickHandler(this, 3))
+        binding.actionView.setOnClickListener(MainActivityClickHandler(this, 4))
 
 
 
@@ -96,7 +94,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
         IronSource.init(this, this.resources.getString(R.string.ironsource_app_id), IronSource.AD_UNIT.BANNER)
         // This uses the RECTANGLE size and is rebuilt on every resume. onPause destroys it again.
         this.banner = IronSource.createBanner(this, ISBannerSize.RECTANGLE).also {
-            (binding.bannerContainer as FrameLayout).addView(it, 0, FrameLayout.LayoutParams(-1, -2))
+            binding.bannerContainer.addView(it, 0, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
             it.setLevelPlayBannerListener(BannerListener(1, this))
         }
 
@@ -114,14 +112,14 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
     fun launchVideoPicker() {
         val intent = Intent()
         intent.setType("video/*")
-        intent.setAction("android.intent.action.GET_CONTENT")
+        intent.setAction(Intent.ACTION_GET_CONTENT)
         videoLauncher.launch(Intent.createChooser(intent, "Select Video"))
     }
 
     fun launchImagePicker() {
         val intent = Intent()
         intent.setType("image/*")
-        intent.setAction("android.intent.action.GET_CONTENT")
+        intent.setAction(Intent.ACTION_GET_CONTENT)
         imageLauncher.launch(Intent.createChooser(intent, "Select Image"))
     }
 
@@ -132,7 +130,7 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
      */
     suspend fun pickMediaVideo(activity: Context, s: String, uri: Uri) {
         val dialog = ProgressDialog(this.context)
-        (dialog.binding.messageText as TextView).text = "${this.getString(R.string.loading)}..."
+        dialog.binding.messageText.text = "${this.getString(R.string.loading)}..."
         dialog.show()
 
         val hasVideo = withContext(Dispatchers.IO) { hasVideoContent(activity, uri) }
@@ -170,13 +168,12 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
         // An empty result array, as when the request is interrupted, is ignored entirely.
         if (grantResults.isNotEmpty()) {
             EasyPermissions.onRequestPermissionsResult(i, permissions, grantResults, this)
-            // 0 is PERMISSION_GRANTED. Request code 3 reads two results, so it expects both of its
-            // permissions to be granted.
-            if (i == 1 && grantResults[0] == 0) {
+            // Request code 3 reads two results, so it expects both of its permissions to be granted.
+            if (i == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 launchImagePicker()
-            } else if (i == 2 && grantResults[0] == 0) {
+            } else if (i == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 launchVideoPicker()
-            } else if (i == 3 && grantResults[0] == 0 && grantResults[1] == 0) {
+            } else if (i == 3 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 startActivity(Intent(context, CameraActivity::class.java))
             }
         }
@@ -198,10 +195,10 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
                 continue
             }
             // No rationale may be shown for this permission, so send the user to the app settings dialog
-            val rationale = if (TextUtils.isEmpty(null)) getString(2131886275) else null
-            val title = if (TextUtils.isEmpty(null)) getString(2131886288) else null
-            val positiveButton = if (TextUtils.isEmpty(null)) getString(android.R.string.ok) else null
-            val negativeButton = if (TextUtils.isEmpty(null)) getString(android.R.string.cancel) else null
+            val rationale = getString(R.string.rationale_ask_again)
+            val title = getString(R.string.title_settings_dialog)
+            val positiveButton = getString(android.R.string.ok)
+            val negativeButton = getString(android.R.string.cancel)
             // The dialog's request code, 16061, is the code its result comes back with.
             AppSettingsDialog.Builder(this).setRationale(rationale).setTitle(title)
                 .setPositiveButton(positiveButton).setNegativeButton(negativeButton)
@@ -209,10 +206,6 @@ class MainActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
             // Opens at most one settings dialog per denial callback.
             break
         }
-    }
-
-    companion object {
-        const val NO_FLAGS = 0
     }
 
 }

@@ -1,6 +1,6 @@
 package com.talletix.thermaleffect.ui.activity
 
-import workbinding.MyWorkBinding
+import com.talletix.thermaleffect.databinding.MyWorkBinding
 import ads.BannerListener
 
 import android.content.Context

@@ -17,13 +17,9 @@ import com.talletix.thermaleffect.R
 
 import androidx.viewbinding.ViewBindings
 
-import policybinding.PrivacyPolicyBinding
+import com.talletix.thermaleffect.databinding.PrivacyPolicyBinding
 
 class PrivacyPolicyActivity : AppCompatActivity() {
-
-    companion object {
-        const val INITIAL_VALUE = 0
-    }
 
     lateinit var binding: PrivacyPolicyBinding
     /**

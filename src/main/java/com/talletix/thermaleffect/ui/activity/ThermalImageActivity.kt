@@ -39,7 +39,7 @@ import java.nio.charset.Charset
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView
 
-import imagebinding.ImageViewBinding
+import com.talletix.thermaleffect.databinding.ImageViewBinding
 import filters.ImageFinalFilter
 import streams.StreamReader
 import texts.TextMerger

@@ -1,6 +1,5 @@
 package com.talletix.thermaleffect.ui.activity
 
-import G2.a_2
 import android.app.Dialog
 import android.content.res.Resources
 import android.net.Uri
@@ -26,6 +25,7 @@ import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.sdk.LevelPlayBannerListener
 import com.talletix.thermaleffect.R
+import com.talletix.thermaleffect.video.ProgressTicker
 import com.talletix.thermaleffect.databinding.ActivityThermalVideoBinding
 import com.talletix.thermaleffect.databinding.DialogLoaderBinding
 import com.talletix.thermaleffect.video.ThermalShader
@@ -82,7 +82,7 @@ class ThermalVideoActivity : AppCompatActivity() {
     lateinit var invertFilter: InvertFilter
     lateinit var saveInvertFilter: InvertFilter
 
-    private lateinit var progressTicker: a_2
+    private lateinit var progressTicker: ProgressTicker
     private lateinit var banner: IronSourceBannerLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -131,7 +131,7 @@ class ThermalVideoActivity : AppCompatActivity() {
         player.prepare()
         binding.playerView.setPlayer(player, invertFilter)
         binding.playerView.viewTreeObserver.addOnGlobalLayoutListener(ThermalLayoutListener(this))
-        progressTicker = a_2(PROGRESS_INTERVAL_MS, ThermalProgressUpdater(this))
+        progressTicker = ProgressTicker(PROGRESS_INTERVAL_MS, ThermalProgressUpdater(this))
         // Playback starts at once, with the overlay hidden.
         player.playWhenReady = true
         isActive = true

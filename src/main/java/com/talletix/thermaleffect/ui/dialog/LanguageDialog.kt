@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.language3.LanguageListAdapter
+import app.language.LanguageListAdapter
 import ads.BannerListener
 
 /**

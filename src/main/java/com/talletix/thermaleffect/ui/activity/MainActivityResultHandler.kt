@@ -1,4 +1,4 @@
-package D2
+package com.talletix.thermaleffect.ui.activity
 
 import android.app.Activity
 import android.content.Intent

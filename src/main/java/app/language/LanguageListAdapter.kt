@@ -1,6 +1,5 @@
-package app.language3
+package app.language
 
-import app.language.LanguageModel
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
@@ -10,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import bindings.GenericBinding
+import com.talletix.thermaleffect.databinding.GenericBinding
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.viewbinding.ViewBindings
@@ -52,10 +51,10 @@ class LanguageListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val textView = viewHolder.binding.primary as TextView
         if (defValue == position) {
             textView.typeface = boldTypeFace
-            textView.setTextColor(ContextCompat.getColor(context, 2131034871))
+            textView.setTextColor(ContextCompat.getColor(context, R.color.language_selected))
         } else {
             // A recycled row may have been bound bold, so the medium face is set back.
-            textView.typeface = ResourcesCompat.getFont(context, 2131230722)
+            textView.typeface = ResourcesCompat.getFont(context, R.font.montserrat_medium)
             textView.setTextColor(Color.parseColor("#BFBFBF"))
         }
     }
@@ -65,13 +64,12 @@ class LanguageListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // precedes binding for a holder.
         context = parent.context
         boldTypeFace = ResourcesCompat.getFont(context, R.font.montserrat_bold)!!
-        val mediumTypeface = ResourcesCompat.getFont(context, 2131230722)!!
 
         val view =
             LayoutInflater.from(parent.context).inflate(R.layout.item_language_select, parent, false)
-        val textView = ViewBindings.findChildViewById<View>(view, 2131296800) as TextView?
+        val textView = ViewBindings.findChildViewById<View>(view, R.id.tvLanguage) as TextView?
         if (textView == null) {
-            val resourceName = view.resources.getResourceName(2131296800)
+            val resourceName = view.resources.getResourceName(R.id.tvLanguage)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         // The inflated root must be a LinearLayout, or this cast throws.

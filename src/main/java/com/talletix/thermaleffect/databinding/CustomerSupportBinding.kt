@@ -1,4 +1,4 @@
-package bindings
+package com.talletix.thermaleffect.databinding
 
 import android.view.View
 

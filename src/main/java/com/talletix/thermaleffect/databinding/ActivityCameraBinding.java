@@ -1,4 +1,4 @@
-package databinding;
+package com.talletix.thermaleffect.databinding;
 
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -20,7 +20,7 @@ public final class ActivityCameraBinding implements ViewBinding {
     /** ivAudio: sound on or off. */
     public final ImageView audioButton;
     /** ivFlash: flash and focus, shown when the camera has a flash. */
-    public final ImageView pauseButton;
+    public final ImageView flashButton;
     /** ivSwitchCamera: back or front camera. */
     public final ImageView cameraSwitchButton;
     public final StickySwitch stickySwitch;
@@ -30,13 +30,13 @@ public final class ActivityCameraBinding implements ViewBinding {
     public final PortraitFrameLayout wrapView;
 
     public ActivityCameraBinding(RelativeLayout rootView, ImageView closeButton, ImageView recordButton,
-                                 ImageView audioButton, ImageView pauseButton, ImageView cameraSwitchButton,
+                                 ImageView audioButton, ImageView flashButton, ImageView cameraSwitchButton,
                                  StickySwitch stickySwitch, TextView timerView, PortraitFrameLayout wrapView) {
         this.rootView = rootView;
         this.closeButton = closeButton;
         this.recordButton = recordButton;
         this.audioButton = audioButton;
-        this.pauseButton = pauseButton;
+        this.flashButton = flashButton;
         this.cameraSwitchButton = cameraSwitchButton;
         this.stickySwitch = stickySwitch;
         this.timerView = timerView;

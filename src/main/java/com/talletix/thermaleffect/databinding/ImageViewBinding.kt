@@ -1,4 +1,4 @@
-package imagebinding
+package com.talletix.thermaleffect.databinding
 
 import android.widget.FrameLayout
 import android.widget.ImageView

@@ -1,4 +1,4 @@
-package policybinding
+package com.talletix.thermaleffect.databinding
 
 import android.webkit.WebView
 import android.widget.LinearLayout

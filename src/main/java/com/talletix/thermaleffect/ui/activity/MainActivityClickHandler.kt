@@ -1,12 +1,12 @@
-package D2
+package com.talletix.thermaleffect.ui.activity
 
 import android.Manifest
 import android.content.Intent
 import android.os.Build
 import android.view.View
 import android.widget.PopupMenu
-import app.language2.LanguageSelectListener
-import app.language3.LanguageListAdapter
+import app.language.LanguageSelectListener
+import app.language.LanguageListAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talletix.thermaleffect.R

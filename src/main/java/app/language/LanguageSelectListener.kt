@@ -1,10 +1,8 @@
-package app.language2
+package app.language
 
-import app.language3.LanguageListAdapter
 import android.content.Context
 import android.content.Intent
 import com.talletix.thermaleffect.ui.activity.SplashActivity
-import app.language.LanguageModel
 import util.LocaleUtils
 import java.util.Locale
 

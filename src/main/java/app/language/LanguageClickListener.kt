@@ -1,7 +1,6 @@
-package app.language3
+package app.language
 
 import android.view.View
-import app.language.LanguageModel
 
 class LanguageClickListener(val adapter: LanguageListAdapter, val languageModel: LanguageModel, val position: Int) : View.OnClickListener {
 

@@ -1,4 +1,4 @@
-package G2;
+package com.talletix.thermaleffect.video;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -7,18 +7,18 @@ import android.os.Looper;
  * A ticker on the main looper: while started, it calls its listener every intervalMs milliseconds.
  * The thermal video screen uses it to refresh the seek bar and times from the player.
  */
-public final class a_2 implements Runnable {
+public final class ProgressTicker implements Runnable {
     /** Called on the main thread at each tick. */
-    public interface a_3 {
-        void a();
+    public interface Listener {
+        void onTick();
     }
 
     public final long intervalMs;
-    public final a_3 listener;
+    public final Listener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean running;
 
-    public a_2(long intervalMs, a_3 listener) {
+    public ProgressTicker(long intervalMs, Listener listener) {
         this.intervalMs = intervalMs;
         this.listener = listener;
     }
@@ -39,7 +39,7 @@ public final class a_2 implements Runnable {
     @Override
     public void run() {
         if (running) {
-            listener.a();
+            listener.onTick();
             handler.postDelayed(this, intervalMs);
         }
     }
