@@ -4,9 +4,8 @@ package analytics;
 
 import android.util.SparseArray;
 
-import M0.d_2;
 
 public class AnalyticsCollector {
     /** The event time of each event id, as the collector's eventTimes. */
-    public final SparseArray<d_2.a_2> eventInfos = new SparseArray<>();
+    public final SparseArray<AnalyticsObserver.EventTime> eventInfos = new SparseArray<>();
 }

@@ -43,12 +43,12 @@ public final class VideoProcessTask implements Runnable {
             }
             progress(1.0);
             if (processor.callback != null) {
-                processor.callback.b();
+                processor.callback.onCompleted();
             }
         } catch (Exception e) {
             new File(processor.destPath).delete();
             if (processor.callback != null) {
-                processor.callback.c(e);
+                processor.callback.onFailed(e);
             }
         } finally {
             if (processor.executor != null) {
@@ -136,7 +136,7 @@ public final class VideoProcessTask implements Runnable {
         int percent = (int) (fraction * 100);
         if (percent != lastPercent && processor.callback != null) {
             lastPercent = percent;
-            processor.callback.a(fraction);
+            processor.callback.onProgress(fraction);
         }
     }
 }

@@ -6,18 +6,29 @@ package video;
 
 import java.util.concurrent.ExecutorService;
 
-import K2.f_2;
 import filter.InvertFilter;
 
 public final class VideoProcessor {
     public final String srcPath;
     public final String destPath;
     public InvertFilter filter;
-    public f_2.a_2 callback;
+    public Listener callback;
     public ExecutorService executor;
 
     public VideoProcessor(String srcPath, String destPath) {
         this.srcPath = srcPath;
         this.destPath = destPath;
+    }
+
+    /** Listener of an export (GPUMp4Composer.Listener); called on the export's thread. */
+    public interface Listener {
+        /** Progress as a fraction from 0 to 1. */
+        void onProgress(double progress);
+
+        /** The output file is complete. */
+        void onCompleted();
+
+        /** The export failed; the output file is not usable. */
+        void onFailed(Exception exception);
     }
 }

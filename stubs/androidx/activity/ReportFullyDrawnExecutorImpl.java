@@ -4,5 +4,5 @@ package androidx.activity;
 
 public class ReportFullyDrawnExecutorImpl {
     /** The pending report runnable, run once and cleared. */
-    public Runnable b;
+    public Runnable runnable;
 }

@@ -1,5 +1,7 @@
 package app.callbacks
 
+import analytics.AnalyticsObserver
+
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.ExoTimeoutException
 import com.google.android.exoplayer2.Player
@@ -16,23 +18,23 @@ import com.google.android.gms.tasks.Task
 class CallbackDispatcher(val type: Int):
         ListenerSet.Event<Any>, ListenerSet.IterationFinishedEvent<Any>, OnCompleteListener<Void> {
 
-    constructor(type: Int, value: Long, eventTime: M0.d_2.a_2?): this(19)
+    constructor(type: Int, value: Long, eventTime: AnalyticsObserver.EventTime?): this(19)
 
     constructor(type: Int, value: Any?): this(type)
 
-    constructor(eventTime: M0.d_2.a_2?, value: Int): this(22)
+    constructor(eventTime: AnalyticsObserver.EventTime?, value: Int): this(22)
 
-    constructor(eventTime: M0.d_2.a_2?, value: Long): this(21)
+    constructor(eventTime: AnalyticsObserver.EventTime?, value: Long): this(21)
 
-    constructor(eventTime: M0.d_2.a_2?, value: Any?, type: Int): this(type)
+    constructor(eventTime: AnalyticsObserver.EventTime?, value: Any?, type: Int): this(type)
 
-    constructor(eventTime: M0.d_2.a_2?, first: Any?, second: Any?, type: Int): this(type)
+    constructor(eventTime: AnalyticsObserver.EventTime?, first: Any?, second: Any?, type: Int): this(type)
 
-    constructor(eventTime: M0.d_2.a_2?, flag: Boolean): this(26)
+    constructor(eventTime: AnalyticsObserver.EventTime?, flag: Boolean): this(26)
 
     /**
      * Each branch casts the listener to the type it calls, so a listener of another type throws
-     * ClassCastException. Types not listed fall through to L() on M0.d_2.
+     * ClassCastException. Types not listed fall through to L() on AnalyticsObserver.
      */
     override fun invoke(listener: Any) {
         when (type) {
@@ -47,68 +49,68 @@ class CallbackDispatcher(val type: Int):
                 playerListener.onSeekProcessed()
             }
             15 -> {
-                val analytics: M0.d_2 = listener as M0.d_2
+                val analytics: AnalyticsObserver = listener as AnalyticsObserver
                 analytics.i0()
             }
             16 -> {
-                val analytics: M0.d_2 = listener as M0.d_2
+                val analytics: AnalyticsObserver = listener as AnalyticsObserver
                 analytics.o()
             }
             17 -> {
-                val analytics: M0.d_2 = listener as M0.d_2
+                val analytics: AnalyticsObserver = listener as AnalyticsObserver
                 analytics.x()
             }
             18 -> {
-                val analytics: M0.d_2 = listener as M0.d_2
+                val analytics: AnalyticsObserver = listener as AnalyticsObserver
                 analytics.N()
                 analytics.k0()
             }
             19 -> {
-                val analytics: M0.d_2 = listener as M0.d_2
+                val analytics: AnalyticsObserver = listener as AnalyticsObserver
                 analytics.g()
             }
             20 -> {
-                val analytics: M0.d_2 = listener as M0.d_2
+                val analytics: AnalyticsObserver = listener as AnalyticsObserver
                 analytics.s()
             }
             21 -> {
-                val analytics: M0.d_2 = listener as M0.d_2
+                val analytics: AnalyticsObserver = listener as AnalyticsObserver
                 analytics.p()
             }
             22 -> {
-                val analytics: M0.d_2 = listener as M0.d_2
+                val analytics: AnalyticsObserver = listener as AnalyticsObserver
                 analytics.T()
             }
             23 -> {
-                val analytics: M0.d_2 = listener as M0.d_2
+                val analytics: AnalyticsObserver = listener as AnalyticsObserver
                 analytics.q()
             }
             24 -> {
-                val analytics: M0.d_2 = listener as M0.d_2
+                val analytics: AnalyticsObserver = listener as AnalyticsObserver
                 analytics.j0()
             }
             25 -> {
-                val analytics: M0.d_2 = listener as M0.d_2
+                val analytics: AnalyticsObserver = listener as AnalyticsObserver
                 analytics.y()
             }
             26 -> {
-                val analytics: M0.d_2 = listener as M0.d_2
+                val analytics: AnalyticsObserver = listener as AnalyticsObserver
                 analytics.l()
                 analytics.z()
             }
             27 -> {
-                val analytics: M0.d_2 = listener as M0.d_2
+                val analytics: AnalyticsObserver = listener as AnalyticsObserver
                 analytics.b()
                 analytics.j()
             }
             28 -> {
-                val analytics: M0.d_2 = listener as M0.d_2
+                val analytics: AnalyticsObserver = listener as AnalyticsObserver
                 analytics.U()
                 analytics.u()
                 analytics.R()
             }
             else -> {
-                val analytics: M0.d_2 = listener as M0.d_2
+                val analytics: AnalyticsObserver = listener as AnalyticsObserver
                 analytics.L()
             }
         }

@@ -2,6 +2,7 @@ package app.language
 
 import android.content.Context
 import android.content.Intent
+import com.yariksoffice.lingver.Lingver
 import com.talletix.thermaleffect.ui.activity.SplashActivity
 import util.LocaleUtils
 import java.util.Locale
@@ -15,10 +16,10 @@ class LanguageSelectListener(
         // The chosen list position is stored so the selection survives the restart below.
         sharedPref.edit().putInt("LANGUAGE_POS", pos).apply()
         val lingver =
-            T2.a_2.e ?: throw IllegalStateException("Lingver should be initialized first")
+            Lingver.instance ?: throw IllegalStateException("Lingver should be initialized first")
         // "zh-rCN" and "zh-rTW" are resource qualifiers: as language tags they give language and region
         val locale = Locale.forLanguageTag(languageModel.code.replace("-r", "-"))
-        val store = lingver.b
+        val store = lingver.localeStore
         store.clearState()
         store.storeLocale(locale)
         LocaleUtils.applyLocale(context, locale)

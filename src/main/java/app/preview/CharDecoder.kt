@@ -226,8 +226,8 @@ class CharDecoder(val target: Any?, val kind: Int, val payload: Any?) : Runnable
                 }
             }
             7 -> {
-                val metadataDollar2: N0.l_2.a_2 = this.target as N0.l_2.a_2
-                metadataDollar2.b.onAudioDecoderReleased(this.payload as String)
+                val dispatcher = this.target as AudioEvents.Dispatcher
+                dispatcher.listener.onAudioDecoderReleased(this.payload as String)
             }
             8 -> {
                 val videoDecoder: SurfaceHookup = this.target as SurfaceHookup

@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.Player
 import player.PlaybackLoop
 
 import analytics.AnalyticsCollector
-import M0.d_2 as AnalyticsObserver
+import analytics.AnalyticsObserver
 import com.google.common.base.Function
 import com.google.common.base.Supplier
 import app.callbacks.CallbackDispatcher
@@ -62,8 +62,8 @@ class DecodeBuffer(
      * no branch of their own in invoke, so they take its default branch.
      */
     constructor(collector: AnalyticsCollector, player: Player) : this(7, collector)
-    constructor(eventInfo: AnalyticsObserver.a_2, bridge: VideoSize) : this(5, bridge)
-    constructor(eventInfo: AnalyticsObserver.a_2, value: Any?, time: Long) : this(6, value)
+    constructor(eventInfo: AnalyticsObserver.EventTime, bridge: VideoSize) : this(5, bridge)
+    constructor(eventInfo: AnalyticsObserver.EventTime, value: Any?, time: Long) : this(6, value)
 
     /**
      * The input must be a StreamEntry or the cast throws ClassCastException; the same object is
@@ -181,10 +181,10 @@ class DecodeBuffer(
 
     override fun invoke(o: Any, events: ExoFlags) {
         val observer: AnalyticsObserver = o as AnalyticsObserver
-        val eventInfos: SparseArray<AnalyticsObserver.a_2> = (target as AnalyticsCollector).eventInfos
+        val eventInfos: SparseArray<AnalyticsObserver.EventTime> = (target as AnalyticsCollector).eventInfos
         var i: Int
         val flags: ExoFlags = events
-        val array2 = SparseArray<AnalyticsObserver.a_2>(flags.size())
+        val array2 = SparseArray<AnalyticsObserver.EventTime>(flags.size())
         i = 0
         while (i < flags.size()) {
             val eventId: Int = events.get(i)

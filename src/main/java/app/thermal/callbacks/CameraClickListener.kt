@@ -10,7 +10,7 @@ import java.io.File
 
 /**
  * Mode 0 closes the activity, 1 toggles audio, 2 switches the camera, 3 handles the record button,
- * and any other value toggles pause.
+ * and any other value toggles the flash.
  */
 class CameraClickListener(
     val activity: CameraActivity,
@@ -72,16 +72,14 @@ class CameraClickListener(
                             }
                             videoFile =
                                 File(mediaStorageDir, System.currentTimeMillis().toString() + ".mp4")
-                            val activeRecorder = recorder
-                            val path = videoFile.absolutePath
                             // Only the first request starts the recording.
-                            if (!activeRecorder.recordStarted) {
+                            if (!recorder.recordStarted) {
                                 // Handler() binds to the current thread's looper, so the start
                                 // runs after this click returns. recordStarted is set at once so
                                 // repeated taps queue no second start.
-                                activeRecorder.audioEnabled = audioEnabled
-                                Handler().post(StartRecordTask(activeRecorder, path))
-                                activeRecorder.recordStarted = true
+                                recorder.audioEnabled = audioEnabled
+                                Handler().post(StartRecordTask(recorder, videoFile.absolutePath))
+                                recorder.recordStarted = true
                             }
                         } else {
                             // State and timer are cleared before stopRecording. Progress is shown
@@ -103,13 +101,11 @@ class CameraClickListener(
             else -> {
                 with(activity) {
                     if (recorder.isFlashSupport) {
-                        if (recorder.isFlashSupport) {
-                            // With handler null, the safe call skips the whole send, including
-                            // obtainMessage. Messages 4 and 5 are sent in that order.
-                            recorder.cameraHandler?.sendMessage(recorder.cameraHandler!!.obtainMessage(4))
-                        }
+                        // With handler null, the safe call skips the whole send, including
+                        // obtainMessage. Messages 4 and 5 are sent in that order.
+                        recorder.cameraHandler?.sendMessage(recorder.cameraHandler!!.obtainMessage(4))
                         recorder.cameraHandler?.sendMessage(recorder.cameraHandler!!.obtainMessage(5))
-                        // The pause button toggles whenever the camera has a flash, even if no
+                        // The flash button toggles whenever the camera has a flash, even if no
                         // message was sent.
                         binding.flashButton.isSelected = !(binding.flashButton.isSelected)
                     }

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.view.View
 import android.widget.Toast
+import com.google.android.material.textfield.TextInputEditText
 import androidx.core.content.FileProvider
 import com.talletix.thermaleffect.R
 import com.talletix.thermaleffect.ui.activity.CustomerSupportActivity
@@ -25,9 +26,9 @@ class CustomerSupportClickListener(
         when (actionId) {
             0 -> {
                 // checks the message, then mails it with the device details attached as a text file
-                if ((activity.binding.inputText as com.google.android.material.textfield.TextInputEditText).text?.trim().toString().isEmpty()) {
+                if ((activity.binding.inputText as TextInputEditText).text?.trim().toString().isEmpty()) {
                     Toast.makeText(activity, activity.getString(R.string.please_enter_your_message), Toast.LENGTH_SHORT).show()
-                } else if ((activity.binding.inputText as com.google.android.material.textfield.TextInputEditText).text?.trim().toString().length < 20) {
+                } else if ((activity.binding.inputText as TextInputEditText).text?.trim().toString().length < 20) {
                     Toast.makeText(activity, activity.getString(R.string.please_enter_atleast_twenty_characters), Toast.LENGTH_SHORT).show()
                 } else {
                     val subject = "Inquiry and Support Request - ${activity.getString(R.string.app_name)}"
@@ -62,7 +63,7 @@ class CustomerSupportClickListener(
                         null
                     }
                     val addresses = arrayOf("support@mail.example")
-                    val message = (activity.binding.inputText as com.google.android.material.textfield.TextInputEditText).text.toString()
+                    val message = (activity.binding.inputText as TextInputEditText).text.toString()
 
                     val i = Intent(Intent.ACTION_SEND)
                     i.type = "text/plain"

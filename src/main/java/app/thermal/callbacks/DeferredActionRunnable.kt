@@ -78,29 +78,29 @@ class DeferredActionRunnable(private val actionId: Int, private val target: Any)
             12 -> (target as ComponentActivity).invalidateOptionsMenu()
             13 -> {
                 val executor = target as ReportFullyDrawnExecutorImpl
-                if (executor.b != null) {
-                    executor.b?.run()
-                    executor.b = null
+                if (executor.runnable != null) {
+                    executor.runnable?.run()
+                    executor.runnable = null
                 }
             }
-            14 -> androidx.activity.i_2.b(target as androidx.activity.i_2)
+            14 -> androidx.activity.FullyDrawnReport.run(target as androidx.activity.FullyDrawnReport)
             15 -> {
                 // loads the emoji font and reports the result to the waiting callback
-                val loader = target as androidx.emoji2.text.l_2.b_2
-                // If the callback h is already null under the lock, the font is never fetched.
-                synchronized(loader.d) {
-                    if (loader.h == null) {
+                val loader = target as androidx.emoji2.text.FontMetadataLoader
+                // If the callback is already null under the lock, the font is never fetched.
+                synchronized(loader.lock) {
+                    if (loader.callback == null) {
                         return
                     }
                 }
                 try {
-                    val fontResult = loader.d()
+                    val fontResult = loader.retrieveFontInfo()
                     val resultCode = fontResult.resultCode
                     if (resultCode == 2) {
-                        synchronized(loader.d) {}
+                        synchronized(loader.lock) {}
                     }
                     // Any nonzero result code becomes an exception, which the catch below reports
-                    // through h.onFailed(e).
+                    // through callback.onFailed(e).
                     if (resultCode != 0) {
                         throw RuntimeException("fetchFonts result is not OK. ($resultCode)")
                     }
@@ -108,8 +108,8 @@ class DeferredActionRunnable(private val actionId: Int, private val target: Any)
                     // stay balanced even when building the typeface throws.
                     val repo = try {
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                        val typeface = TypefaceCompat.createFromFontInfo(loader.a, null, arrayOf(fontResult), 0)
-                        val buffer = TypefaceCompatUtil.mmap(loader.a, null, fontResult.uri)
+                        val typeface = TypefaceCompat.createFromFontInfo(loader.context, null, arrayOf(fontResult), 0)
+                        val buffer = TypefaceCompatUtil.mmap(loader.context, null, fontResult.uri)
                         if (buffer == null || typeface == null) {
                             throw RuntimeException("Unable to open file.")
                         }
@@ -123,44 +123,45 @@ class DeferredActionRunnable(private val actionId: Int, private val target: Any)
                         Trace.endSection()
                     }
                     // The callback is read under the same lock as the initial null check.
-                    synchronized(loader.d) {
-                        loader.h?.onLoaded(repo)
+                    synchronized(loader.lock) {
+                        loader.callback?.onLoaded(repo)
                     }
-                    // b() runs on both the success and the failure path.
-                    loader.b()
+                    // cleanUp() runs on both the success and the failure path.
+                    loader.cleanUp()
                 } catch (e: Throwable) {
-                    synchronized(loader.d) {
-                        loader.h?.onFailed(e)
+                    synchronized(loader.lock) {
+                        loader.callback?.onFailed(e)
                     }
-                    loader.b()
+                    loader.cleanUp()
                 }
             }
             16 -> {
-                val owner = target as androidx.lifecycle.r_2
-                // ON_STOP is sent only when a is 0 and c is set, so within one run it can follow
-                // the ON_PAUSE just dispatched.
-                if (owner.b == 0) {
-                    owner.c = true
-                    owner.f.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+                val owner = target as androidx.lifecycle.ProcessLifecycleState
+                // ON_STOP is sent only when nothing is started and the pause was sent, so within
+                // one run it can follow the ON_PAUSE just dispatched.
+                if (owner.resumedCounter == 0) {
+                    owner.pauseSent = true
+                    owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
-                if (owner.a == 0 && owner.c) {
-                    owner.f.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-                    owner.d = true
+                if (owner.startedCounter == 0 && owner.pauseSent) {
+                    owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+                    owner.stopSent = true
                 }
             }
             17 -> (target as MediaCodec).start()
             18 -> IronSourceThreadManager.c(target as CountDownLatch)
             19 -> {
                 val settleRunnable = target as StateSettlingTracker
-                // b is cleared first. While the drag helper keeps settling, a(...) is called again
-                // with the same a; otherwise s(a) runs only when h is 2.
-                settleRunnable.b = false
-                val sideSheetBehavior = settleRunnable.`this$0`
-                val viewDragHelper = sideSheetBehavior.i
+                // The posted flag is cleared first. While the drag helper keeps settling, the
+                // tracker continues to the same target state; otherwise the state is set only
+                // while settling (2).
+                settleRunnable.isContinueSettlingRunnablePosted = false
+                val sideSheetBehavior = settleRunnable.behavior
+                val viewDragHelper = sideSheetBehavior.viewDragHelper
                 if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
-                    settleRunnable.a(settleRunnable.a)
-                } else if (sideSheetBehavior.h == 2) {
-                    sideSheetBehavior.s(settleRunnable.a)
+                    settleRunnable.continueSettlingToState(settleRunnable.targetState)
+                } else if (sideSheetBehavior.state == 2) {
+                    sideSheetBehavior.setStateInternal(settleRunnable.targetState)
                 }
             }
             20 -> (target as ClearTextIcon).animateIcon(true)

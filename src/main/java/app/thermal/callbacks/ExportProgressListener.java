@@ -4,11 +4,13 @@ import com.talletix.thermaleffect.ui.activity.ThermalVideoActivity;
 
 import java.io.File;
 
+import video.VideoProcessor;
+
 /**
  * Each callback posts its work with runOnUiThread, so activity views are touched only on the UI
  * thread.
  */
-public final class ExportProgressListener implements K2.f_2.a_2 {
+public final class ExportProgressListener implements VideoProcessor.Listener {
     public final ThermalVideoActivity activity;
     public final File file;
 
@@ -18,18 +20,18 @@ public final class ExportProgressListener implements K2.f_2.a_2 {
     }
 
     @Override
-    public final void a(double progress) {
+    public final void onProgress(double progress) {
         activity.runOnUiThread(new ProgressTextUpdater(activity, progress));
     }
 
     @Override
-    public final void b() {
+    public final void onCompleted() {
         // The exported file is passed on so the success step can use it.
         activity.runOnUiThread(new app.preview.CharDecoder(activity, 4, file));
     }
 
     @Override
-    public final void c(Exception exception) {
+    public final void onFailed(Exception exception) {
         activity.runOnUiThread(new VideoCleanupRunnable(activity, 1));
     }
 }

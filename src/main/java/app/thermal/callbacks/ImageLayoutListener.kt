@@ -7,7 +7,6 @@ import android.view.ViewTreeObserver
 import com.talletix.thermaleffect.ui.activity.ThermalImageActivity
 import androidx.exifinterface.media.ExifInterface
 import filters.ImageFinalFilter
-import java.util.LinkedList
 
 class ImageLayoutListener(
     private val activity: ThermalImageActivity
@@ -66,7 +65,6 @@ class ImageLayoutListener(
         // This is the same scale the switch sets for its right position.
         filter.scale = 2.0f
         activity.imageFinalFilter = filter
-        val filterList = LinkedList<Any>()
         imageView.setFilter(activity.imageFinalFilter)
     }
 }

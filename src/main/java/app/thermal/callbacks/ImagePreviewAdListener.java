@@ -14,23 +14,21 @@ public final class ImagePreviewAdListener implements LevelPlayBannerListener, Le
     public final int adType;
     public final ImagePreviewActivity activity;
 
-    public ImagePreviewAdListener(ImagePreviewActivity activity, int i) {
-        this.adType = i;
+    public ImagePreviewAdListener(ImagePreviewActivity activity, int adType) {
+        this.adType = adType;
         this.activity = activity;
     }
 
     @Override
     public final void onAdLoadFailed(IronSourceError ironSourceError) {
-        int i = adType;
-        ImagePreviewActivity imagePreviewActivity = activity;
-        switch (i) {
+        switch (adType) {
             // Type 0 hands the failure to a runnable posted on the UI thread.
-            case 0 -> imagePreviewActivity.runOnUiThread(new DeferredActionRunnable(0, imagePreviewActivity));
+            case 0 -> activity.runOnUiThread(new DeferredActionRunnable(0, activity));
             default -> {
                 // Other types close the progress dialog. Removing dismissProgressTask keeps the
                 // pending delayed dismiss from running later.
-                imagePreviewActivity.getProgressDialog().dismiss();
-                imagePreviewActivity.handler.removeCallbacks(imagePreviewActivity.dismissProgressTask);
+                activity.getProgressDialog().dismiss();
+                activity.handler.removeCallbacks(activity.dismissProgressTask);
             }
         }
     }
@@ -61,12 +59,11 @@ public final class ImagePreviewAdListener implements LevelPlayBannerListener, Le
 
     @Override
     public void onAdReady(AdInfo adInfo) {
-        ImagePreviewActivity imagePreviewActivity = activity;
         // The dialog is closed before the interstitial shows, and the delayed dismiss is cancelled
         // because it is no longer needed.
-        imagePreviewActivity.getProgressDialog().dismiss();
+        activity.getProgressDialog().dismiss();
         IronSource.showInterstitial();
-        imagePreviewActivity.handler.removeCallbacks(imagePreviewActivity.dismissProgressTask);
+        activity.handler.removeCallbacks(activity.dismissProgressTask);
     }
 
     @Override
@@ -77,9 +74,8 @@ public final class ImagePreviewAdListener implements LevelPlayBannerListener, Le
     @Override
     public void onAdShowFailed(IronSourceError ironSourceError, AdInfo adInfo) {
         // A failed show ends the wait the same way a non-zero-type load failure does.
-        ImagePreviewActivity imagePreviewActivity = activity;
-        imagePreviewActivity.getProgressDialog().dismiss();
-        imagePreviewActivity.handler.removeCallbacks(imagePreviewActivity.dismissProgressTask);
+        activity.getProgressDialog().dismiss();
+        activity.handler.removeCallbacks(activity.dismissProgressTask);
     }
 
     @Override

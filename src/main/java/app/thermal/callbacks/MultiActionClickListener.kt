@@ -1,5 +1,6 @@
 package app.thermal.callbacks
 
+import com.google.android.material.datepicker.DatePickerHeaderToggle
 import android.app.Dialog
 import android.text.method.PasswordTransformationMethod
 import android.view.View
@@ -24,13 +25,13 @@ class MultiActionClickListener(private val actionId: Int, private val target: An
             3 -> (target as PrivacyPolicyActivity).onBackPressed()
             4 -> {
                 // switches the picker between its two input modes
-                val picker = target as com.google.android.material.datepicker.p_2
-                picker.S0.isEnabled = picker.V().isSelectionComplete
-                picker.Q0.toggle()
-                // x0 alternates between 1 and 0; any value other than 1 becomes 1.
-                picker.x0 = if (picker.x0 == 1) 0 else 1
-                picker.Z(picker.Q0)
-                picker.Y()
+                val picker = target as DatePickerHeaderToggle
+                picker.confirmButton.isEnabled = picker.getDateSelector().isSelectionComplete
+                picker.headerToggleButton.toggle()
+                // inputMode alternates between 1 and 0; any value other than 1 becomes 1.
+                picker.inputMode = if (picker.inputMode == 1) 0 else 1
+                picker.updateToggleContentDescription(picker.headerToggleButton)
+                picker.startPickerFragment()
             }
             5 -> {
                 val clearTextIcon = target as ClearTextIcon

@@ -1,6 +1,5 @@
 package app.thermal.callbacks
 
-import android.widget.TextView
 import com.talletix.thermaleffect.ui.activity.ThermalVideoActivity
 
 class ProgressTextUpdater(
@@ -11,7 +10,7 @@ class ProgressTextUpdater(
      * percent is a fraction, so 0.456 shows as "45 %", truncated rather than rounded.
      */
     override fun run() {
-        (activity.dialogLoaderBinding.progressText as TextView).text =
+        activity.dialogLoaderBinding.progressText.text =
             (percent * 100).toInt().toString() + " %"
     }
 }

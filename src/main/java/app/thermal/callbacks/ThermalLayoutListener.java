@@ -25,14 +25,13 @@ public final class ThermalLayoutListener implements ViewTreeObserver.OnGlobalLay
             // below triggers another layout.
             activity.getBinding().playerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            // Any failure, such as missing metadata making Integer.valueOf throw, is swallowed and
+            // Any failure, such as missing metadata making Integer.parseInt throw, is swallowed and
             // leaves the view at its current size.
             try {
                 retriever.setDataSource(activity.videoPath);
-                // Keys 18, 19 and 24: video width, height and rotation
-                int width = Integer.valueOf(retriever.extractMetadata(18)).intValue();
-                int videoHeight = Integer.valueOf(retriever.extractMetadata(19)).intValue();
-                int rotation = Integer.valueOf(retriever.extractMetadata(24)).intValue();
+                int width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                int videoHeight = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                int rotation = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
                 float viewHeight;
                 int screenWidthValue;
                 float ratio;
@@ -42,7 +41,6 @@ public final class ThermalLayoutListener implements ViewTreeObserver.OnGlobalLay
                 if (rotation == 90 || rotation == 270) {
                     ratio = (float) videoHeight / (float) width;
                     screenWidthValue = activity.getWindowManager().getDefaultDisplay().getWidth();
-                    activity.getWindowManager().getDefaultDisplay().getHeight();
                     screenWidth = (float) screenWidthValue;
                     viewHeight = (float) measuredHeight;
                     ViewGroup.LayoutParams rotatedParams = activity.getBinding().playerView.getLayoutParams();
@@ -61,7 +59,6 @@ public final class ThermalLayoutListener implements ViewTreeObserver.OnGlobalLay
                 } else {
                     ratio = (float) width / (float) videoHeight;
                     screenWidthValue = activity.getWindowManager().getDefaultDisplay().getWidth();
-                    activity.getWindowManager().getDefaultDisplay().getHeight();
                     screenWidth = (float) screenWidthValue;
                     viewHeight = (float) measuredHeight;
                     ViewGroup.LayoutParams layoutParams = activity.getBinding().playerView.getLayoutParams();

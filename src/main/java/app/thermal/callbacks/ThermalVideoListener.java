@@ -24,7 +24,7 @@ public final class ThermalVideoListener implements com.google.android.exoplayer2
     @Override
     public final void onPlaybackStateChanged(int playbackState) {
         // Restart the video from the beginning once it has ended
-        if (playbackState == 4) {
+        if (playbackState == Player.STATE_ENDED) {
             SimpleExoPlayer player = activity.exoPlayer;
             if (player != null) {
                 player.seekToDefaultPosition();
@@ -67,7 +67,7 @@ public final class ThermalVideoListener implements com.google.android.exoplayer2
     }
 
     @Override
-    public final void onAvailableCommandsChanged(Player.Commands playbackParameters) {
+    public final void onAvailableCommandsChanged(Player.Commands availableCommands) {
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class ThermalVideoListener implements com.google.android.exoplayer2
     }
 
     @Override
-    public final void onMediaMetadataChanged(com.google.android.exoplayer2.MediaMetadata playbackException) {
+    public final void onMediaMetadataChanged(com.google.android.exoplayer2.MediaMetadata mediaMetadata) {
     }
 
     @Override
@@ -99,15 +99,15 @@ public final class ThermalVideoListener implements com.google.android.exoplayer2
     }
 
     @Override
-    public final void onVideoSizeChanged(com.google.android.exoplayer2.video.VideoSize mediaLoadData) {
+    public final void onVideoSizeChanged(com.google.android.exoplayer2.video.VideoSize videoSize) {
     }
 
     @Override
-    public final void onPlaybackParametersChanged(PlaybackParameters metadata) {
+    public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 
     @Override
-    public final void onStaticMetadataChanged(List cueGroup) {
+    public final void onStaticMetadataChanged(List metadataList) {
     }
 
     @Override
@@ -115,10 +115,10 @@ public final class ThermalVideoListener implements com.google.android.exoplayer2
     }
 
     @Override
-    public final void onMetadata(com.google.android.exoplayer2.metadata.Metadata audioAttributes) {
+    public final void onMetadata(com.google.android.exoplayer2.metadata.Metadata metadata) {
     }
 
     @Override
-    public final void onSkipSilenceEnabledChanged(boolean volume) {
+    public final void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
     }
 }

@@ -1,5 +1,6 @@
 package app.thermal.callbacks
 
+import com.google.android.exoplayer2.Player
 import android.view.View
 import com.talletix.thermaleffect.R
 import com.talletix.thermaleffect.ui.activity.ThermalVideoActivity
@@ -20,7 +21,7 @@ class VideoButtonClickListener(
             1 -> {
                 activity.exoPlayer?.apply {
                     pause()
-                    if (playbackState == 3 && isPlaying && currentPosition == 0L) {
+                    if (playbackState == Player.STATE_READY && isPlaying && currentPosition == 0L) {
                         activity.binding.playButton.performClick()
                     }
                 }
@@ -60,7 +61,6 @@ class VideoButtonClickListener(
                         activity.isActive = false
                     } else {
                         playWhenReady = true
-                        activity.exoPlayer?.playWhenReady = true
                         activity.binding.overlay.visibility = View.GONE
                         activity.isActive = true
                     }

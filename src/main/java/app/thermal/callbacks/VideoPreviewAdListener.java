@@ -14,23 +14,21 @@ public final class VideoPreviewAdListener implements LevelPlayBannerListener, Le
     public final int adType;
     public final VideoPreviewActivity activity;
 
-    public VideoPreviewAdListener(VideoPreviewActivity activity, int i) {
-        this.adType = i;
+    public VideoPreviewAdListener(VideoPreviewActivity activity, int adType) {
+        this.adType = adType;
         this.activity = activity;
     }
 
     @Override
     public final void onAdLoadFailed(IronSourceError ironSourceError) {
-        int i = adType;
-        VideoPreviewActivity videoPreviewActivity = activity;
-        switch (i) {
+        switch (adType) {
             // Type 0 hands the failure to a runnable posted on the UI thread.
-            case 0 -> videoPreviewActivity.runOnUiThread(new DeferredActionRunnable(5, videoPreviewActivity));
+            case 0 -> activity.runOnUiThread(new DeferredActionRunnable(5, activity));
             default -> {
                 // Other types close the progress dialog. Removing dismissRunnable keeps the
                 // pending delayed dismiss from running later.
-                videoPreviewActivity.getProgressDialog().dismiss();
-                videoPreviewActivity.handler.removeCallbacks(videoPreviewActivity.dismissRunnable);
+                activity.getProgressDialog().dismiss();
+                activity.handler.removeCallbacks(activity.dismissRunnable);
             }
         }
     }
@@ -61,12 +59,11 @@ public final class VideoPreviewAdListener implements LevelPlayBannerListener, Le
 
     @Override
     public void onAdReady(AdInfo adInfo) {
-        VideoPreviewActivity videoPreviewActivity = activity;
         // The dialog is closed before the interstitial shows, and the delayed dismiss is cancelled
         // because it is no longer needed.
-        videoPreviewActivity.getProgressDialog().dismiss();
+        activity.getProgressDialog().dismiss();
         IronSource.showInterstitial();
-        videoPreviewActivity.handler.removeCallbacks(videoPreviewActivity.dismissRunnable);
+        activity.handler.removeCallbacks(activity.dismissRunnable);
     }
 
     @Override
@@ -77,9 +74,8 @@ public final class VideoPreviewAdListener implements LevelPlayBannerListener, Le
     @Override
     public void onAdShowFailed(IronSourceError ironSourceError, AdInfo adInfo) {
         // A failed show ends the wait the same way a non-zero-type load failure does.
-        VideoPreviewActivity videoPreviewActivity = activity;
-        videoPreviewActivity.getProgressDialog().dismiss();
-        videoPreviewActivity.handler.removeCallbacks(videoPreviewActivity.dismissRunnable);
+        activity.getProgressDialog().dismiss();
+        activity.handler.removeCallbacks(activity.dismissRunnable);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.thermal.callbacks
 
 import androidx.core.content.ContextCompat
+import app.preview.AudioEvents
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
@@ -12,7 +13,6 @@ import android.view.View
 import android.view.Window
 import android.view.inputmethod.InputMethodManager
 import com.talletix.thermaleffect.ui.activity.CameraActivity
-import com.google.android.exoplayer2.util.Util
 
 /**
  * The constructor is private. Each public constructor fixes mode 0, 1 or 2 with the target type
@@ -25,32 +25,28 @@ class ViewRunnable private constructor(
 ): Runnable {
 
     constructor(visible: Boolean, activity: CameraActivity?): this(0, visible, activity)
-    constructor(listener: N0.l_2.a_2?, enabled: Boolean): this(1, enabled, listener)
+    constructor(listener: AudioEvents.Dispatcher?, enabled: Boolean): this(1, enabled, listener)
     constructor(view: View?): this(2, false, view)
     override fun run() {
-        val b = flag
-        val c = target
         when (mode) {
             0 -> {
-                val activity = c as CameraActivity
-                if (b) {
+                val activity = target as CameraActivity
+                if (flag) {
                     activity.binding.flashButton.visibility = View.VISIBLE
                 } else {
                     activity.binding.flashButton.visibility = View.INVISIBLE
                 }
-                // Selection is reset whether the pause button is shown or hidden.
+                // Selection is reset whether the flash button is shown or hidden.
                 activity.binding.flashButton.isSelected = false
             }
             1 -> {
-                val listener = c as N0.l_2.a_2
-                val atomic = Util.SDK_INT
-                val mDecoder = listener.b
+                val dispatcher = target as AudioEvents.Dispatcher
                 // The flag is passed straight to the listener's onSkipSilenceEnabledChanged.
-                mDecoder.onSkipSilenceEnabledChanged(b)
+                dispatcher.listener.onSkipSilenceEnabledChanged(flag)
             }
             else -> {
-                val view = c as View
-                if (b) {
+                val view = target as View
+                if (flag) {
                     var controller: WindowInsetsControllerCompat? = null
                     if (Build.VERSION.SDK_INT < 30) {
                         // Walk up the context wrappers to the hosting activity's window.
@@ -79,21 +75,7 @@ class ViewRunnable private constructor(
                         return
                     }
                 }
-                val context = view.context
-                val sdkInt = Build.VERSION.SDK_INT
-                val manager: Any?
-                if (sdkInt >= 23) {
-                    // On API 23 and above, the service is looked up by class. Otherwise its name
-                    // comes from a class-to-name map, and a missing name leaves the manager null.
-                    manager = ContextCompat.getSystemService(context, InputMethodManager::class.java)
-                } else {
-                    val serviceName: String? = if (sdkInt >= 23) {
-                        ContextCompat.getSystemServiceName(context, InputMethodManager::class.java)
-                    } else {
-                        ContextCompat.getSystemServiceName(context, InputMethodManager::class.java)
-                    }
-                    manager = if (serviceName != null) context.getSystemService(serviceName) else null
-                }
+                val manager = ContextCompat.getSystemService(view.context, InputMethodManager::class.java)
                 (manager as InputMethodManager).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
             }
         }

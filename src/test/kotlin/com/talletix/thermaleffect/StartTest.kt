@@ -45,7 +45,7 @@ class StartTest {
         // A first start: the locale store is empty, and LANGUAGE_POS names Arabic.
         app.getSharedPreferences("lingver_preference", 0).edit().clear().commit()
         app.getSharedPreferences("Thermal Effect", 0).edit().putInt("LANGUAGE_POS", 1).commit()
-        T2.a_2.e = null
+        com.yariksoffice.lingver.Lingver.instance = null
         app.onCreate()
         assertEquals("ar", app.resources.configuration.locales[0].language)
         assertEquals(View.LAYOUT_DIRECTION_RTL, app.resources.configuration.layoutDirection)

@@ -5,21 +5,18 @@ package com.google.android.material.sidesheet;
 import androidx.customview.widget.ViewDragHelper;
 
 public abstract class StateSettlingTracker {
-    /** targetState. */
-    public int a;
-    /** isContinueSettlingRunnablePosted. */
-    public boolean b;
+    public int targetState;
+    public boolean isContinueSettlingRunnablePosted;
     /** The behavior the tracker belongs to. */
-    public Behavior this$0;
+    public Behavior behavior;
 
-    /** continueSettlingToState(targetState). */
-    public abstract void a(int targetState);
+    public abstract void continueSettlingToState(int targetState);
 
-    /** SideSheetBehavior's viewDragHelper (i), state (h) and setStateInternal (s). */
+    /** SideSheetBehavior's viewDragHelper, state and setStateInternal. */
     public abstract static class Behavior {
-        public ViewDragHelper i;
-        public int h;
+        public ViewDragHelper viewDragHelper;
+        public int state;
 
-        public abstract void s(int state);
+        public abstract void setStateInternal(int state);
     }
 }

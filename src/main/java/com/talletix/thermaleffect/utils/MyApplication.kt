@@ -2,6 +2,12 @@ package com.talletix.thermaleffect.utils
 
 import android.app.Application
 import app.language.LanguageModel
+import com.yariksoffice.lingver.ApplyOnConfigurationChange
+import com.yariksoffice.lingver.ApplyToActivity
+import com.yariksoffice.lingver.Lingver
+import com.yariksoffice.lingver.LingverActivityLifecycleCallbacks
+import com.yariksoffice.lingver.LingverApplicationCallbacks
+import com.yariksoffice.lingver.PreferenceLocaleStore
 import java.util.Locale
 import util.LocaleUtils
 
@@ -66,13 +72,13 @@ open class MyApplication : Application() {
         val languageCode = languages[getSharedPreferences("Thermal Effect", MODE_PRIVATE).getInt(
             "LANGUAGE_POS", 0)].code
         // A code such as "zh-rCN" is a resource qualifier; as a language tag it reads "zh-CN".
-        val config = B.f_2(this, Locale.forLanguageTag(languageCode.replace("-r", "-")))
+        val config = PreferenceLocaleStore(this, Locale.forLanguageTag(languageCode.replace("-r", "-")))
         // The locale manager may only be set up once
-        check(T2.a_2.e == null) { "Already initialized" }
-        val mLingver = T2.a_2(config, LocaleUtils())
-        registerActivityLifecycleCallbacks(T2.d_2(T2.b_2(0, mLingver)))
-        registerComponentCallbacks(T2.e(T2.c_2(mLingver, this)))
-        val locale = if (config.m()) mLingver.a else config.j()
+        check(Lingver.instance == null) { "Already initialized" }
+        val mLingver = Lingver(config, LocaleUtils())
+        registerActivityLifecycleCallbacks(LingverActivityLifecycleCallbacks(ApplyToActivity(0, mLingver)))
+        registerComponentCallbacks(LingverApplicationCallbacks(ApplyOnConfigurationChange(mLingver, this)))
+        val locale = if (config.isFollowingSystemLocale()) mLingver.systemLocale else config.getLocale()
         config.storeLocale(locale)
         LocaleUtils.applyLocale(this, locale)
         val appContext = applicationContext
@@ -82,7 +88,7 @@ open class MyApplication : Application() {
             LocaleUtils.applyLocale(appContext, locale)
         }
         // Stored last, so if anything above throws, the instance stays null.
-        T2.a_2.e = mLingver
+        Lingver.instance = mLingver
     }
 
 

@@ -16,7 +16,7 @@ class TestMyApplication : MyApplication(), TestLifecycleApplication {
     override fun prepareTest(test: Any) {}
 
     override fun afterTest(method: Method) {
-        T2.a_2.e = null
+        com.yariksoffice.lingver.Lingver.instance = null
         val cache = FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
         (cache.get(null) as MutableMap<*, *>).clear()
     }

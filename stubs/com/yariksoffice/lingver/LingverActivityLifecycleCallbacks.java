@@ -1,15 +1,15 @@
-// Stand-in for Lingver's LingverActivityLifecycleCallbacks (locale library com.yariksoffice.lingver),
-// under the minified name the app uses: applies the stored locale to each activity created.
-package T2;
+// Stand-in for Lingver's LingverActivityLifecycleCallbacks (locale library com.yariksoffice.lingver):
+// applies the stored locale to each activity created.
+package com.yariksoffice.lingver;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-public class d_2 implements Application.ActivityLifecycleCallbacks {
-    private final b_2 callback;
+public class LingverActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+    private final ApplyToActivity callback;
 
-    public d_2(b_2 callback) {
+    public LingverActivityLifecycleCallbacks(ApplyToActivity callback) {
         this.callback = callback;
     }
 

@@ -1,14 +1,14 @@
-// Stand-in for Lingver's PreferenceLocaleStore (the locale library com.yariksoffice.lingver), under
-// the minified name the app uses: keeps the chosen locale (language, country, variant) and the
-// "follow the system locale" flag in its own SharedPreferences file.
-package B;
+// Stand-in for Lingver's PreferenceLocaleStore (the locale library com.yariksoffice.lingver): keeps the
+// chosen locale (language, country, variant) and the "follow the system locale" flag in its own
+// SharedPreferences file.
+package com.yariksoffice.lingver;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.Locale;
 
-public class f_2 {
+public class PreferenceLocaleStore {
     private static final String PREFS_NAME = "lingver_preference";
     private static final String KEY_LANGUAGE = "language";
     private static final String KEY_COUNTRY = "country";
@@ -18,18 +18,18 @@ public class f_2 {
     private final SharedPreferences prefs;
     private final Locale defaultLocale;
 
-    public f_2(Context context, Locale defaultLocale) {
+    public PreferenceLocaleStore(Context context, Locale defaultLocale) {
         this.prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         this.defaultLocale = defaultLocale;
     }
 
     /** Whether the app follows the system locale (false unless stored otherwise). */
-    public boolean m() {
+    public boolean isFollowingSystemLocale() {
         return prefs.getBoolean(KEY_FOLLOW_SYSTEM, false);
     }
 
     /** The stored locale, or the default locale when none is stored. */
-    public Locale j() {
+    public Locale getLocale() {
         String language = prefs.getString(KEY_LANGUAGE, null);
         if (language == null) {
             return defaultLocale;

@@ -1,8 +1,7 @@
-// Stand-in for Lingver (the locale library com.yariksoffice.lingver), under the minified name the
-// app uses: the locale manager singleton. It holds the system locale at start, the locale store and
-// the apply-locale helper, and re-applies the stored locale to each new activity and to the
-// application after a configuration change.
-package T2;
+// Stand-in for Lingver (the locale library com.yariksoffice.lingver): the locale manager singleton.
+// It holds the system locale at start, the locale store and the apply-locale helper, and re-applies
+// the stored locale to each new activity and to the application after a configuration change.
+package com.yariksoffice.lingver;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,29 +11,28 @@ import android.content.res.Configuration;
 
 import java.util.Locale;
 
-import B.f_2;
 import util.LocaleUtils;
 
-public class a_2 {
+public class Lingver {
     /** The initialized instance; set once by the application. */
-    public static a_2 e;
+    public static Lingver instance;
 
     /** The system locale when the manager was made. */
-    public final Locale a;
+    public final Locale systemLocale;
     /** The locale store. */
-    public final f_2 b;
+    public final PreferenceLocaleStore localeStore;
     /** The apply-locale helper. */
-    public final LocaleUtils c;
+    public final LocaleUtils delegate;
 
-    public a_2(f_2 store, LocaleUtils delegate) {
-        this.a = Locale.getDefault();
-        this.b = store;
-        this.c = delegate;
+    public Lingver(PreferenceLocaleStore store, LocaleUtils delegate) {
+        this.systemLocale = Locale.getDefault();
+        this.localeStore = store;
+        this.delegate = delegate;
     }
 
     /** Applies the stored locale to the activity and reloads its title in that locale. */
     public void applyForActivity(Activity activity) {
-        LocaleUtils.applyLocale(activity, b.j());
+        LocaleUtils.applyLocale(activity, localeStore.getLocale());
         try {
             ActivityInfo info = activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0);
             if (info.labelRes != 0) {
@@ -47,11 +45,11 @@ public class a_2 {
 
     /** After a configuration change: the new system locale when following it, else the stored one. */
     public void processConfigurationChange(Context context, Configuration newConfig) {
-        if (b.m()) {
-            Locale systemLocale = newConfig.getLocales().isEmpty() ? a : newConfig.getLocales().get(0);
-            LocaleUtils.applyLocale(context, systemLocale);
+        if (localeStore.isFollowingSystemLocale()) {
+            Locale newSystemLocale = newConfig.getLocales().isEmpty() ? systemLocale : newConfig.getLocales().get(0);
+            LocaleUtils.applyLocale(context, newSystemLocale);
         } else {
-            LocaleUtils.applyLocale(context, b.j());
+            LocaleUtils.applyLocale(context, localeStore.getLocale());
         }
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for ExoPlayer's AnalyticsListener as the merged analytics lambdas call it: R8 dropped the
 // event time and values from each call, so only the parameterless members that CallbackDispatcher
-// (minified names) and DecodeBuffer (as AnalyticsObserver) call are here. Nested a_2 stands in for
+// (minified names) and DecodeBuffer call are here. Nested EventTime stands in for
 // AnalyticsListener.EventTime, which those lambdas take and do not keep.
-package M0;
+package analytics;
 
-public interface d_2 {
+public interface AnalyticsObserver {
     /** Stand-in for AnalyticsListener.EventTime: only passed to constructors that drop it. */
-    final class a_2 {
+    final class EventTime {
     }
 
     // Called by DecodeBuffer: the legacy and the current video-size callback, release, events.

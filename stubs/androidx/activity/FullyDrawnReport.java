@@ -2,11 +2,11 @@
 // the member DeferredActionRunnable (action 14) calls.
 package androidx.activity;
 
-public abstract class i_2 {
+public abstract class FullyDrawnReport {
     /** Reports fully drawn once no reporter is left, as the reporter's runnable does. */
     protected abstract void reportIfDone();
 
-    public static void b(i_2 reporter) {
+    public static void run(FullyDrawnReport reporter) {
         reporter.reportIfDone();
     }
 }
