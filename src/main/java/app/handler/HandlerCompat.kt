@@ -19,13 +19,9 @@ object HandlerCompat {
     init {
         var result: Result<HandlerDispatcher>
         try {
-            val mainThreadHandler =
-                createHandler(Looper.getMainLooper())
-            val handlerExecutor = mainThreadHandler.asCoroutineDispatcher()
-            result = Result.success(handlerExecutor)
+            result = Result.success(createHandler(Looper.getMainLooper()).asCoroutineDispatcher())
         } catch (e: Throwable) {
-            val resultFailure = Result.failure<HandlerDispatcher>(e)
-            result = resultFailure
+            result = Result.failure(e)
         }
         // A failure while building the handler leaves the executor null rather than failing
         // initialization.
@@ -41,23 +37,18 @@ object HandlerCompat {
                     "createAsync",
                     Looper::class.java
                 )
-            var result = createAsyncHandlerMethod.invoke(null, looper)
-            result = result as Handler
-            return result
+            return createAsyncHandlerMethod.invoke(null, looper) as Handler
         }
         // Older releases: tries the non-public constructor with the async flag true and no
         // callback.
         try {
-            val handlerClass = Handler::class.java
-            val asyncConstructor = handlerClass.getDeclaredConstructor(
+            val asyncConstructor = Handler::class.java.getDeclaredConstructor(
                 Looper::class.java, Handler.Callback::class.java, Boolean::class.javaPrimitiveType
             )
-            val asyncHandler = asyncConstructor.newInstance(looper, null, true)
-            return asyncHandler
+            return asyncConstructor.newInstance(looper, null, true)
         } catch (e: NoSuchMethodException) {
             // Without that constructor, falls back to a plain Handler on the same looper.
-            val fallbackHandler = Handler(looper)
-            return fallbackHandler
+            return Handler(looper)
         }
     }
 

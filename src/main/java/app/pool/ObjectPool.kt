@@ -24,10 +24,10 @@ open class ObjectPool<T : Any> : Pools.Pool<T> {
     override fun acquire(): T? {
         if (size > 0) {
             val lastPooled: Int = size - 1
-            val captureSession: T = items[lastPooled] as T
+            val instance: T = items[lastPooled] as T
             items[lastPooled] = null
             size--
-            return captureSession
+            return instance
         }
 
         return null
@@ -50,9 +50,9 @@ open class ObjectPool<T : Any> : Pools.Pool<T> {
     /**
      * This skips the duplicate check and drops the item when the pool is full.
      */
-    open fun releaseUnchecked(captureSession: T?) {
+    open fun releaseUnchecked(instance: T?) {
         if (size < items.size) {
-            this.items[this.size++] = captureSession
+            this.items[this.size++] = instance
         }
     }
 }

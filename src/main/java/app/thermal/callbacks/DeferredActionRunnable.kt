@@ -8,7 +8,6 @@ import android.os.Build
 import android.os.Trace
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.activity.ReportFullyDrawnExecutorImpl
 import androidx.lifecycle.Lifecycle
@@ -44,9 +43,9 @@ class DeferredActionRunnable(private val actionId: Int, private val target: Any)
 
     override fun run() {
         when (actionId) {
-            0 -> ((target as ImagePreviewActivity).binding.bannerContainer as FrameLayout).removeAllViews()
-            1 -> ((target as MainActivity).binding.bannerContainer as FrameLayout).removeAllViews()
-            2 -> ((target as MyWorkActivity).binding.adLayout as FrameLayout).removeAllViews()
+            0 -> (target as ImagePreviewActivity).binding.bannerContainer.removeAllViews()
+            1 -> (target as MainActivity).binding.bannerContainer.removeAllViews()
+            2 -> (target as MyWorkActivity).binding.adLayout.removeAllViews()
             3 -> {
                 val splash = target as SplashActivity
                 splash.startActivity(Intent(splash, MainActivity::class.java))
@@ -55,7 +54,7 @@ class DeferredActionRunnable(private val actionId: Int, private val target: Any)
                 splash.finish()
             }
             4 -> (target as ThermalImageActivity).binding.adLayout.removeAllViews()
-            5 -> ((target as VideoPreviewActivity).binding.adContainer as FrameLayout).removeAllViews()
+            5 -> (target as VideoPreviewActivity).binding.adContainer.removeAllViews()
             6 -> {
                 val view = target as View
                 (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(view, 0)

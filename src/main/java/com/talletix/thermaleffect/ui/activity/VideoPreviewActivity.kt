@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import app.preview.DecodeBuffer
@@ -71,7 +70,7 @@ class VideoPreviewActivity : AppCompatActivity() {
         binding.videoView.setVideoPath(videoPath)
 
         progressDialog = ProgressDialog(this)
-        (progressDialog.binding.messageText as TextView).text = resources.getString(R.string.saving_please_wait)
+        progressDialog.binding.messageText.text = resources.getString(R.string.saving_please_wait)
         progressDialog.show()
 
         // Interstitials are initialised once per creation here, while the banner unit is
@@ -90,7 +89,7 @@ class VideoPreviewActivity : AppCompatActivity() {
         IronSource.init(this, resources.getString(R.string.ironsource_app_id), IronSource.AD_UNIT.BANNER)
         // A new banner is inserted at index 0 on every resume and destroyed again in onPause.
         banner = IronSource.createBanner(this, ISBannerSize.BANNER).also {
-            binding.adContainer.addView(it, 0, FrameLayout.LayoutParams(-1, -2))
+            binding.adContainer.addView(it, 0, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
             it.setLevelPlayBannerListener(VideoPreviewAdListener(this, 0))
         }
         IronSource.loadBanner(banner)
