@@ -1,5 +1,6 @@
 package app.preview
 
+import com.google.android.exoplayer2.C
 import player.PlaybackSnapshot
 import com.google.android.exoplayer2.PlayerMessage
 import player.CombinedTimeline
@@ -94,7 +95,7 @@ class CharDecoder(val target: Any?, val kind: Int, val payload: Any?) : Runnable
 
     override fun run() {
         var size: Int = -1
-        var positionUs: Long = -9223372036854775807L
+        var positionUs: Long = C.TIME_UNSET
         var live: Boolean = false
         var flag: Int = 1
         when (this.kind) {
@@ -188,7 +189,7 @@ class CharDecoder(val target: Any?, val kind: Int, val payload: Any?) : Runnable
                             }
                         }
                     } else {
-                        positionUs = -9223372036854775807L
+                        positionUs = C.TIME_UNSET
                         flag = 0
                     }
                     // The flag is cleared before applyUpdate so the next batch starts without a
@@ -291,11 +292,11 @@ class CharDecoder(val target: Any?, val kind: Int, val payload: Any?) : Runnable
                 val seekIndex: SeekMap = this.payload as SeekMap
                 // With headers present the stream is treated as unseekable, but the duration still
                 // comes from seekIndex.
-                period.seekIndex = if (hasUpdateOrNull == null) seekIndex else SeekMap.Unseekable(-9223372036854775807L)
+                period.seekIndex = if (hasUpdateOrNull == null) seekIndex else SeekMap.Unseekable(C.TIME_UNSET)
                 period.durationUs = seekIndex.durationUs
                 // Live only when length is -1 and the duration equals the marker value. Live
                 // streams get data type 7, others get flag, which is still 1 here.
-                if (period.length == -1L && seekIndex.durationUs == -9223372036854775807L) {
+                if (period.length == -1L && seekIndex.durationUs == C.TIME_UNSET) {
                     live = true
                 }
                 period.isLive = live

@@ -1,5 +1,7 @@
 package app.preview
 
+import com.google.android.exoplayer2.C
+
 import androidx.core.view.ContentInfoCompat
 import androidx.core.view.ViewCompat
 
@@ -55,7 +57,7 @@ import com.google.android.exoplayer2.util.Util
 class DecodeBuffer(
     val kind: Int,
     val target: Any?,
-) : Logger.DisplayWatcher.Listener, OnCompleteListener<ReviewInfo>, ListenerSet.Event<Any>, Supplier<Any>, ListenerSet.IterationFinishedEvent<Any>, SeekSearch.PositionConverter, Function<Any?, Any?>, CodecLookup.Scorer, ContentInput.OnCommitContentListener, OutputBuffer.Owner<OutputBuffer> {
+) : FrameReleaseHelper.DisplayHelper.Listener, OnCompleteListener<ReviewInfo>, ListenerSet.Event<Any>, Supplier<Any>, ListenerSet.IterationFinishedEvent<Any>, SeekSearch.PositionConverter, Function<Any?, Any?>, CodecLookup.Scorer, ContentInput.OnCommitContentListener, OutputBuffer.Owner<OutputBuffer> {
 
     /**
      * The player argument is not kept; only the collector becomes the target. Kinds 6 and 7 have
@@ -240,11 +242,11 @@ class DecodeBuffer(
      * For example, 60 Hz gives 1,000,000,000 / 60 = 16,666,666 ns per frame and an offset of 80%
      * of that, 13,333,332 ns.
      */
-    override fun closeTap(setRefreshRate: Display?) {
-        val helper: Logger = target as Logger
+    override fun onDefaultDisplayChanged(display: Display?) {
+        val helper = target as FrameReleaseHelper
         val rate: Double
-        if (setRefreshRate != null) {
-            rate = setRefreshRate.refreshRate.toDouble()
+        if (display != null) {
+            rate = display.refreshRate.toDouble()
             val intervalNs: Long = (1000000000.0 / rate).toLong()
             helper.vsyncDurationNs = intervalNs
             helper.vsyncOffsetNs = helper.vsyncDurationNs * 80 / 100
@@ -252,8 +254,8 @@ class DecodeBuffer(
             // Without a display, both fields get the same marker value instead of a computed
             // interval.
             Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate")
-            helper.vsyncDurationNs = -9223372036854775807L
-            helper.vsyncOffsetNs = -9223372036854775807L
+            helper.vsyncDurationNs = C.TIME_UNSET
+            helper.vsyncOffsetNs = C.TIME_UNSET
         }
     }
 

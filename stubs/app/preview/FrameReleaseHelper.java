@@ -4,18 +4,16 @@ package app.preview;
 
 import android.view.Display;
 
-public class Logger {
+public class FrameReleaseHelper {
     public long vsyncDurationNs;
     public long vsyncOffsetNs;
 
-    /** Stand-in for VideoFrameReleaseHelper.DisplayHelper. */
-    public static final class DisplayWatcher {
-        private DisplayWatcher() {
+    public static final class DisplayHelper {
+        private DisplayHelper() {
         }
 
-        /** DisplayHelper.Listener.onDefaultDisplayChanged. */
         public interface Listener {
-            void closeTap(Display display);
+            void onDefaultDisplayChanged(Display display);
         }
     }
 }
