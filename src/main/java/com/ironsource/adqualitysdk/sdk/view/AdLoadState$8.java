@@ -9,7 +9,7 @@ final class AdLoadState$8 implements JsonUtils.ValueExtractor {
     @Override
     public final Object extract(JSONObject json, String key) {
         // optJSONObject gives null for a missing or non-object value, and that null goes to
-        // AdInfo2 unchanged.
-        return new AdInfo2(json.optJSONObject(key));
+        // ConnectorConfig unchanged.
+        return new ConnectorConfig(json.optJSONObject(key));
     }
 }

@@ -39,14 +39,14 @@ public final class AdQualityController {
     private static char[] textTable = {};
 
     private String appKey;
-    private List<Adapter2> configs = new ArrayList<>();
+    private List<SdkProbe> configs = new ArrayList<>();
     private Map<String, String> stringParams = new HashMap<>();
     private List<DeviceInfo> connectors = Collections.synchronizedList(new ArrayList<DeviceInfo>());
     private Map<String, JSONObject> pendingEvents = new HashMap<>();   // per-key pending event payload
     private RequestSender factory;
     private Fallback store = new Fallback(new SdkCommands(), new JsonCommands(), new MethodCommands(), new ReflectCommands(), new ReflectFunctions(), new TimerFunctions(), new WebViewBindings());
     private Context2 settings = Context2.buildRegistry();
-    private Map<String, AdInfo2> connectorMap = new HashMap<>();
+    private Map<String, ConnectorConfig> connectorMap = new HashMap<>();
 
     private boolean started = false;
     private ISAdQualityInitListener initListener;
@@ -126,7 +126,7 @@ public final class AdQualityController {
         TaskRunner.post(new SafeRunnable() {
             @Override
             public final void runSafely() {
-                final Adapter2 adapter = AdapterRegistry.createDefaultAdapter();
+                final SdkProbe adapter = AdapterRegistry.createDefaultAdapter();
                 final String newAppKey = AdapterRegistry.getVersionName();
                 final String fixedKey = newAppKey.toLowerCase();
                 entryRegistry.addEntry(fixedKey);
@@ -292,7 +292,7 @@ public final class AdQualityController {
     }
 
     private void loadConnectorsAsync(final Context context,
-                                     final String appKey, final String sdkVersion, final List<Adapter2> configs,
+                                     final String appKey, final String sdkVersion, final List<SdkProbe> configs,
                                      final SafeRunnable onDone) {
         TaskRunner.execute(new SafeRunnable() {
             @Override
@@ -303,14 +303,14 @@ public final class AdQualityController {
     }
 
     private void loadConnectorList(Context context, String appKey, String sdkVersion,
-                                   List<Adapter2> configs, SafeRunnable onDone) {
-        for (Adapter2 config : configs) {
+                                   List<SdkProbe> configs, SafeRunnable onDone) {
+        for (SdkProbe config : configs) {
             loadConnector(context, appKey, sdkVersion, config, onDone);
         }
     }
 
     private void loadConnector(final Context context, final String appKey, final String sdkVersion,
-                               final Adapter2 config, final SafeRunnable onDone) {
+                               final SdkProbe config, final SafeRunnable onDone) {
         Request initInfo = config.getNamePair();
         final AdapterBase adapter = config.getProbeResult();
         storeConfigValue(sdkVersion, adapter);
@@ -335,7 +335,7 @@ public final class AdQualityController {
     }
 
     private void loadConnectorsOf(final Context context, final String appKey, final String sdkVersion,
-                                  final Adapter2 config, final DeviceInfo connector, final boolean isCached,
+                                  final SdkProbe config, final DeviceInfo connector, final boolean isCached,
                                   final AdapterBase adapter, final SafeRunnable onDone) {
         TaskRunner.execute(new SafeRunnable() {
             @Override
@@ -440,7 +440,7 @@ public final class AdQualityController {
         return json;
     }
 
-    private static String selectConfigName(List<Adapter2> candidates) {
+    private static String selectConfigName(List<SdkProbe> candidates) {
         if (candidates == null || candidates.isEmpty() || candidates.get(0) == null) {
             return null;
         }
@@ -480,7 +480,7 @@ public final class AdQualityController {
                 continue;
             }
             final String adapterName = name;
-            final List<Adapter2> configs = AdapterRegistry.getAdapters(name);
+            final List<SdkProbe> configs = AdapterRegistry.getAdapters(name);
             final String sdkVersion = AdQualityController.selectConfigName(configs);
             if (sdkVersion == null) {
                 continue;
@@ -536,7 +536,7 @@ public final class AdQualityController {
         return stringParams;
     }
 
-    private synchronized List<Adapter2> getConfigList() {
+    private synchronized List<SdkProbe> getConfigList() {
         return configs;
     }
 

@@ -10,7 +10,7 @@ import java.util.Map;
  * What a connector's script can ask of one ad network's SDK. A subclass names the SDK's classes
  * (resolveClass), tells its version (getSdkVersion, and getParsedVersion where the raw version
  * needs reading), and offers the methods scripts call by name (getMethodHandlers). Every adapter
- * also answers "state", "register" and "lookup" (AdapterBase$Handler2A, B and C).
+ * also answers "state", "register" and "lookup" (AdapterBase$StateHandler, B and C).
  */
 public abstract class AdapterBase {
     private final String name;
@@ -47,9 +47,9 @@ public abstract class AdapterBase {
     /** The methods scripts may call on the SDK, by name. */
     public Map<String, Handler2> getMethodHandlers() {
         Map<String, Handler2> handlers = new HashMap<>();
-        handlers.put("state", new AdapterBase$Handler2A(this));
-        handlers.put("register", new AdapterBase$Handler2B(this));
-        handlers.put("lookup", new AdapterBase$Handler2C(this));
+        handlers.put("state", new AdapterBase$StateHandler(this));
+        handlers.put("register", new AdapterBase$RegisterHandler(this));
+        handlers.put("lookup", new AdapterBase$LookupHandler(this));
         return handlers;
     }
 

@@ -4,7 +4,7 @@ package com.ironsource.adqualitysdk.sdk.view;
  * The registry's description of a network: its name, the class that shows its SDK, and the
  * connector request; subclasses give the adapter.
  */
-abstract class AdapterDescriptor implements Adapter2 {
+abstract class AdapterDescriptor implements SdkProbe {
     private final String name;
     private final String sdkClassName;
 

@@ -29,7 +29,7 @@ public final class AdapterRegistry {
     private static long keyLong;
     private static int keyMix;
     private static int flowIndex;
-    private static final Map<String, List<? extends Adapter2>> adapters;
+    private static final Map<String, List<? extends SdkProbe>> adapters;
     private static char keyE;
     private static char keyD;
     private static char keyC;
@@ -48,7 +48,7 @@ public final class AdapterRegistry {
     }
 
     public static boolean hasAdapter(String name) {
-        List<? extends Adapter2> candidates = adapters.get(name);
+        List<? extends SdkProbe> candidates = adapters.get(name);
         if (candidates != null) {
             int step = flowState + 109;
             flowIndex = step % 128;
@@ -69,14 +69,14 @@ public final class AdapterRegistry {
         }
     }
 
-    public static List<Adapter2> getAdapters(String name) {
-        ArrayList<Adapter2> available = new ArrayList<>();
-        Iterator<? extends Adapter2> iterator = adapters.get(name).iterator();
+    public static List<SdkProbe> getAdapters(String name) {
+        ArrayList<SdkProbe> available = new ArrayList<>();
+        Iterator<? extends SdkProbe> iterator = adapters.get(name).iterator();
         flowState = (flowIndex + 99) % 128;
 
         while (iterator.hasNext()) {
             flowState = (flowIndex + 123) % 128;
-            Adapter2 adapter = iterator.next();
+            SdkProbe adapter = iterator.next();
             if (isAvailable(adapter)) {
                 flowState = (flowIndex + 1) % 128;
                 available.add(adapter);
@@ -174,7 +174,7 @@ public final class AdapterRegistry {
         return version;
     }
 
-    private static List<? extends Adapter2> wrapAdapters(Adapter2... probes) {
+    private static List<? extends SdkProbe> wrapAdapters(SdkProbe... probes) {
         int step = flowIndex + 73;
         flowState = step % 128;
         if (step % 2 == 0) {
@@ -182,15 +182,15 @@ public final class AdapterRegistry {
             throw null;
         }
 
-        List<? extends Adapter2> wrapped = Arrays.asList(probes);
+        List<? extends SdkProbe> wrapped = Arrays.asList(probes);
         flowIndex = (flowState + 25) % 128;
         return wrapped;
     }
 
-    private static boolean anyAvailable(List<? extends Adapter2> candidates) {
+    private static boolean anyAvailable(List<? extends SdkProbe> candidates) {
         flowIndex = (flowState + 55) % 128;
 
-        for (Adapter2 candidate : candidates) {
+        for (SdkProbe candidate : candidates) {
             if (isAvailable(candidate)) {
                 flowIndex = (flowState + 43) % 128;
                 return true;
@@ -200,7 +200,7 @@ public final class AdapterRegistry {
         return false;
     }
 
-    public static boolean isAvailable(Adapter2 adapter) {
+    public static boolean isAvailable(SdkProbe adapter) {
         try {
             if (!Prode.isProbing()) {
                 Class.forName(adapter.getSdkAlias());
@@ -216,8 +216,8 @@ public final class AdapterRegistry {
         }
     }
 
-    public static Adapter2 createDefaultAdapter() {
-        Adapter2 adapter = new DefaultAdapter();
+    public static SdkProbe createDefaultAdapter() {
+        SdkProbe adapter = new DefaultAdapter();
         int step = flowIndex + 81;
         flowState = step % 128;
         if (step % 2 == 0) {
@@ -228,47 +228,47 @@ public final class AdapterRegistry {
 
     static {
         initKeys();
-        Map<String, List<? extends Adapter2>> map = new LinkedHashMap<>();
-        map.put(decryptString("", 5 - TextUtils.indexOf("", "", 0, 0)).intern(), wrapAdapters(new SdkNameProvider()));
-        map.put(decryptString("", (ViewConfiguration.getScrollDefaultDelay() >> 16) + 9).intern(), wrapAdapters(new AdapterFt()));
-        map.put(decryptString("", TextUtils.indexOf("", "", 0, 0) + 8).intern(), wrapAdapters(new AdapterFv()));
-        map.put(decryptChars((char) TextUtils.getOffsetBefore("", 0), "", "\u0000\u0000\u0000\u0000", TextUtils.indexOf("", "") + 191872939, "").intern(), wrapAdapters(new AdapterFx.PrimaryAdapter(), new AdapterFx.FallbackAdapter()));
-        map.put(decryptString("", TextUtils.lastIndexOf("", '0') + 11).intern(), wrapAdapters(new AdapterFu()));
+        Map<String, List<? extends SdkProbe>> map = new LinkedHashMap<>();
+        map.put(decryptString("", 5 - TextUtils.indexOf("", "", 0, 0)).intern(), wrapAdapters(new GoogleAdsSdkProbe()));
+        map.put(decryptString("", (ViewConfiguration.getScrollDefaultDelay() >> 16) + 9).intern(), wrapAdapters(new AmazonDescriptor()));
+        map.put(decryptString("", TextUtils.indexOf("", "", 0, 0) + 8).intern(), wrapAdapters(new AppLovinDescriptor()));
+        map.put(decryptChars((char) TextUtils.getOffsetBefore("", 0), "", "\u0000\u0000\u0000\u0000", TextUtils.indexOf("", "") + 191872939, "").intern(), wrapAdapters(new BigoDescriptors.PrimaryAdapter(), new BigoDescriptors.FallbackAdapter()));
+        map.put(decryptString("", TextUtils.lastIndexOf("", '0') + 11).intern(), wrapAdapters(new BidMachineDescriptor()));
         long threadTime = SystemClock.currentThreadTimeMillis();
-        map.put(decryptChars((char) (1 - (threadTime < -1L ? -1 : (threadTime == -1L ? 0 : 1))), "", "\u0000\u0000\u0000\u0000", -1 - android.os.Process.getGidForName(""), "").intern(), wrapAdapters(new ViewInfoProvider()));
-        map.put(decryptString("", (byte) KeyEvent.getModifierMetaStateMask() + 9).intern(), wrapAdapters(new ColorInfoProvider()));
-        map.put(decryptString("", 7 - Color.blue(0)).intern(), wrapAdapters(new AdapterGb()));
+        map.put(decryptChars((char) (1 - (threadTime < -1L ? -1 : (threadTime == -1L ? 0 : 1))), "", "\u0000\u0000\u0000\u0000", -1 - android.os.Process.getGidForName(""), "").intern(), wrapAdapters(new ChartboostSdkProbe()));
+        map.put(decryptString("", (byte) KeyEvent.getModifierMetaStateMask() + 9).intern(), wrapAdapters(new FacebookSdkProbe()));
+        map.put(decryptString("", 7 - Color.blue(0)).intern(), wrapAdapters(new FiveAdDescriptor()));
         long childPosition = ExpandableListView.getPackedPositionForChild(0, 0);
-        map.put(decryptChars((char) ((childPosition < 0L ? -1 : (childPosition == 0L ? 0 : 1)) + 12686), "", "\u0000\u0000\u0000\u0000", android.os.Process.getGidForName("") + 1, "").intern(), wrapAdapters(new AdapterFz()));
-        map.put(decryptString("", 5 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern(), wrapAdapters(new AdapterFy()));
+        map.put(decryptChars((char) ((childPosition < 0L ? -1 : (childPosition == 0L ? 0 : 1)) + 12686), "", "\u0000\u0000\u0000\u0000", android.os.Process.getGidForName("") + 1, "").intern(), wrapAdapters(new FyberDtDescriptor()));
+        map.put(decryptString("", 5 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern(), wrapAdapters(new FyberDescriptor()));
         char delayKey = (char) ((ViewConfiguration.getScrollDefaultDelay() >> 16) + 44673);
         long zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
         map.put(decryptChars(delayKey, "", "\u0000\u0000\u0000\u0000", (zoomTimeout < 0L ? -1 : (zoomTimeout == 0L ? 0 : 1)) - 1, "").intern(), wrapAdapters(new HyprMxSdkProbe()));
         char doubleTapKey = (char) (2839 - (ViewConfiguration.getDoubleTapTimeout() >> 16));
         float maxVolume = AudioTrack.getMaxVolume();
-        map.put(decryptChars(doubleTapKey, "", "\u0000\u0000\u0000\u0000", 1 - (maxVolume > 0.0F ? 1 : (maxVolume == 0.0F ? 0 : -1)), "").intern(), wrapAdapters(new AdapterGd()));
-        map.put(decryptChars((char) (-1 - ImageFormat.getBitsPerPixel(0)), "", "\u0000\u0000\u0000\u0000", (ViewConfiguration.getLongPressTimeout() >> 16) - 917771719, "").intern(), wrapAdapters(new AdapterGf()));
-        map.put(decryptChars((char) (TextUtils.indexOf("", '0') + 1), "", "\u0000\u0000\u0000\u0000", TextUtils.indexOf("", "", 0), "").intern(), wrapAdapters(new AdapterGh()));
+        map.put(decryptChars(doubleTapKey, "", "\u0000\u0000\u0000\u0000", 1 - (maxVolume > 0.0F ? 1 : (maxVolume == 0.0F ? 0 : -1)), "").intern(), wrapAdapters(new InMobiDescriptor()));
+        map.put(decryptChars((char) (-1 - ImageFormat.getBitsPerPixel(0)), "", "\u0000\u0000\u0000\u0000", (ViewConfiguration.getLongPressTimeout() >> 16) - 917771719, "").intern(), wrapAdapters(new IronSourceDescriptor()));
+        map.put(decryptChars((char) (TextUtils.indexOf("", '0') + 1), "", "\u0000\u0000\u0000\u0000", TextUtils.indexOf("", "", 0), "").intern(), wrapAdapters(new LiftoffDescriptor()));
         char mirrorKey = (char) (AndroidCharacter.getMirror('0') + 40583);
         long groupPosition = ExpandableListView.getPackedPositionForGroup(0);
-        map.put(decryptChars(mirrorKey, "", "\u0000\u0000\u0000\u0000", groupPosition < 0L ? -1 : (groupPosition == 0L ? 0 : 1), "").intern(), wrapAdapters(new AdapterGe()));
+        map.put(decryptChars(mirrorKey, "", "\u0000\u0000\u0000\u0000", groupPosition < 0L ? -1 : (groupPosition == 0L ? 0 : 1), "").intern(), wrapAdapters(new MaioDescriptor()));
         long nextChildPosition = ExpandableListView.getPackedPositionForChild(0, 0);
-        map.put(decryptChars((char) (-1 - (nextChildPosition < 0L ? -1 : (nextChildPosition == 0L ? 0 : 1))), "", "\u0000\u0000\u0000\u0000", -563620453 - TextUtils.getTrimmedLength(""), "").intern(), wrapAdapters(new AdapterGi.SecondaryAdapter(), new AdapterGi.TertiaryAdapter()));
-        map.put(decryptString("", TextUtils.indexOf("", "", 0) + 6).intern(), wrapAdapters(new AdapterGk()));
+        map.put(decryptChars((char) (-1 - (nextChildPosition < 0L ? -1 : (nextChildPosition == 0L ? 0 : 1))), "", "\u0000\u0000\u0000\u0000", -563620453 - TextUtils.getTrimmedLength(""), "").intern(), wrapAdapters(new MintegralDescriptors.PrimaryAdapter(), new MintegralDescriptors.FallbackAdapter()));
+        map.put(decryptString("", TextUtils.indexOf("", "", 0) + 6).intern(), wrapAdapters(new MolocoDescriptor()));
         char slopKey = (char) (ViewConfiguration.getTouchSlop() >> 8);
         float complexValue = TypedValue.complexToFloat(0);
         map.put(decryptChars(slopKey, "", "\u0000\u0000\u0000\u0000", complexValue > 0.0F ? 1 : (complexValue == 0.0F ? 0 : -1), "").intern(), wrapAdapters(new MyTargetSdkProbe()));
         map.put(decryptString("", TextUtils.lastIndexOf("", '0', 0) + 6).intern(), wrapAdapters(new PresageSdkProbe()));
-        map.put(decryptString("", (ViewConfiguration.getJumpTapTimeout() >> 16) + 9).intern(), wrapAdapters(new AdapterGj()));
-        map.put(decryptChars((char) ((ViewConfiguration.getTapTimeout() >> 16) + 16584), "", "\u0000\u0000\u0000\u0000", KeyEvent.getDeadChar(0, 0), "").intern(), wrapAdapters(new AdapterGn()));
+        map.put(decryptString("", (ViewConfiguration.getJumpTapTimeout() >> 16) + 9).intern(), wrapAdapters(new PubnativeDescriptor()));
+        map.put(decryptChars((char) ((ViewConfiguration.getTapTimeout() >> 16) + 16584), "", "\u0000\u0000\u0000\u0000", KeyEvent.getDeadChar(0, 0), "").intern(), wrapAdapters(new SmaatoDescriptor()));
         map.put(decryptString("", 12 - Gravity.getAbsoluteGravity(0, 0)).intern(), wrapAdapters(new SuperAwesomeAdapterInfo()));
         map.put(decryptString("", View.MeasureSpec.makeMeasureSpec(0, 0) + 6).intern(), wrapAdapters(new TapjoySdkProbe()));
         map.put(decryptString("", Color.green(0) + 7).intern(), wrapAdapters(new GdtAdapterInfo()));
         map.put(decryptChars((char) (ViewConfiguration.getLongPressTimeout() >> 16), "", "\u0000\u0000\u0000\u0000", ImageFormat.getBitsPerPixel(0) + 1, "").intern(), wrapAdapters(new UnityAdapterInfo(), new UnityAdapterInfo.UnityAdapterFallback()));
         char sizeKey = (char) (10812 - View.resolveSizeAndState(0, 0, 0));
         long uptime = SystemClock.uptimeMillis();
-        map.put(decryptChars(sizeKey, "", "\u0000\u0000\u0000\u0000", (uptime < 0L ? -1 : (uptime == 0L ? 0 : 1)) - 1, "").intern(), wrapAdapters(new AdapterGs.LegacyAdapter(), new AdapterGs.ModernAdapter()));
-        map.put(decryptChars((char) (8568 - View.getDefaultSize(0, 0)), "", "\u0000\u0000\u0000\u0000", ViewConfiguration.getTouchSlop() >> 8, "").intern(), wrapAdapters(new AdapterGu()));
+        map.put(decryptChars(sizeKey, "", "\u0000\u0000\u0000\u0000", (uptime < 0L ? -1 : (uptime == 0L ? 0 : 1)) - 1, "").intern(), wrapAdapters(new VungleDescriptors.LegacyAdapter(), new VungleDescriptors.ModernAdapter()));
+        map.put(decryptChars((char) (8568 - View.getDefaultSize(0, 0)), "", "\u0000\u0000\u0000\u0000", ViewConfiguration.getTouchSlop() >> 8, "").intern(), wrapAdapters(new YandexDescriptor()));
         adapters = Collections.unmodifiableMap(map);
         int step = flowState + 111;
         flowIndex = step % 128;

@@ -24,7 +24,7 @@ final class Config2 {
     /** Whether the network is up, and who waits for it. */
     static final class Connectivity {
         private final Context context;
-        private final List<Callback> callbacks = new ArrayList<>();
+        private final List<ConnectivityCallback> callbacks = new ArrayList<>();
 
         Connectivity(Context context) {
             this.context = context;
@@ -36,21 +36,21 @@ final class Config2 {
             return info != null && info.isConnected();
         }
 
-        synchronized void addCallback(Callback callback) {
+        synchronized void addCallback(ConnectivityCallback callback) {
             callbacks.add(callback);
         }
 
-        synchronized void removeCallback(Callback callback) {
+        synchronized void removeCallback(ConnectivityCallback callback) {
             callbacks.remove(callback);
         }
 
         /** Tells the waiting callbacks that the network is up. */
         void notifyAvailable() {
-            List<Callback> waiting;
+            List<ConnectivityCallback> waiting;
             synchronized (this) {
                 waiting = new ArrayList<>(callbacks);
             }
-            for (Callback callback : waiting) {
+            for (ConnectivityCallback callback : waiting) {
                 callback.onAvailable();
             }
         }

@@ -5,7 +5,7 @@ import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 /**
  * The registry entry the SDK loads first: its own connector, which serves no ad network.
  */
-final class DefaultAdapter implements Adapter2 {
+final class DefaultAdapter implements SdkProbe {
     @Override
     public String getSdkName() {
         return "adquality";

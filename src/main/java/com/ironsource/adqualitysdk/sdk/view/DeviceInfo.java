@@ -13,7 +13,7 @@ import org.json.JSONObject;
  */
 final class DeviceInfo {
     private final JSONObject script;
-    private final AdQualityConfig2 rules;
+    private final ConnectorScript rules;
     private final AdapterBase adapter;
     private final AdEventDispatcher dispatcher;
     private Context2 context;
@@ -23,7 +23,7 @@ final class DeviceInfo {
         this.script = parse(params.getScript());
         this.adapter = adapter;
         this.dispatcher = dispatcher;
-        this.rules = new AdQualityConfig2(getName(), getKey(), script);
+        this.rules = new ConnectorScript(getName(), getKey(), script);
         ContextInfo info = new ContextInfo(getName(), getSdkName(), getKey(), rules.getDeviceId());
         this.context = new Context2(params.getRegistry())
                 .bind(getName(), info, new MethodFinder(rules, null), fallback, androidContext);

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.view;
 
-public final class DivideOperator extends BinaryOperator2 {
+public final class DivideOperator extends ArithmeticOperator {
     private static int flowState = 0;
     private static int flowSeed = 1;
     private static char[] symbolData = {'\u0017'};

@@ -7,7 +7,7 @@ import android.view.ViewConfiguration;
 
 import com.qq.e.comm.managers.GDTAdSdk;
 
-public final class GdtAdapterInfo implements Adapter2 {
+public final class GdtAdapterInfo implements SdkProbe {
     private static int primaryState = 1;
     private static char key3 = '\u2b9d';
     private static char key0 = '\ud099';

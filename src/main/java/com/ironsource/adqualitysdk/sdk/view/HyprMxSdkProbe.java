@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.view;
 
 import com.hyprmx.android.sdk.placement.PlacementType;
 
-public final class HyprMxSdkProbe implements Adapter2 {
+public final class HyprMxSdkProbe implements SdkProbe {
     @Override
     public final String getSdkName() {
         flowState = (flowCounter + 9) % 128;

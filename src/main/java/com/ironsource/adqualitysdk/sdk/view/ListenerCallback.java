@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.view;
 
-final class ListenerCallback implements Callback {
+final class ListenerCallback implements ConnectivityCallback {
     private Request request;
     private Listener listener;
     private FetchTask owner;

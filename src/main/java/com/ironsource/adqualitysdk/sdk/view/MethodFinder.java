@@ -7,12 +7,12 @@ import java.util.List;
 
 public final class MethodFinder {
     private MethodFinder parent;
-    private AdQualityConfig2 config;
+    private ConnectorScript config;
 
     public MethodFinder() {
     }
 
-    public MethodFinder(AdQualityConfig2 adQualityConfig, MethodFinder methodFinderNodeSd) {
+    public MethodFinder(ConnectorScript adQualityConfig, MethodFinder methodFinderNodeSd) {
         this.config = adQualityConfig;
         this.parent = methodFinderNodeSd;
     }

@@ -6,7 +6,7 @@ import android.os.Process;
  * Modulo operator: the result type follows the operands, and the remainder keeps the sign of the
  * left operand.
  */
-public final class ModuloOperator extends BinaryOperator2 {
+public final class ModuloOperator extends ArithmeticOperator {
 
     private static int flowState = 0;
 

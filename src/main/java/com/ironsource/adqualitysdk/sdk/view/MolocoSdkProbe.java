@@ -6,7 +6,7 @@ import android.widget.ExpandableListView;
 
 import com.moloco.sdk.publisher.Moloco;
 
-public final class MolocoSdkProbe implements Adapter2 {
+public final class MolocoSdkProbe implements SdkProbe {
     @Override
     public final String getSdkName() {
         flowState = (flowCounter + 35) % 128;

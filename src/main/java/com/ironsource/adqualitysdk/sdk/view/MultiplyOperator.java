@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.view;
 import android.os.Process;
 import android.view.ViewConfiguration;
 
-public final class MultiplyOperator extends BinaryOperator2 {
+public final class MultiplyOperator extends ArithmeticOperator {
     private static int flowSeed = 1;
     private static int flowState = 0;
     private static int symbolShift = 88;

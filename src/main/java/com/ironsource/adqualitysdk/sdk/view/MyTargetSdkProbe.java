@@ -7,7 +7,7 @@ import android.view.ViewConfiguration;
 
 import com.my.target.common.MyTargetManager;
 
-public final class MyTargetSdkProbe implements Adapter2 {
+public final class MyTargetSdkProbe implements SdkProbe {
 
     private static int flowCounter = 0;
     private static int flowState = 1;

@@ -8,7 +8,7 @@ import android.view.View;
 
 import io.presage.Presage;
 
-public final class PresageSdkProbe implements Adapter2 {
+public final class PresageSdkProbe implements SdkProbe {
 
     private static int flowCounter = 0;
     private static int flowState = 1;

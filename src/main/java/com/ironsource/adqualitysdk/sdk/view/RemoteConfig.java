@@ -44,9 +44,9 @@ final class RemoteConfig {
     }
 
     /** The remote settings of each connector, by name. */
-    synchronized Map<String, AdInfo2> getConnectorConfigs() {
-        Map<String, AdInfo2> configs = JsonUtils.toMap(settings.optJSONObject("connectors"), new AdLoadState$8());
-        return configs != null ? configs : new HashMap<String, AdInfo2>();
+    synchronized Map<String, ConnectorConfig> getConnectorConfigs() {
+        Map<String, ConnectorConfig> configs = JsonUtils.toMap(settings.optJSONObject("connectors"), new AdLoadState$8());
+        return configs != null ? configs : new HashMap<String, ConnectorConfig>();
     }
 
     /** How long the SDK waits for its connectors before it reports a timeout, in milliseconds. */

@@ -6,7 +6,7 @@ import android.view.ViewConfiguration;
 
 import tv.superawesome.sdk.publisher.AwesomeAds;
 
-public final class SuperAwesomeAdapterInfo implements Adapter2 {
+public final class SuperAwesomeAdapterInfo implements SdkProbe {
     private static long key = -7982909713817618983L;
     private static int primaryState = 1;
     private static int secondaryState;

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.view;
 
 import com.tapjoy.Tapjoy;
 
-public final class TapjoySdkProbe implements Adapter2 {
+public final class TapjoySdkProbe implements SdkProbe {
     @Override
     public final Class getSdkClass() {
         int i = flowCounter = (flowState + 81) % 128;

@@ -11,7 +11,7 @@ import android.widget.ExpandableListView;
 import com.unity3d.services.UnityServices;
 import com.unity3d.services.ads.adunit.AdUnitActivity;
 
-public final class UnityAdapterInfo implements Adapter2 {
+public final class UnityAdapterInfo implements SdkProbe {
 
     private static int primaryState = 1;
     private static int secondaryState;
@@ -116,7 +116,7 @@ public final class UnityAdapterInfo implements Adapter2 {
         return cls;
     }
 
-    public static final class UnityAdapterFallback implements Adapter2 {
+    public static final class UnityAdapterFallback implements SdkProbe {
         private static int primaryState = 1;
         private static char key2 = '\ue9d3';
         private static int secondaryState;

@@ -65,7 +65,7 @@ class InterpreterTest {
     @Test
     fun loopWithEmptyConditionRunsNoPass() {
         val empty = DecoderHolder.getInstance()
-        val result = ChainSection(empty, empty, empty, empty).createResult(null, null)
+        val result = ForLoop(empty, empty, empty, empty).createResult(null, null)
         assertNull(result.value)
         assertFalse(result.isEscaped)
     }

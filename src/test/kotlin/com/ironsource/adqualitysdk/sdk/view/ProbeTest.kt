@@ -16,9 +16,9 @@ class ProbeTest {
         assertEquals(com.tapjoy.Tapjoy::class.java, TapjoySdkProbe().sdkClass)
         assertEquals(com.hyprmx.android.sdk.placement.PlacementType::class.java, HyprMxSdkProbe().sdkClass)
         assertEquals(com.unity3d.services.UnityServices::class.java, UnityAdapterInfo().sdkClass)
-        assertEquals(com.amazon.device.ads.AdRegistration::class.java, AdapterFt().sdkClass)
+        assertEquals(com.amazon.device.ads.AdRegistration::class.java, AmazonDescriptor().sdkClass)
         // BidMachine has no stand-in: its registry entry finds its class absent.
-        assertThrows(NoClassDefFoundError::class.java) { AdapterFu().sdkClass }
-        assertThrows(NoClassDefFoundError::class.java) { AdapterGs.LegacyAdapter().sdkClass }
+        assertThrows(NoClassDefFoundError::class.java) { BidMachineDescriptor().sdkClass }
+        assertThrows(NoClassDefFoundError::class.java) { VungleDescriptors.LegacyAdapter().sdkClass }
     }
 }

@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.view;
+
+import java.util.List;
+
+final class AdapterBase$StateHandler implements AdapterBase.Handler2 {
+    private AdapterBase owner;
+
+    public AdapterBase$StateHandler(AdapterBase adapter) {
+        this.owner = adapter;
+    }
+
+    @Override
+    public final Object invoke(List<Object> args, InvocationContext context) {
+        return owner.state();
+    }
+}

@@ -1,8 +1,0 @@
-package com.ironsource.adqualitysdk.sdk.view;
-
-/**
- * Told when the network becomes available.
- */
-interface Callback {
-    void onAvailable();
-}

@@ -1,6 +1,0 @@
-// Stand-in for Digital Turbine Inneractive's R$id (ad service; not served): only the members the ad-quality SDK uses.
-package com.fyber.inneractive.sdk;
-
-public class R$id {
-    public static int inneractive_webview_mraid;
-}
