@@ -5,24 +5,24 @@ import android.app.Application;
 import android.os.Bundle;
 
 /**
- * Activity lifecycle callbacks that do nothing unless overridden; the moment before an activity
- * is created is reported as prepared, and the moment after it has resumed as previewed.
+ * Activity lifecycle callbacks that do nothing unless overridden; the moments before an activity
+ * is created and after it has resumed are passed on with the activity alone.
  */
 abstract class ActivityLifecycleAdapter implements Application.ActivityLifecycleCallbacks {
-    public void onActivityPrepared(Activity activity) {
+    public void beforeActivityCreated(Activity activity) {
     }
 
-    public void onActivityPreviewed(Activity activity) {
+    public void afterActivityResumed(Activity activity) {
     }
 
     @Override
     public void onActivityPreCreated(Activity activity, Bundle savedInstanceState) {
-        onActivityPrepared(activity);
+        beforeActivityCreated(activity);
     }
 
     @Override
     public void onActivityPostResumed(Activity activity) {
-        onActivityPreviewed(activity);
+        afterActivityResumed(activity);
     }
 
     @Override

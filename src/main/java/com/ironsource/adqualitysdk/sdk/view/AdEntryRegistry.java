@@ -1,7 +1,5 @@
 package com.ironsource.adqualitysdk.sdk.view;
 
-import android.os.Handler;
-import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,10 +12,6 @@ import java.util.Map;
  */
 public final class AdEntryRegistry {
     private Map<String, AdEntry> entries = new HashMap<>();
-
-    public AdEntryRegistry() {
-        new Handler(Looper.getMainLooper());
-    }
 
     public static AdEntry getEntry(AdEntryRegistry registry, String id) {
         Map<String, AdEntry> map = registry.entries;
@@ -48,7 +42,7 @@ public final class AdEntryRegistry {
      * true when the registry is empty and false at the first busy entry.
      */
     public final synchronized boolean allEntriesReady() {
-        Iterator iterator = (new ArrayList(this.entries.values())).iterator();
+        Iterator<AdEntry> iterator = new ArrayList<>(this.entries.values()).iterator();
 
         AdEntry entry;
         do {
@@ -56,7 +50,7 @@ public final class AdEntryRegistry {
                 return true;
             }
 
-            entry = (AdEntry)iterator.next();
+            entry = iterator.next();
         } while(!entry.isBusy());
 
         return false;

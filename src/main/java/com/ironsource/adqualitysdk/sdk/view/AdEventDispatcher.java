@@ -22,11 +22,11 @@ public final class AdEventDispatcher {
     // Counters stepped on every call; they only steer branches that are never meant to fire.
     private static int count = 1;
     private static int index;
-    private Set<EventListener> listeners = new HashSet();
+    private Set<EventListener> listeners = new HashSet<>();
     private ISAdQualityAdListener listener;
     private Handler handler;
     private EventFactory eventSender;
-    private Set<String> sentEvents = new HashSet();
+    private Set<String> sentEvents = new HashSet<>();
 
     private static char[] encodedChars = {};
     private static int saltA = 0;
@@ -38,13 +38,13 @@ public final class AdEventDispatcher {
     private static double getSampleRate() {
         if (!AdQualityManager.getInstance().isEnabled()) {
             index = (count + 33) % 128;
-            double dRate = AdQualityManager.getInstance().getRate();
+            double rate = AdQualityManager.getInstance().getRate();
             int i = count + 77;
             index = i % 128;
             if (i % 2 != 0) {
                 throw null;
             }
-            return dRate;
+            return rate;
         }
         int i = index + 41;
         count = i % 128;
@@ -137,10 +137,10 @@ public final class AdEventDispatcher {
     }
 
     private void notifyListeners(final String event, final JSONObject data) {
-        Iterator it = new HashSet(this.listeners).iterator();
+        Iterator<EventListener> it = new HashSet<>(this.listeners).iterator();
         index = (count + 65) % 128;
         while (it.hasNext()) {
-            JSONObject handled = ((EventListener) it.next()).onEvent(event, data);
+            JSONObject handled = it.next().onEvent(event, data);
             if (handled != null) {
                 JsonUtils.putAll(data, handled);
             }
@@ -159,9 +159,9 @@ public final class AdEventDispatcher {
         }
     }
 
-    public final void setListener(ISAdQualityAdListener iSAdQualityAdListener) {
+    public final void setListener(ISAdQualityAdListener adListener) {
         int i = count = (index + 97) % 128;
-        this.listener = iSAdQualityAdListener;
+        this.listener = adListener;
         index = (i + 51) % 128;
     }
 
@@ -199,24 +199,24 @@ public final class AdEventDispatcher {
 
     public final void notifyAdClosed(JSONObject data) {
         index = (count + 107) % 128;
-        ISAdQualityAdListener iSAdQualityAdListener = this.listener;
-        if (iSAdQualityAdListener != null) {
-            iSAdQualityAdListener.adClosed(data.optString(BridgeKeys.ID), ISAdQualityAdType.fromInt(data.optInt(BridgeKeys.TYPE)));
+        ISAdQualityAdListener adListener = this.listener;
+        if (adListener != null) {
+            adListener.adClosed(data.optString(BridgeKeys.ID), ISAdQualityAdType.fromInt(data.optInt(BridgeKeys.TYPE)));
         }
         index = (count + 111) % 128;
     }
 
     public final void notifyAdDisplayed(JSONObject data) {
         int adType = data.optInt(BridgeKeys.TYPE);
-        ISAdQualityAdListener iSAdQualityAdListener = this.listener;
-        if (iSAdQualityAdListener != null) {
+        ISAdQualityAdListener adListener = this.listener;
+        if (adListener != null) {
             int i = index + 107;
             count = i % 128;
             if (i % 2 == 0) {
-                iSAdQualityAdListener.adDisplayed(data.optString(BridgeKeys.ID), ISAdQualityAdType.fromInt(adType));
+                adListener.adDisplayed(data.optString(BridgeKeys.ID), ISAdQualityAdType.fromInt(adType));
                 int unused = 90 / 0;
             } else {
-                iSAdQualityAdListener.adDisplayed(data.optString(BridgeKeys.ID), ISAdQualityAdType.fromInt(adType));
+                adListener.adDisplayed(data.optString(BridgeKeys.ID), ISAdQualityAdType.fromInt(adType));
             }
             index = (count + 77) % 128;
         }

@@ -13,7 +13,6 @@ final class AdLoadState$2$5 extends BaseTask {
 
     @Override
     public final void run() {
-        AdLoadState$2 parent = this.outer;
-        parent.owner.loadAd(parent.request, parent.callback, false);
+        outer.owner.loadAd(outer.request, outer.callback, false);
     }
 }

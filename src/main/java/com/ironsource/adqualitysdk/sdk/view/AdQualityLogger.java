@@ -56,9 +56,9 @@ public final class AdQualityLogger {
         }
         return enabled;
     }
-    public static void logDebugObject(String tag, String str, Object obj) {
+    public static void logDebugObject(String tag, String message, Object value) {
         lastSlot = (slotCursor + 117) % 128;
-        logDebugFull(tag, tag, str, obj, false);
+        logDebugFull(tag, tag, message, value, false);
         int i = slotCursor + 29;
         lastSlot = i % 128;
         if (i % 2 != 0) {
@@ -66,11 +66,11 @@ public final class AdQualityLogger {
         }
     }
 
-    public static void logDebugWithValue(String tag, String str, Object obj) {
+    public static void logDebugWithValue(String tag, String message, Object value) {
         int i = slotCursor + 99;
         lastSlot = i % 128;
         int parity = i % 2;
-        logDebugImpl(tag, tag, str, obj);
+        logDebugImpl(tag, tag, message, value);
         if (parity != 0) {
             throw null;
         }
@@ -93,11 +93,11 @@ public static void logDebugFull(String debugTag, String commonTag, String str, O
     Log.d(decodeTag(debugTag), str);
 }
 
-    public static void logVerbose(String debugTag, String commonTag) {
+    public static void logVerbose(String tag, String message) {
         int i = slotCursor + 65;
         lastSlot = i % 128;
         int parity = i % 2;
-        logVerboseImpl(debugTag, debugTag, commonTag);
+        logVerboseImpl(tag, tag, message);
         if (parity != 0) {
             throw null;
         }
@@ -131,11 +131,11 @@ public static void logDebugFull(String debugTag, String commonTag, String str, O
         }
     }
 
-    public static void logDebug(String debugTag, String commonTag) {
+    public static void logDebug(String tag, String message) {
         int i = slotCursor + 81;
         lastSlot = i % 128;
         int parity = i % 2;
-        logDebugImpl(debugTag, debugTag, commonTag, null);
+        logDebugImpl(tag, tag, message, null);
         if (parity != 0) {
             int trap = 57 / 0;
         }
@@ -161,20 +161,20 @@ public static void logDebugFull(String debugTag, String commonTag, String str, O
         }
     }
 
-    public static void logDebugQuiet(String debugTag, String commonTag) {
+    public static void logDebugQuiet(String tag, String message) {
         int i = slotCursor + 113;
         lastSlot = i % 128;
         int parity = i % 2;
-        logDebugObject(debugTag, commonTag, null);
+        logDebugObject(tag, message, null);
         if (parity != 0) {
             throw null;
         }
     }
 
-    public static void logInfo(String debugTag, String commonTag) {
+    public static void logInfo(String tag, String message) {
         int i = slotCursor + 57;
         lastSlot = i % 128;
-        logInfoImpl(debugTag, debugTag, commonTag, true);
+        logInfoImpl(tag, tag, message, true);
     }
 
     private static void logInfoImpl(String debugTag, String commonTag, String msg, boolean logIfRelease) {
@@ -201,9 +201,9 @@ public static void logDebugFull(String debugTag, String commonTag, String str, O
         }
     }
 
-    public static void logInfoQuiet(String debugTag, String commonTag) {
+    public static void logInfoQuiet(String tag, String message) {
         lastSlot = (slotCursor + 47) % 128;
-        logInfoImpl(debugTag, debugTag, commonTag, false);
+        logInfoImpl(tag, tag, message, false);
         int i = slotCursor + 95;
         lastSlot = i % 128;
         if (i % 2 != 0) {
@@ -211,17 +211,17 @@ public static void logDebugFull(String debugTag, String commonTag, String str, O
         }
     }
 
-    public static void logError(String debugTag, String commonTag) {
+    public static void logError(String tag, String message) {
         slotCursor = (lastSlot + 19) % 128;
-        logThrowable(debugTag, commonTag, null);
+        logThrowable(tag, message, null);
         lastSlot = (slotCursor + 29) % 128;
     }
 
-    public static void logErrorIf(String debugTag, String commonTag, boolean shouldLog) {
+    public static void logErrorIf(String tag, String message, boolean shouldLog) {
         int i = lastSlot + 27;
         slotCursor = i % 128;
         int parity = i % 2;
-        logErrorImplIf(debugTag, debugTag, commonTag, shouldLog);
+        logErrorImplIf(tag, tag, message, shouldLog);
         if (parity == 0) {
             throw null;
         }
@@ -238,15 +238,15 @@ public static void logDebugFull(String debugTag, String commonTag, String str, O
         lastSlot = (slotCursor + 35) % 128;
     }
 
-    public static void logThrowable(String debugTag, String commonTag, Throwable throwable) {
+    public static void logThrowable(String tag, String message, Throwable throwable) {
         int i = lastSlot + 5;
         slotCursor = i % 128;
-        logErrorImpl(debugTag, debugTag, commonTag, throwable, i % 2 != 0);
+        logErrorImpl(tag, tag, message, throwable, i % 2 != 0);
     }
 
-public static void logThrowableIf(String debugTag, String commonTag, Throwable throwable, boolean shouldLog) {
+public static void logThrowableIf(String tag, String message, Throwable throwable, boolean shouldLog) {
     lastSlot = (slotCursor + 63) % 128;
-    logErrorImpl(debugTag, debugTag, commonTag, throwable, shouldLog);
+    logErrorImpl(tag, tag, message, throwable, shouldLog);
     int i = slotCursor + 51;
     lastSlot = i % 128;
     if (i % 2 != 0) {
@@ -254,9 +254,9 @@ public static void logThrowableIf(String debugTag, String commonTag, Throwable t
     }
 }
 
-public static void logThrowableQuiet(String debugTag, String commonTag, Throwable throwable) {
+public static void logThrowableQuiet(String tag, String message, Throwable throwable) {
     slotCursor = (75 + lastSlot) % 128;
-    logErrorImpl(debugTag, debugTag, commonTag, throwable, false);
+    logErrorImpl(tag, tag, message, throwable, false);
     int i = slotCursor + 85;
     lastSlot = i % 128;
     if (i % 2 != 0) {
@@ -264,9 +264,9 @@ public static void logThrowableQuiet(String debugTag, String commonTag, Throwabl
     }
 }
 
-public static void logThrowableShort(String debugTag, String commonTag) {
+public static void logThrowableShort(String tag, String message) {
     slotCursor = (113 + lastSlot) % 128;
-    logThrowableQuiet(debugTag, commonTag, null);
+    logThrowableQuiet(tag, message, null);
     slotCursor = (119 + lastSlot) % 128;
 }
 

@@ -14,8 +14,8 @@ public final class AddOperator extends BinaryExpression {
     private static boolean useByteInput = true;
     private static int alphabetShift = 36;
 
-    public AddOperator(Expression expression, Expression expression2, Config config) {
-        super(expression, expression2, config);
+    public AddOperator(Expression left, Expression right, Config config) {
+        super(left, right, config);
     }
 
     // Decodes an obfuscated string by reverse lookup in the alphabet table.
@@ -92,32 +92,30 @@ public final class AddOperator extends BinaryExpression {
         }
         // Promotion: a Double on either side gives a double sum, otherwise a Long on either side
         // gives a long one, and otherwise int.
-        Number asNumber = left.asNumber();
-        Number asNumber2 = right.asNumber();
-        if (!(asNumber instanceof Double) && !(asNumber2 instanceof Double)) {
-            if (!(asNumber instanceof Long)) {
+        Number leftNumber = left.asNumber();
+        Number rightNumber = right.asNumber();
+        if (!(leftNumber instanceof Double) && !(rightNumber instanceof Double)) {
+            if (!(leftNumber instanceof Long)) {
                 int i2 = flowSeed + 41;
                 flowState = i2 % 128;
                 boolean rightIsLong;
                 if (i2 % 2 != 0) {
-                    rightIsLong = asNumber2 instanceof Long;
+                    rightIsLong = rightNumber instanceof Long;
                     int i3 = 10 / 0;
                 } else {
-                    rightIsLong = asNumber2 instanceof Long;
+                    rightIsLong = rightNumber instanceof Long;
                 }
                 if (!rightIsLong) {
                     // int addition wraps on overflow: Integer.MAX_VALUE + 1 gives
                     // Integer.MIN_VALUE.
-                    Variant variant2 = new Variant(Integer.valueOf(asNumber.intValue() + asNumber2.intValue()));
+                    Variant variant2 = new Variant(Integer.valueOf(leftNumber.intValue() + rightNumber.intValue()));
                     flowState = (flowSeed + 93) % 128;
                     return variant2;
                 }
             }
-            Variant variant3 = new Variant(Long.valueOf(asNumber.longValue() + asNumber2.longValue()));
-            return variant3;
+            return new Variant(Long.valueOf(leftNumber.longValue() + rightNumber.longValue()));
         }
-        Variant variant4 = new Variant(Double.valueOf(asNumber.doubleValue() + asNumber2.doubleValue()));
-        return variant4;
+        return new Variant(Double.valueOf(leftNumber.doubleValue() + rightNumber.doubleValue()));
     }
 
     @Override

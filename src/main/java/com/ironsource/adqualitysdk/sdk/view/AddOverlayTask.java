@@ -17,7 +17,7 @@ final class AddOverlayTask extends BaseTask {
 
    @Override
    public final void run() {
-      this.parent.addView(this.overlay, new ViewGroup.LayoutParams(-1, -1));
+      this.parent.addView(this.overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
       this.parent.removeOnLayoutChangeListener(this.listener);
       this.parent.addOnLayoutChangeListener(this.listener);
    }

@@ -609,7 +609,6 @@ public final class AmazonSdkAdapter extends AdapterBase {
     @Override
     public final Map<String, Handler2> getMethodHandlers() {
         Map<String, Handler2> m = new HashMap<>();
-        final AmazonSdkAdapter self = this;
 
         m.put(decodeString((char) Color.red(0), (ViewConfiguration.getScrollDefaultDelay() >> 16) + 9,
                 Color.rgb(0, 0, 0) + 16777969).intern(),
@@ -788,7 +787,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
                 new Handler2() {
                     @Override
                     public final Object invoke(List<Object> args, InvocationContext context) {
-                        return createFetchMapFor(self, (HashMap<String, DTBFetchManager>) args.get(0), context);
+                        return createFetchMapFor(AmazonSdkAdapter.this, (HashMap<String, DTBFetchManager>) args.get(0), context);
                     }
                 });
 
@@ -800,7 +799,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
                     new Handler2() {
                         @Override
                         public final Object invoke(List<Object> args, InvocationContext context) {
-                            return AmazonSdkAdapter.wrapExecutor(self, (ThreadPoolExecutor) args.get(0), context);
+                            return AmazonSdkAdapter.wrapExecutor(AmazonSdkAdapter.this, (ThreadPoolExecutor) args.get(0), context);
                         }
                     });
         }
@@ -914,7 +913,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
         int parity = step % 2;
         FetchManagerMap fetchManagerMap = adapter.createFetchMap(fetchMap, context);
         if (parity == 0) {
-            int fault = 52 / 0;
+            int trap = 52 / 0;
         }
         return fetchManagerMap;
     }
@@ -947,7 +946,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
         String appKey;
         if (step % 2 == 0) {
             appKey = fetchAppKey();
-            int fault = 70 / 0;
+            int trap = 70 / 0;
         } else {
             appKey = fetchAppKey();
         }
@@ -1006,7 +1005,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
         int step = opIndex + 119;
         opCounter = step % 128;
         if (step % 2 == 0) {
-            int fault = 16 / 0;
+            int trap = 16 / 0;
         }
         return isInterstitial;
     }
@@ -1150,7 +1149,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
         int parity = step % 2;
         HashMap<String, Object> renderingMap = readRenderingMap(adResponse);
         if (parity == 0) {
-            int fault = 79 / 0;
+            int trap = 79 / 0;
         }
         opIndex = (opCounter + 47) % 128;
         return renderingMap;
@@ -1185,7 +1184,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
         int step = opIndex + 11;
         opCounter = step % 128;
         if (step % 2 == 0) {
-            int fault = 3 / 0;
+            int trap = 3 / 0;
         }
         return videoAdParams;
     }
@@ -1202,7 +1201,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
         int parity = step % 2;
         List<DTBAdSize> dTBAds = readDtbAds(response);
         if (parity != 0) {
-            int fault = 70 / 0;
+            int trap = 70 / 0;
         }
         return dTBAds;
     }
@@ -1238,7 +1237,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
         int nextStep = opCounter + 95;
         opIndex = nextStep % 128;
         if (nextStep % 2 != 0) {
-            int fault = 77 / 0;
+            int trap = 77 / 0;
         }
         return slotUUID;
     }
@@ -1255,7 +1254,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
         int parity = step % 2;
         AdType adType = readAdType(v4);
         if (parity != 0) {
-            int fault = 89 / 0;
+            int trap = 89 / 0;
         }
         int nextStep = opIndex + 77;
         opCounter = nextStep % 128;
@@ -1376,7 +1375,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
         int step = opCounter + 45;
         opIndex = step % 128;
         if (step % 2 != 0) {
-            int fault = 60 / 0;
+            int trap = 60 / 0;
         }
         return ads;
     }
@@ -1413,12 +1412,12 @@ public final class AmazonSdkAdapter extends AdapterBase {
         int parity = step % 2;
         AdType dTBAdType = dtb_ads.getDTBAdType();
         if (parity == 0) {
-            int fault = 49 / 0;
+            int trap = 49 / 0;
         }
         int nextStep = opIndex + 29;
         opCounter = nextStep % 128;
         if (nextStep % 2 == 0) {
-            int fault = 1 / 0;
+            int trap = 1 / 0;
         }
         return dTBAdType;
     }
@@ -1434,7 +1433,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
         int nextStep = opIndex + 109;
         opCounter = nextStep % 128;
         if (nextStep % 2 == 0) {
-            int fault = 78 / 0;
+            int trap = 78 / 0;
         }
         return pubSettings;
     }
@@ -1488,7 +1487,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
         int step = opIndex + 77;
         opCounter = step % 128;
         if (step % 2 == 0) {
-            int fault = 67 / 0;
+            int trap = 67 / 0;
         }
         return apsAdFormat;
     }
@@ -1506,7 +1505,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
         int parity = step % 2;
         DTBAdView adView = apsAd.getAdView();
         if (parity != 0) {
-            int fault = 89 / 0;
+            int trap = 89 / 0;
         }
         int nextStep = opCounter + 83;
         opIndex = nextStep % 128;
@@ -1561,7 +1560,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
             int step = opIndex + 7;
             opCounter = step % 128;
             if (step % 2 != 0) {
-                int fault = 83 / 0;
+                int trap = 83 / 0;
             }
             return hashMap;
         }
@@ -1591,7 +1590,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
             int next = step % 128;
             opIndex = next;
             if (step % 2 == 0) {
-                int fault = 16 / 0;
+                int trap = 16 / 0;
             }
             next += 101;
             opCounter = next % 128;
@@ -1719,7 +1718,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
             int nextStep = opIndex + 5;
             opCounter = nextStep % 128;
             if (nextStep % 2 != 0) {
-                int fault = 62 / 0;
+                int trap = 62 / 0;
             }
         }
 
@@ -1730,7 +1729,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
             int step = opCounter + 109;
             opIndex = step % 128;
             if (step % 2 == 0) {
-                int fault = 81 / 0;
+                int trap = 81 / 0;
             }
             return executor;
         }
@@ -1739,7 +1738,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
             int step = opCounter + 61;
             opIndex = step % 128;
             if (step % 2 == 0) {
-                int fault = 82 / 0;
+                int trap = 82 / 0;
             }
             return this;
         }

@@ -147,7 +147,7 @@ final class Context2$6 extends ActivityLifecycleAdapter {
     }
 
     @Override
-    public final void onActivityPreviewed(Activity activity) {
+    public final void afterActivityResumed(Activity activity) {
         showd = (tun + 33) % 128;
         dispatchActivityEvent(iwke(24 - TextUtils.indexOf("",'0',0,0),
                 (byte)(66 - (ViewConfiguration.getFadingEdgeLength()>>16)),
@@ -162,7 +162,7 @@ final class Context2$6 extends ActivityLifecycleAdapter {
     }
 
     @Override
-    public final void onActivityPrepared(Activity activity) {
+    public final void beforeActivityCreated(Activity activity) {
         tun = (showd + 29) % 128;
         dispatchActivityEvent(iwke(21 + (ViewConfiguration.getPressedStateDuration() >> 16),
                 (byte)(41 - View.resolveSizeAndState(0, 0, 0)),

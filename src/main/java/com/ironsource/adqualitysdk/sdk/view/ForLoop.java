@@ -7,8 +7,8 @@ import android.view.ViewConfiguration;
 import java.io.UnsupportedEncodingException;
 
 /**
- * Loop handler. leftPart runs once. Then, while midPart evaluates true, lastPart runs, followed by
- * rightPart.
+ * Loop handler. init runs once. Then, while condition evaluates true, body runs, followed by
+ * update.
  */
 public final class ForLoop extends Handler2 {
 
@@ -19,43 +19,43 @@ public final class ForLoop extends Handler2 {
     private static boolean useStringPath = true;
     private static boolean useBytePath = true;
 
-    private Node leftPart;
-    private Node midPart;
-    private Node rightPart;
-    private Handler2 lastPart;
+    private Node init;
+    private Node condition;
+    private Node update;
+    private Handler2 body;
 
     /**
-     * leftPart and rightPart may be null and are then skipped. midPart is evaluated on every pass,
+     * init and update may be null and are then skipped. condition is evaluated on every pass,
      * so it must be set.
      */
-    public ForLoop(Node leftPart, Node midPart, Node rightPart, Handler2 lastPart) {
-        this.leftPart = leftPart;
-        this.midPart = midPart;
-        this.rightPart = rightPart;
-        this.lastPart = lastPart;
+    public ForLoop(Node init, Node condition, Node update, Handler2 body) {
+        this.init = init;
+        this.condition = condition;
+        this.update = update;
+        this.body = body;
     }
 
     @Override
     public final Result createResult(Context2 context, Chain chain) {
         tempState = (tempIndex + 107) % 128;
         // The result of the initial part is not used.
-        runOptional(leftPart, context, chain);
+        runOptional(init, context, chain);
         tempIndex = (tempState + 101) % 128;
         // The condition is checked before every pass, including the first, so a false condition
-        // runs lastPart zero times.
-        while (!!midPart.createResult(context, chain).asBoolean()) {
-            Result result = lastPart.createResult(context, chain);
+        // runs body zero times.
+        while (condition.createResult(context, chain).asBoolean()) {
+            Result result = body.createResult(context, chain);
             // A raw result ends the loop, which then reports a Result holding null rather than the
             // raw one.
             if (result.isRaw()) {
                 break;
             }
-            // An escaped result is returned at once, skipping rightPart and any further passes.
+            // An escaped result is returned at once, skipping update and any further passes.
             if (result.isEscaped()) {
                 return result;
             }
-            // rightPart runs only after a body pass that neither broke nor returned.
-            runOptional(rightPart, context, chain);
+            // update runs only after a body pass that neither broke nor returned.
+            runOptional(update, context, chain);
         }
         return new Result(null);
     }
@@ -88,29 +88,29 @@ public final class ForLoop extends Handler2 {
         if (o != null) {
             Class<?> cls = o.getClass();
             if (ForLoop.class == cls) {
-                ForLoop chainSection = (ForLoop) o;
-                Node node = this.leftPart;
-                // Fields are compared in the order leftPart, midPart, rightPart, lastPart. A null
+                ForLoop other = (ForLoop) o;
+                Node node = this.init;
+                // Fields are compared in the order init, condition, update, body. A null
                 // field matches only a null field.
-                if (node != null ? !node.equals(chainSection.leftPart) : chainSection.leftPart != null) {
+                if (node != null ? !node.equals(other.init) : other.init != null) {
                     tempState = (tempIndex + 1) % 128;
                     return false;
                 }
-                Node node2 = this.midPart;
+                Node node2 = this.condition;
                 if (node2 != null) {
                     tempIndex = (tempState + 113) % 128;
-                    if (!node2.equals(chainSection.midPart)) {
+                    if (!node2.equals(other.condition)) {
                         return false;
                     }
-                } else if (chainSection.midPart != null) {
+                } else if (other.condition != null) {
                     return false;
                 }
-                Node node3 = this.rightPart;
-                if (node3 != null ? !node3.equals(chainSection.rightPart) : chainSection.rightPart != null) {
+                Node node3 = this.update;
+                if (node3 != null ? !node3.equals(other.update) : other.update != null) {
                     return false;
                 }
-                Handler2 handler2 = this.lastPart;
-                Handler2 handler22 = chainSection.lastPart;
+                Handler2 handler2 = this.body;
+                Handler2 handler22 = other.body;
                 if (handler2 != null) {
                     return handler2.equals(handler22);
                 }
@@ -134,11 +134,11 @@ public final class ForLoop extends Handler2 {
     public final int hashCode() {
         int hashCode;
         int hashCode2 = 0;
-        Node node = this.leftPart;
+        Node node = this.init;
         // Combines the same four fields that equals compares, using the 31 multiplier, with null
         // counting as 0.
         int hashCode3 = (node != null ? node.hashCode() : 0) * 31;
-        Node node2 = this.midPart;
+        Node node2 = this.condition;
         if (node2 != null) {
             int i2 = tempIndex + 79;
             tempState = i2 % 128;
@@ -151,8 +151,8 @@ public final class ForLoop extends Handler2 {
             hashCode = 0;
         }
         int i3 = (hashCode3 + hashCode) * 31;
-        int i4 = (i3 + (this.rightPart != null ? this.rightPart.hashCode() : 0)) * 31;
-        Handler2 handler2 = this.lastPart;
+        int i4 = (i3 + (this.update != null ? this.update.hashCode() : 0)) * 31;
+        Handler2 handler2 = this.body;
         if (handler2 != null) {
             int i5 = tempIndex + 57;
             tempState = i5 % 128;
@@ -169,26 +169,26 @@ public final class ForLoop extends Handler2 {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder();
-        // The text joins decoded separators with leftPart (if any), midPart, rightPart (if any)
-        // and lastPart, in that order.
+        // The text joins decoded separators with init (if any), condition, update (if any)
+        // and body, in that order.
         sb.append(decodeString(View.MeasureSpec.makeMeasureSpec(0, 0) + 127, null, null, "\u0085\u0084\u0083\u0082\u0081").intern());
-        if (leftPart != null) {
-            sb.append(leftPart);
+        if (init != null) {
+            sb.append(init);
         }
         sb.append(decodeString(127 - Color.alpha(0), null, null, "\u0084\u0086").intern());
-        sb.append(midPart);
+        sb.append(condition);
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         sb.append(decodeString(128 - (zoomControlsTimeout < 0L ? -1 : (zoomControlsTimeout == 0L ? 0 : 1)), null, null, "\u0084\u0086").intern());
-        if (rightPart != null) {
+        if (update != null) {
             int i = tempIndex + 39;
             tempState = i % 128;
             int i1 = i % 2;
-            sb.append(rightPart);
+            sb.append(update);
             if (i1 != 0) {
                 throw null;
             }
         }
-        String intern = sb.append(decodeString(Color.argb(0, 0, 0, 0) + 127, null, null, "\u0084\u0087").intern()).append(lastPart).toString();
+        String intern = sb.append(decodeString(Color.argb(0, 0, 0, 0) + 127, null, null, "\u0084\u0087").intern()).append(body).toString();
         tempIndex = (tempState + 67) % 128;
         return intern;
     }

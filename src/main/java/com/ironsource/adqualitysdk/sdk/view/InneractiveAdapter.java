@@ -210,7 +210,6 @@ public final class InneractiveAdapter extends AdapterBase {
     @Override
     public final Map<String, AdapterBase.Handler2> getMethodHandlers() {
         HashMap<String, AdapterBase.Handler2> map = new HashMap<>();
-        InneractiveAdapter self = this;
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         map.put(decode((char) (1 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)),
