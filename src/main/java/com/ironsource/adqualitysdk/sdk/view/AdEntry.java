@@ -8,8 +8,8 @@ import java.util.List;
  */
 final class AdEntry {
     private final String id;
-    private EntryStatusCallback status;
-    private String value;
+    private EntryStatus status;
+    private String version;
     private final List<EntryCallback> callbacks = new ArrayList<>();
 
     AdEntry(String id) {
@@ -18,9 +18,9 @@ final class AdEntry {
 
     /** Takes the loaded connector's version and tells the callbacks. */
     void load(DeviceInfo info) {
-        value = info != null ? info.getVersion() : null;
+        version = info != null ? info.getVersion() : null;
         for (EntryCallback callback : new ArrayList<>(callbacks)) {
-            callback.onEntry(id, value);
+            callback.onEntry(id, version);
         }
     }
 
@@ -29,26 +29,26 @@ final class AdEntry {
     }
 
     /** Records the entry's new status. */
-    void addStatusCallback(EntryStatusCallback status) {
+    void setStatus(EntryStatus status) {
         this.status = status;
     }
 
-    String getValue() {
-        return value;
+    String getVersion() {
+        return version;
     }
 
     /** Whether the connector is still loading. */
     boolean isBusy() {
-        return status == EntryStatusCallback.LOADING;
+        return status == EntryStatus.LOADING;
     }
 
     /** Told the version an entry loaded. */
     interface EntryCallback {
-        void onEntry(String id, String value);
+        void onEntry(String id, String version);
     }
 
     /** Where an entry's connector stands. */
-    enum EntryStatusCallback {
+    enum EntryStatus {
         LOADING,
         LOADED,
         DISABLED

@@ -3,21 +3,20 @@ package com.ironsource.adqualitysdk.sdk.view;
 final class AdEntryRegistry$5 extends BaseTask {
     private AdEntryRegistry registry;
     private String name;
-    private AdEntry.EntryStatusCallback callback;
+    private AdEntry.EntryStatus status;
 
-    public AdEntryRegistry$5(AdEntryRegistry registry, String name, AdEntry.EntryStatusCallback callback) {
+    public AdEntryRegistry$5(AdEntryRegistry registry, String name, AdEntry.EntryStatus status) {
         this.registry = registry;
         this.name = name;
-        this.callback = callback;
+        this.status = status;
     }
 
     @Override
     public final void run() {
-        // The status callback is attached only if the named entry still exists. Otherwise this
-        // code never calls it.
+        // The status is set only if the named entry still exists.
         AdEntry entry = AdEntryRegistry.getEntry(this.registry, this.name);
         if (entry != null) {
-            entry.addStatusCallback(this.callback);
+            entry.setStatus(this.status);
         }
 
     }

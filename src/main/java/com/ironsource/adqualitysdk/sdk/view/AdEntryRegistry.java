@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * Holds AdEntry objects keyed by id. The map can be set to null by a clearing task. getEntry and
- * getEntryValue allow for that, but addEntry and allEntriesReady expect the map to exist.
+ * getEntryVersion allow for that, but addEntry and allEntriesReady expect the map to exist.
  */
 public final class AdEntryRegistry {
     private Map<String, AdEntry> entries = new HashMap<>();
@@ -56,7 +56,7 @@ public final class AdEntryRegistry {
         return false;
     }
 
-    public final String getEntryValue(String id) {
+    public final String getEntryVersion(String id) {
         String value = null;
         AdEntry entry = null;
         if (this.entries != null) {
@@ -64,7 +64,7 @@ public final class AdEntryRegistry {
         }
 
         if (entry != null) {
-            value = entry.getValue();
+            value = entry.getVersion();
         }
         return value;
     }

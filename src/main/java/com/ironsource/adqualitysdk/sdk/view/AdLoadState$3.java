@@ -11,7 +11,7 @@ final class AdLoadState$3 extends BaseTask {
     public final void run() {
         // When the config is disabled, the task is executed directly. Otherwise it is started only
         // if the state is not ready yet, so a ready state does nothing.
-        if (!this.state.getInfo().getConfig().isEnabled()) {
+        if (!this.state.getManager().getConfig().isEnabled()) {
             AdQualityManager.AdLoadState.getTask(this.state).run();
         } else {
             if (!this.state.isReady()) {

@@ -247,7 +247,7 @@ public final class AdQualityController {
     private void recordConnectorEvent(final DeviceInfo connector, final String sdkVersion) {
         final String url = connector.getKey();
         TaskRunner.post(new AdEntryRegistry$5(entryRegistry, url,
-                AdEntry.EntryStatusCallback.LOADED));
+                AdEntry.EntryStatus.LOADED));
         TaskRunner.post(new SafeRunnable() {
             @Override
             public final void runSafely() {
@@ -311,11 +311,11 @@ public final class AdQualityController {
 
     private void loadConnector(final Context context, final String appKey, final String sdkVersion,
                                final SdkProbe config, final SafeRunnable onDone) {
-        Request initInfo = config.getNamePair();
-        final AdapterBase adapter = config.getProbeResult();
+        Request initInfo = config.getConnectorRequest();
+        final AdapterBase adapter = config.createAdapter();
         storeConfigValue(sdkVersion, adapter);
         TaskRunner.post(new AdEntryRegistry$5(entryRegistry,
-                sdkVersion, AdEntry.EntryStatusCallback.LOADING));
+                sdkVersion, AdEntry.EntryStatus.LOADING));
 
         final String url = factory.getCachedOrRequest(initInfo, new Listener() {
             @Override
@@ -369,7 +369,7 @@ public final class AdQualityController {
 
     private void putFlag(String sdkVersion, JSONObject statusJson) {
         TaskRunner.post(new AdEntryRegistry$5(entryRegistry,
-                sdkVersion, AdEntry.EntryStatusCallback.DISABLED));
+                sdkVersion, AdEntry.EntryStatus.DISABLED));
         if (statusJson != null) {
             try {
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);

@@ -139,19 +139,19 @@ final class AdQualityManager {
      * or started in the background otherwise, and whether they are in.
      */
     static final class AdLoadState {
-        private final AdQualityManager info;
+        private final AdQualityManager manager;
         private final RequestSender sender;
         private final Thread task;
         private volatile boolean ready;
 
-        AdLoadState(AdQualityManager info, RequestSender sender, Runnable load) {
-            this.info = info;
+        AdLoadState(AdQualityManager manager, RequestSender sender, Runnable load) {
+            this.manager = manager;
             this.sender = sender;
             this.task = new Thread(load, "AdQualityLoad");
         }
 
-        AdQualityManager getInfo() {
-            return info;
+        AdQualityManager getManager() {
+            return manager;
         }
 
         static Thread getTask(AdLoadState state) {

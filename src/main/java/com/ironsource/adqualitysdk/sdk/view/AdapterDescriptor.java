@@ -19,12 +19,12 @@ abstract class AdapterDescriptor implements SdkProbe {
     }
 
     @Override
-    public final String getSdkAlias() {
+    public final String getSdkClassName() {
         return sdkClassName;
     }
 
     @Override
-    public final Request.KeyValuePair getNamePair() {
+    public final Request.KeyValuePair getConnectorRequest() {
         return new Request.KeyValuePair("connectors", name);
     }
 

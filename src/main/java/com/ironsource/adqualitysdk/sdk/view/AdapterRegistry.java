@@ -203,7 +203,7 @@ public final class AdapterRegistry {
     public static boolean isAvailable(SdkProbe adapter) {
         try {
             if (!Prode.isProbing()) {
-                Class.forName(adapter.getSdkAlias());
+                Class.forName(adapter.getSdkClassName());
                 return true;
             } else {
                 flowIndex = (flowState + 71) % 128;

@@ -9,7 +9,7 @@ final class AmazonDescriptor extends AdapterDescriptor {
     }
 
     @Override
-    public AdapterBase getProbeResult() {
+    public AdapterBase createAdapter() {
         return new AmazonSdkAdapter(getSdkName());
     }
 }

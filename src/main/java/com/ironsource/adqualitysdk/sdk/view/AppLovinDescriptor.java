@@ -9,7 +9,7 @@ final class AppLovinDescriptor extends AdapterDescriptor {
     }
 
     @Override
-    public AdapterBase getProbeResult() {
+    public AdapterBase createAdapter() {
         return new DecoderConfig(getSdkName());
     }
 }

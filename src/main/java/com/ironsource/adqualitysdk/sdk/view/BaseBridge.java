@@ -31,14 +31,14 @@ public abstract class BaseBridge {
         }
     }
 
-    final void sendWithConfig(JSONObject message, WebView view, AdEntryRegistry.EntryObserver observer, Object target) {
+    final void sendWithObserver(JSONObject message, WebView view, AdEntryRegistry.EntryObserver observer, Object target) {
         if (observer != null) {
             observer.onItemUpdate(message, view, target);
         }
         onSend(message, view, target);
     }
 
-    final void dispatchWithConfig(JSONObject message, WebView view, AdEntryRegistry.EntryObserver observer, Object target) {
+    final void dispatchWithObserver(JSONObject message, WebView view, AdEntryRegistry.EntryObserver observer, Object target) {
         if (observer != null) {
             observer.onItemChange(message, view, target);
         }
@@ -50,7 +50,7 @@ public abstract class BaseBridge {
     }
 
     /** Posts message to the page, to the function named by the bridge's tag. */
-    final void postWithConfig(final JSONObject message, final WebView view, WebViewCallback callback, Object target) {
+    final void postToPage(final JSONObject message, final WebView view, WebViewCallback callback, Object target) {
         final String function = getTag(target);
         if (view == null || function == null) {
             return;

@@ -14,7 +14,7 @@ final class BigoDescriptors {
         }
 
         @Override
-        public AdapterBase getProbeResult() {
+        public AdapterBase createAdapter() {
             return new DecoderConfig(getSdkName());
         }
     }
@@ -26,7 +26,7 @@ final class BigoDescriptors {
         }
 
         @Override
-        public AdapterBase getProbeResult() {
+        public AdapterBase createAdapter() {
             return new DecoderConfig(getSdkName());
         }
     }

@@ -14,7 +14,7 @@ public final class ChartboostSdkProbe implements SdkProbe {
 
     //region Implementation of SdkProbe
     @Override
-    public final AdapterBase getProbeResult() {
+    public final AdapterBase createAdapter() {
         ChartboostAdapter code = new ChartboostAdapter(decodeString(new int[0],
                 10 - View.MeasureSpec.getMode(0)).intern()
         );
@@ -68,7 +68,7 @@ public final class ChartboostSdkProbe implements SdkProbe {
     }
 
     @Override
-    public final String getSdkAlias() {
+    public final String getSdkClassName() {
         int i = phase + 3;
         counter = i % 128;
         int[] noKeys = new int[0];
@@ -99,7 +99,7 @@ public final class ChartboostSdkProbe implements SdkProbe {
     }
 
     @Override
-    public final Request.KeyValuePair getNamePair() {
+    public final Request.KeyValuePair getConnectorRequest() {
         Request.KeyValuePair pair = new Request.KeyValuePair(
                 decodeString(new int[0], TextUtils.getOffsetAfter("", 0) + 21).intern(),
                 decodeString(new int[0], 3 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern()

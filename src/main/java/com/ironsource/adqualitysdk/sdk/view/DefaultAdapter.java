@@ -12,12 +12,12 @@ final class DefaultAdapter implements SdkProbe {
     }
 
     @Override
-    public String getSdkAlias() {
+    public String getSdkClassName() {
         return IronSourceAdQuality.class.getName();
     }
 
     @Override
-    public Request.KeyValuePair getNamePair() {
+    public Request.KeyValuePair getConnectorRequest() {
         return new Request.KeyValuePair("connectors", getSdkName());
     }
 
@@ -28,7 +28,7 @@ final class DefaultAdapter implements SdkProbe {
 
     /** No adapter: the SDK's own connector binds to no network SDK. */
     @Override
-    public AdapterBase getProbeResult() {
+    public AdapterBase createAdapter() {
         return null;
     }
 }

@@ -16,7 +16,7 @@ public final class FacebookSdkProbe implements SdkProbe {
     private static int counter = 0;
 
     @Override
-    public final AdapterBase getProbeResult() {
+    public final AdapterBase createAdapter() {
         AdapterBase token = new Token(decodeString("",
                 8 + Color.blue(0)).intern()
         );
@@ -53,7 +53,7 @@ public final class FacebookSdkProbe implements SdkProbe {
     }
 
     @Override
-    public final String getSdkAlias() {
+    public final String getSdkClassName() {
         phase = (counter + 21) % 128;
         String encrypt = decodeString("",
                 27 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern();
@@ -73,7 +73,7 @@ public final class FacebookSdkProbe implements SdkProbe {
     }
 
     @Override
-    public final Request.KeyValuePair getNamePair() {
+    public final Request.KeyValuePair getConnectorRequest() {
         Request.KeyValuePair pair = new Request.KeyValuePair(
                 decodeString("", 19 - Color.blue(0)).intern(),
                 decodeString("",

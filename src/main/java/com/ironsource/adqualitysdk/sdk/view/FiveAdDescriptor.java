@@ -9,7 +9,7 @@ final class FiveAdDescriptor extends AdapterDescriptor {
     }
 
     @Override
-    public AdapterBase getProbeResult() {
+    public AdapterBase createAdapter() {
         return new FiveAdAdapter(getSdkName());
     }
 }

@@ -9,7 +9,7 @@ final class FyberDescriptor extends AdapterDescriptor {
     }
 
     @Override
-    public AdapterBase getProbeResult() {
+    public AdapterBase createAdapter() {
         return new FyberAdapter(getSdkName());
     }
 }

@@ -9,7 +9,7 @@ final class FyberDtDescriptor extends AdapterDescriptor {
     }
 
     @Override
-    public AdapterBase getProbeResult() {
+    public AdapterBase createAdapter() {
         return new InneractiveAdapter(getSdkName());
     }
 }

@@ -16,7 +16,7 @@ public final class GdtAdapterInfo implements SdkProbe {
     private static int secondaryState;
 
     @Override
-    public final Request.KeyValuePair getNamePair() {
+    public final Request.KeyValuePair getConnectorRequest() {
         Request.KeyValuePair keyValuePair = new Request.KeyValuePair(decode("", 18 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern(), decode("", 3 - View.MeasureSpec.getSize(0)).intern());
         primaryState = (secondaryState + 49) % 128;
         return keyValuePair;
@@ -51,7 +51,7 @@ public final class GdtAdapterInfo implements SdkProbe {
     }
 
     @Override
-    public final AdapterBase getProbeResult() {
+    public final AdapterBase createAdapter() {
         GdtConfig gdtConfig = new GdtConfig(decode("", 7 - Drawable.resolveOpacity(0, 0)).intern());
         primaryState = (secondaryState + 103) % 128;
         return gdtConfig;
@@ -70,7 +70,7 @@ public final class GdtAdapterInfo implements SdkProbe {
     }
 
     @Override
-    public final String getSdkAlias() {
+    public final String getSdkClassName() {
         int next = primaryState + 31;
         secondaryState = next % 128;
         String intern = decode("", next % 2 != 0 ? 53 >> TextUtils.getOffsetBefore("", 1) : TextUtils.getOffsetBefore("", 0) + 7).intern();

@@ -86,7 +86,7 @@ public final class GoogleAdsSdkProbe implements SdkProbe {
     }
 
     @Override
-    public final AdapterBase getProbeResult() {
+    public final AdapterBase createAdapter() {
         phase = (counter + 87) % 128;
         if (hasAdapterClass()) {
             return new Label.LabelDefault(decodeString(
@@ -101,7 +101,7 @@ public final class GoogleAdsSdkProbe implements SdkProbe {
     }
 
     @Override
-    public final String getSdkAlias() {
+    public final String getSdkClassName() {
         int i = counter + 57;
         phase = i % 128;
         int i2 = android.os.Process.getThreadPriority(0);
@@ -115,7 +115,7 @@ public final class GoogleAdsSdkProbe implements SdkProbe {
     }
 
     @Override
-    public final Request.KeyValuePair getNamePair() {
+    public final Request.KeyValuePair getConnectorRequest() {
 
         Request.KeyValuePair keyValuePair = new Request.KeyValuePair(
                 decodeString("", 16 - KeyEvent.getDeadChar(0, 0)).intern(),

@@ -12,7 +12,7 @@ public final class HyprMxSdkProbe implements SdkProbe {
     }
 
     @Override
-    public final String getSdkAlias() {
+    public final String getSdkClassName() {
         flowState = (flowCounter + 65) % 128;
         String sdkAlias = decode("", true, new int[]{}).intern();
         int i = flowCounter + 45;
@@ -24,7 +24,7 @@ public final class HyprMxSdkProbe implements SdkProbe {
     }
 
     @Override
-    public final Request.KeyValuePair getNamePair() {
+    public final Request.KeyValuePair getConnectorRequest() {
         Request.KeyValuePair keyValuePair = new Request.KeyValuePair(decode("", false, new int[]{}).intern(), decode("", false, new int[]{}).intern());
         flowState = (flowCounter + 31) % 128;
         return keyValuePair;
@@ -39,7 +39,7 @@ public final class HyprMxSdkProbe implements SdkProbe {
     }
 
     @Override
-    public final AdapterBase getProbeResult() {
+    public final AdapterBase createAdapter() {
         HyprMxPlacementResolver hyprMxPlacementResolver = new HyprMxPlacementResolver(decode("", true, new int[]{}).intern());
         int i = flowState + 119;
         flowCounter = i % 128;

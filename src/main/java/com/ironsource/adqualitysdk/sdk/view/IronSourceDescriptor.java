@@ -9,7 +9,7 @@ final class IronSourceDescriptor extends AdapterDescriptor {
     }
 
     @Override
-    public AdapterBase getProbeResult() {
+    public AdapterBase createAdapter() {
         return new DecoderConfig(getSdkName());
     }
 }

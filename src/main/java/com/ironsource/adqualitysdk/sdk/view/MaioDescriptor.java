@@ -9,7 +9,7 @@ final class MaioDescriptor extends AdapterDescriptor {
     }
 
     @Override
-    public AdapterBase getProbeResult() {
+    public AdapterBase createAdapter() {
         return new MaioBridge(getSdkName());
     }
 }

@@ -9,7 +9,7 @@ final class MolocoDescriptor extends AdapterDescriptor {
     }
 
     @Override
-    public AdapterBase getProbeResult() {
+    public AdapterBase createAdapter() {
         return new MolocoBridge(getSdkName());
     }
 }

@@ -21,7 +21,7 @@ public final class MolocoSdkProbe implements SdkProbe {
     }
 
     @Override
-    public final String getSdkAlias() {
+    public final String getSdkClassName() {
         flowState = (flowCounter + 83) % 128;
         String alias = decode("", (int) (TextUtils.lastIndexOf("", '0', 0) + 47058)).intern();
         flowState = (flowCounter + 55) % 128;
@@ -29,7 +29,7 @@ public final class MolocoSdkProbe implements SdkProbe {
     }
 
     @Override
-    public final Request.KeyValuePair getNamePair() {
+    public final Request.KeyValuePair getConnectorRequest() {
         Request.KeyValuePair keyValuePair = new Request.KeyValuePair(decode("", (int) ((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 35201)).intern(), decode("", (int) (TextUtils.getOffsetBefore("", 0) + 4073)).intern());
         int i = flowCounter + 83;
         flowState = i % 128;
@@ -48,7 +48,7 @@ public final class MolocoSdkProbe implements SdkProbe {
     }
 
     @Override
-    public final AdapterBase getProbeResult() {
+    public final AdapterBase createAdapter() {
         MolocoBridge molocoBridge = new MolocoBridge(decode("", (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 47057).intern());
         flowState = (flowCounter + 89) % 128;
         return molocoBridge;

@@ -29,7 +29,7 @@ public final class MyTargetSdkProbe implements SdkProbe {
     }
 
     @Override
-    public final String getSdkAlias() {
+    public final String getSdkClassName() {
         flowCounter = (flowState + 29) % 128;
         String alias = decode("", (8 - (ViewConfiguration.getScrollDefaultDelay() >> 16))).intern();
         int i = flowCounter + 11;
@@ -41,7 +41,7 @@ public final class MyTargetSdkProbe implements SdkProbe {
     }
 
     @Override
-    public final Request.KeyValuePair getNamePair() {
+    public final Request.KeyValuePair getConnectorRequest() {
         Request.KeyValuePair keyValuePair = new Request.KeyValuePair(decode("", (KeyEvent.keyCodeFromString("") + 19)).intern(), decode("", (3 - TextUtils.getOffsetBefore("", 0))).intern());
         flowCounter = (flowState + 67) % 128;
         return keyValuePair;
@@ -68,7 +68,7 @@ public final class MyTargetSdkProbe implements SdkProbe {
     }
 
     @Override
-    public final AdapterBase getProbeResult() {
+    public final AdapterBase createAdapter() {
         MyTargetProbeResult myTargetProbeResult = new MyTargetProbeResult(decode("", (8 - Color.argb(0, 0, 0, 0))).intern());
         flowCounter = (flowState + 45) % 128;
         return myTargetProbeResult;

@@ -33,7 +33,7 @@ public final class PresageSdkProbe implements SdkProbe {
     }
 
     @Override
-    public final String getSdkAlias() {
+    public final String getSdkClassName() {
         int i = flowState + 19;
         flowCounter = i % 128;
         String alias = (i % 2 != 0 ? decode("", 55580 % MotionEvent.axisFromString(""))
@@ -42,7 +42,7 @@ public final class PresageSdkProbe implements SdkProbe {
     }
 
     @Override
-    public final Request.KeyValuePair getNamePair() {
+    public final Request.KeyValuePair getConnectorRequest() {
         Request.KeyValuePair keyValuePair = new Request.KeyValuePair(decode("", (43261 + KeyEvent.keyCodeFromString(""))).intern(), decode("", (18503 + View.getDefaultSize(0, 0))).intern());
         int i = flowCounter + 119;
         flowState = i % 128;
@@ -53,7 +53,7 @@ public final class PresageSdkProbe implements SdkProbe {
     }
 
     @Override
-    public final AdapterBase getProbeResult() {
+    public final AdapterBase createAdapter() {
         PresageProbeResult presageProbeResult = new PresageProbeResult(decode("", (TextUtils.getOffsetAfter("", 0) + 55579)).intern());
         flowCounter = (flowState + 109) % 128;
         return presageProbeResult;

@@ -9,12 +9,12 @@ public interface SdkProbe {
     String getSdkName();
 
     /** The name of the class whose presence shows the network's SDK is in the app. */
-    String getSdkAlias();
+    String getSdkClassName();
 
-    Request.KeyValuePair getNamePair();
+    Request.KeyValuePair getConnectorRequest();
 
     /** The SDK's class; loading it fails when the SDK is absent. */
     Class getSdkClass();
 
-    AdapterBase getProbeResult();
+    AdapterBase createAdapter();
 }

@@ -21,7 +21,7 @@ public final class SuperAwesomeAdapterInfo implements SdkProbe {
     }
 
     @Override
-    public final AdapterBase getProbeResult() {
+    public final AdapterBase createAdapter() {
         SuperAwesomeConfig config = new SuperAwesomeConfig(decode("", KeyEvent.normalizeMetaState(0) + 1).intern());
         primaryState = (secondaryState + 19) % 128;
         return config;
@@ -43,7 +43,7 @@ public final class SuperAwesomeAdapterInfo implements SdkProbe {
     }
 
     @Override
-    public final String getSdkAlias() {
+    public final String getSdkClassName() {
         int next = primaryState + 93;
         secondaryState = next % 128;
         String version;
@@ -63,7 +63,7 @@ public final class SuperAwesomeAdapterInfo implements SdkProbe {
     }
 
     @Override
-    public final Request.KeyValuePair getNamePair() {
+    public final Request.KeyValuePair getConnectorRequest() {
         Request.KeyValuePair keyValuePair = new Request.KeyValuePair(decode("", (ViewConfiguration.getKeyRepeatDelay() >> 16) + 1).intern(), decode("", -MotionEvent.axisFromString("")).intern());
         primaryState = (secondaryState + 103) % 128;
         return keyValuePair;

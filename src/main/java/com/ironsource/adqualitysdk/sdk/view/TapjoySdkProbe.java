@@ -24,7 +24,7 @@ public final class TapjoySdkProbe implements SdkProbe {
     }
 
     @Override
-    public final String getSdkAlias() {
+    public final String getSdkClassName() {
         String str;
         int i = flowState + 121;
         flowCounter = i % 128;
@@ -39,7 +39,7 @@ public final class TapjoySdkProbe implements SdkProbe {
     }
 
     @Override
-    public final Request.KeyValuePair getNamePair() {
+    public final Request.KeyValuePair getConnectorRequest() {
         Request.KeyValuePair keyValuePair = new Request.KeyValuePair(decode("", true, new int[]{}).intern(), decode("", false, new int[]{}).intern());
         int i = flowCounter + 115;
         flowState = i % 128;
@@ -50,7 +50,7 @@ public final class TapjoySdkProbe implements SdkProbe {
     }
 
     @Override
-    public final AdapterBase getProbeResult() {
+    public final AdapterBase createAdapter() {
         TapjoyProbeResult tapjoyProbeResult = new TapjoyProbeResult(decode("", false, new int[]{}).intern());
         int i = flowCounter + 13;
         flowState = i % 128;

@@ -19,7 +19,7 @@ public final class UnityAdapterInfo implements SdkProbe {
     private static char[] table = {};
 
     @Override
-    public final AdapterBase getProbeResult() {
+    public final AdapterBase createAdapter() {
         UnityNameHolder unityNameHolder = new UnityNameHolder(decode(8 - TextUtils.indexOf("", "", 0, 0), (byte) (TextUtils.getOffsetAfter("", 0) + 8), "").intern());
         secondaryState = (primaryState + 115) % 128;
         return unityNameHolder;
@@ -89,7 +89,7 @@ public final class UnityAdapterInfo implements SdkProbe {
     }
 
     @Override
-    public final String getSdkAlias() {
+    public final String getSdkClassName() {
         primaryState = (secondaryState + 91) % 128;
         String intern = decode(7 - ExpandableListView.getPackedPositionChild(0L), (byte) (ImageFormat.getBitsPerPixel(0) + 9), "").intern();
         secondaryState = (primaryState + 11) % 128;
@@ -97,7 +97,7 @@ public final class UnityAdapterInfo implements SdkProbe {
     }
 
     @Override
-    public final Request.KeyValuePair getNamePair() {
+    public final Request.KeyValuePair getConnectorRequest() {
         Request.KeyValuePair keyValuePair = new Request.KeyValuePair(decode(19 - TextUtils.indexOf("", "", 0, 0), (byte) (62 - Color.green(0)), "").intern(), decode(3 - (ViewConfiguration.getLongPressTimeout() >> 16), (byte) (48 - Color.blue(0)), "").intern());
         int next = primaryState + 95;
         secondaryState = next % 128;
@@ -125,7 +125,7 @@ public final class UnityAdapterInfo implements SdkProbe {
         private static char key0 = '\u9346';
 
         @Override
-        public final AdapterBase getProbeResult() {
+        public final AdapterBase createAdapter() {
             UnityNameHolder.UnityNameFallback fallback = new UnityNameHolder.UnityNameFallback(decode("", (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 8).intern());
             primaryState = (secondaryState + 33) % 128;
             return fallback;
@@ -178,7 +178,7 @@ public final class UnityAdapterInfo implements SdkProbe {
         }
 
         @Override
-        public final String getSdkAlias() {
+        public final String getSdkClassName() {
             int next = secondaryState + 29;
             primaryState = next % 128;
             String intern = decode("", next % 2 == 0 ? 18 / TextUtils.indexOf("", "") : 8 - TextUtils.indexOf("", "")).intern();
@@ -187,7 +187,7 @@ public final class UnityAdapterInfo implements SdkProbe {
         }
 
         @Override
-        public final Request.KeyValuePair getNamePair() {
+        public final Request.KeyValuePair getConnectorRequest() {
             Request.KeyValuePair keyValuePair = new Request.KeyValuePair(decode("", 19 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), decode("", 3 - (ViewConfiguration.getTapTimeout() >> 16)).intern());
             int next = secondaryState + 57;
             primaryState = next % 128;

@@ -14,7 +14,7 @@ final class VungleDescriptors {
         }
 
         @Override
-        public AdapterBase getProbeResult() {
+        public AdapterBase createAdapter() {
             return new DecoderConfig(getSdkName());
         }
     }
@@ -26,7 +26,7 @@ final class VungleDescriptors {
         }
 
         @Override
-        public AdapterBase getProbeResult() {
+        public AdapterBase createAdapter() {
             return new DecoderConfig(getSdkName());
         }
     }

@@ -403,12 +403,12 @@ public abstract class WebViewBridge<T> extends BaseBridge
         } catch (JSONException exception) {
           AdQualityLogger.logThrowableShort(decodeChars(127 - (KeyEvent.getMaxKeyCode() >> 16), null, null, "").intern(),
                   decodeChars(127 - Gravity.getAbsoluteGravity(0, 0), null, null, "").intern() + exception.getLocalizedMessage());
-          bridge.sendWithConfig(message, webView, WebViewBridge.fetchConfig(bridge), bridge.resolveTarget(webView));
+          bridge.sendWithObserver(message, webView, WebViewBridge.fetchConfig(bridge), bridge.resolveTarget(webView));
           callbackSeed = (callbackState + 59) % 128;
           return;
         }
         callbackState = (callbackSeed + 29) % 128;
-        bridge.sendWithConfig(message, webView, WebViewBridge.fetchConfig(bridge), bridge.resolveTarget(webView));
+        bridge.sendWithObserver(message, webView, WebViewBridge.fetchConfig(bridge), bridge.resolveTarget(webView));
         callbackSeed = (callbackState + 59) % 128;
       }
 
@@ -420,7 +420,7 @@ public abstract class WebViewBridge<T> extends BaseBridge
           internalMessage.put(JsonKeys.typeKey, JsonKeys.typeValue);
           JSONObject outer = new JSONObject();
           outer.put(JsonKeys.wrapperKey, internalMessage);
-          bridge.postWithConfig(outer, webView, this, bridge.resolveTarget(webView));
+          bridge.postToPage(outer, webView, this, bridge.resolveTarget(webView));
         } catch (Exception exception) {
           ErrorReporter.report(decodeChars(127 - View.MeasureSpec.getMode(0), null, null, "").intern(),
                   decodeChars((android.os.Process.myTid() >> 22) + 127, null, null, "").intern(), exception, false);
@@ -467,7 +467,7 @@ public abstract class WebViewBridge<T> extends BaseBridge
                 -6 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)).intern())) {
           callbackSeed = (callbackState + 49) % 128;
           JSONObject data = WebViewBridge.parseJsonSafely(params);
-          bridge.dispatchWithConfig(data, webView, WebViewBridge.fetchConfig(bridge), bridge.resolveTarget(webView));
+          bridge.dispatchWithObserver(data, webView, WebViewBridge.fetchConfig(bridge), bridge.resolveTarget(webView));
           callbackSeed = (callbackState + 69) % 128;
           return;
         }

@@ -9,7 +9,7 @@ final class YandexDescriptor extends AdapterDescriptor {
     }
 
     @Override
-    public AdapterBase getProbeResult() {
+    public AdapterBase createAdapter() {
         return new YandexAdsBridge(getSdkName());
     }
 }

@@ -80,14 +80,14 @@ class EngineTest {
         val registry = AdEntryRegistry()
         registry.addEntry("moloco")
         assertTrue(registry.allEntriesReady())
-        `AdEntryRegistry$5`(registry, "moloco", AdEntry.EntryStatusCallback.LOADING).run()
+        `AdEntryRegistry$5`(registry, "moloco", AdEntry.EntryStatus.LOADING).run()
         assertFalse(registry.allEntriesReady())
-        `AdEntryRegistry$5`(registry, "moloco", AdEntry.EntryStatusCallback.LOADED).run()
+        `AdEntryRegistry$5`(registry, "moloco", AdEntry.EntryStatus.LOADED).run()
         assertTrue(registry.allEntriesReady())
-        assertNull(registry.getEntryValue("moloco"))
+        assertNull(registry.getEntryVersion("moloco"))
         `AdEntryRegistry$4`(registry).run()
         assertNull(AdEntryRegistry.getEntry(registry, "moloco"))
-        assertNull(registry.getEntryValue("moloco"))
+        assertNull(registry.getEntryVersion("moloco"))
     }
 
     @Test
