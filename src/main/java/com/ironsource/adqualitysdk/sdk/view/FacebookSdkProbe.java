@@ -17,7 +17,7 @@ public final class FacebookSdkProbe implements SdkProbe {
 
     @Override
     public final AdapterBase createAdapter() {
-        AdapterBase token = new Token(decodeString("",
+        AdapterBase token = new FacebookAdapter(decodeString("",
                 8 + Color.blue(0)).intern()
         );
         phase = (counter + 59) % 128;

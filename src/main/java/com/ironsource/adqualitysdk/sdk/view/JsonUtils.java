@@ -177,28 +177,28 @@ public final class JsonUtils {
         }
     }
 
-    public static JSONObject buildJsonPayload(int totalBytes, int cpuBps, long durationTime, long execTime) {
+    public static JSONObject buildJsonPayload(int x, int y, long timestamp, long duration) {
         JSONObject result = new JSONObject();
         JSONException error;
-        if (durationTime > -1L) {
+        if (timestamp > -1L) {
             controlFlowSeed = (controlFlowState + 3) % 128;
             try {
                 char c = (char) (-1 - android.os.Process.getGidForName(""));
                 int length = 1 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                 result.put(decode(c, length,
-                        45 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)).intern(), totalBytes);
+                        45 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)).intern(), x);
                 float complexToFloat = TypedValue.complexToFloat(0);
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                 result.put(decode((char) (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
                         1 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
-                        45 - KeyEvent.normalizeMetaState(0)).intern(), cpuBps);
+                        45 - KeyEvent.normalizeMetaState(0)).intern(), y);
                 result.put(decode((char) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 43130),
                         1 - KeyEvent.normalizeMetaState(0), (ViewConfiguration.getLongPressTimeout() >> 16) + 46)
-                        .intern(), durationTime);
+                        .intern(), timestamp);
                 result.put(decode((char) (android.os.Process.getThreadPriority(0) + 20 >> 6),
                         1 - (android.os.Process.getThreadPriority(0) + 20 >> 6),
-                        AndroidCharacter.getMirror('0') - 1).intern(), execTime);
+                        AndroidCharacter.getMirror('0') - 1).intern(), duration);
                 controlFlowSeed = (controlFlowState + 83) % 128;
                 return result;
             } catch (JSONException e) {

@@ -271,12 +271,12 @@ private static char[] keyChars = {};
         int next = index + 111;
         sequence = next % 128;
         if (next % 2 != 0) {
-            SdkComponent state = getCore();
-            JsonUtils.buildJsonPayload(state.getWidth(), state.getHeight(), state.getTimestamp(), state.getDuration());
+            TouchState state = getCore();
+            JsonUtils.buildJsonPayload(state.getX(), state.getY(), state.getTimestamp(), state.getDuration());
             throw null;
         }
-        SdkComponent state = getCore();
-        return JsonUtils.buildJsonPayload(state.getWidth(), state.getHeight(), state.getTimestamp(), state.getDuration());
+        TouchState state = getCore();
+        return JsonUtils.buildJsonPayload(state.getX(), state.getY(), state.getTimestamp(), state.getDuration());
     }
 
     public static Object getInfo(Context2 context) {
@@ -305,9 +305,9 @@ private static char[] keyChars = {};
         return sdkInfoCollector;
     }
 
-    private static SdkComponent getCore(){
+    private static TouchState getCore(){
         index = (sequence + 27) % 128;
-        SdkComponent component = ViewTracker.getInstance().getState();
+        TouchState component = ViewTracker.getInstance().getState();
         int check = sequence + 59;
         index = check % 128;
         if (check % 2 == 0) {

@@ -22,7 +22,7 @@ public final class SuperAwesomeAdapterInfo implements SdkProbe {
 
     @Override
     public final AdapterBase createAdapter() {
-        SuperAwesomeConfig config = new SuperAwesomeConfig(decode("", KeyEvent.normalizeMetaState(0) + 1).intern());
+        SuperAwesomeAdapter config = new SuperAwesomeAdapter(decode("", KeyEvent.normalizeMetaState(0) + 1).intern());
         primaryState = (secondaryState + 19) % 128;
         return config;
     }

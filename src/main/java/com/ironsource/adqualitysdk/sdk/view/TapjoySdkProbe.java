@@ -51,7 +51,7 @@ public final class TapjoySdkProbe implements SdkProbe {
 
     @Override
     public final AdapterBase createAdapter() {
-        TapjoyProbeResult tapjoyProbeResult = new TapjoyProbeResult(decode("", false, new int[]{}).intern());
+        TapjoyAdapter tapjoyProbeResult = new TapjoyAdapter(decode("", false, new int[]{}).intern());
         int i = flowCounter + 13;
         flowState = i % 128;
         if (i % 2 == 0) {

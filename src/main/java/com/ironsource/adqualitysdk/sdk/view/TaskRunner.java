@@ -131,7 +131,7 @@ final class TaskRunner {
     }
 
     /** Runs task once after delay milliseconds. */
-    static void stopTimer(TimerTask task, long delay) {
+    static void runOnceAfter(TimerTask task, long delay) {
         start(task, delay, 0);
     }
 

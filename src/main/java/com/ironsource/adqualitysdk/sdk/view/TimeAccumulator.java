@@ -142,7 +142,7 @@ final class TimeAccumulator {
                 } else {
                     TimeAccumulator.setFlag(timeAccumulator, Boolean.TRUE);
                 }
-                TimeAccumulator.setLastWall(timeAccumulator, timerState.getLastWall());
+                TimeAccumulator.setLastWall(timeAccumulator, timerState.getStartWall());
                 TimeAccumulator.setWallTotal(timeAccumulator, timerState.getWallTotal());
                 TimeAccumulator.setCpuTotal(timeAccumulator, elapsedCpuTime - TimeAccumulator.getLastWall(timeAccumulator));
                 TimeAccumulator.setLastCpu(timeAccumulator, elapsedCpuTime - TimeAccumulator.getWallTotal(timeAccumulator));

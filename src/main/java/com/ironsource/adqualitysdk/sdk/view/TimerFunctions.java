@@ -24,9 +24,9 @@ public final class TimerFunctions extends CommandBase {
     private static long parseDelay(List<Object> list) {
         long delay = 0;
         if (list.size() > 1 && isArgOfType(list, 1, Integer.class)) {
-            delay = (long) ((Integer) getArg(list, 1, Integer.class)).intValue();
+            delay = getArg(list, 1, Integer.class).intValue();
         } else if (list.size() > 2) {
-            delay = (long) ((Integer) getArg(list, 2, Integer.class)).intValue();
+            delay = getArg(list, 2, Integer.class).intValue();
         }
         return delay;
     }
@@ -66,7 +66,7 @@ public final class TimerFunctions extends CommandBase {
     }
 
     public final Object stopTimer(Context2 context2, List<Object> list, Context2 variableScope) {
-        TaskRunner.stopTimer(createTimerTask(context2, list, variableScope), parseDelay(list));
+        TaskRunner.runOnceAfter(createTimerTask(context2, list, variableScope), parseDelay(list));
         return null;
     }
 

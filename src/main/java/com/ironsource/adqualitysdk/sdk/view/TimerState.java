@@ -13,7 +13,7 @@ final class TimerState {
         return SystemClock.currentThreadTimeMillis() - startCpu;
     }
 
-    long getLastWall() {
+    long getStartWall() {
         return startWall;
     }
 

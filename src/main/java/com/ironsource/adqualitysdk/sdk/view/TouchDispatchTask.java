@@ -18,7 +18,7 @@ final class TouchDispatchTask extends BaseTask {
     @Override
     public void run() {
         try {
-            ViewTracker.updateState(tracker, new SdkComponent((int) event.getX(), (int) event.getY(),
+            ViewTracker.updateState(tracker, new TouchState((int) event.getX(), (int) event.getY(),
                     event.getEventTime(), event.getEventTime() - event.getDownTime()));
         } finally {
             event.recycle();

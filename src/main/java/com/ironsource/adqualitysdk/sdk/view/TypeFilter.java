@@ -63,17 +63,17 @@ public class TypeFilter extends MemberFilter {
 
         private static long decodeKey = -1464476093998830872L;
 
-        private static int MIN_VALUE = 1;
+        private static int branchState = 1;
 
         private static int branchCounter = 0;
 
         private TypeFilter filter = new TypeFilter();
 
         public final Builder setTargetType(Class targetType) {
-            branchCounter = (MIN_VALUE + 85) % 128;
+            branchCounter = (branchState + 85) % 128;
             this.filter.setTargetType(targetType);
             int j = branchCounter + 13;
-            MIN_VALUE = j % 128;
+            branchState = j % 128;
             if (j % 2 == 0) {
                 throw null;
             }
@@ -83,10 +83,10 @@ public class TypeFilter extends MemberFilter {
 
         public final Builder requireModifiers(int modifiers) {
             int counter = branchCounter;
-            MIN_VALUE = (counter + 53) % 128;
+            branchState = (counter + 53) % 128;
             this.filter.requiredModifiers |= modifiers;
             int j = counter + 63;
-            MIN_VALUE = j % 128;
+            branchState = j % 128;
             if (j % 2 == 0) {
                 int i = 33 / 0;
             }
@@ -94,14 +94,14 @@ public class TypeFilter extends MemberFilter {
         }
 
         public final Builder excludeModifiers(int modifiers) {
-            int j = MIN_VALUE = (branchCounter + 97) % 128;
+            int j = branchState = (branchCounter + 97) % 128;
             this.filter.excludedModifiers |= modifiers;
             branchCounter = (j + 23) % 128;
             return this;
         }
 
         private Builder setRecursion(boolean recursive, int depth) {
-            int i = MIN_VALUE = (branchCounter + 47) % 128;
+            int i = branchState = (branchCounter + 47) % 128;
             this.filter.recursive = recursive;
             this.filter.depth = depth;
             int j = i + 47;
@@ -118,9 +118,9 @@ public class TypeFilter extends MemberFilter {
          * @return this object
          */
         private Builder setLimit(int limit) {
-            MIN_VALUE = (branchCounter + 113) % 128;
+            branchState = (branchCounter + 113) % 128;
             this.filter.limit = limit;
-            branchCounter = (MIN_VALUE + 41) % 128;
+            branchCounter = (branchState + 41) % 128;
             return this;
         }
 
@@ -131,7 +131,7 @@ public class TypeFilter extends MemberFilter {
          */
         private Builder setExactType(boolean exact) {
             int j = branchCounter + 65;
-            MIN_VALUE = j % 128;
+            branchState = j % 128;
             if (j % 2 == 0) {
                 this.filter.exactType = exact;
                 throw null;
@@ -147,10 +147,10 @@ public class TypeFilter extends MemberFilter {
          * @return this object
          */
         private Builder addExcludedType(Class type) {
-            branchCounter = (MIN_VALUE + 33) % 128;
+            branchCounter = (branchState + 33) % 128;
             this.filter.getExcludedTypes().add(type);
             int j = branchCounter + 65;
-            MIN_VALUE = j % 128;
+            branchState = j % 128;
             if (j % 2 == 0) {
                 throw null;
             }
@@ -164,20 +164,20 @@ public class TypeFilter extends MemberFilter {
          */
         private Builder reset() {
             int j = branchCounter + 3;
-            MIN_VALUE = j % 128;
+            branchState = j % 128;
             if (j % 2 == 0) {
                 this.filter.reset();
                 int i = 0 / 0;
             } else {
                 this.filter.reset();
             }
-            MIN_VALUE = (branchCounter + 51) % 128;
+            branchState = (branchCounter + 51) % 128;
             return this;
         }
 
         public final TypeFilter build() {
             int j = branchCounter + 65;
-            MIN_VALUE = j % 128;
+            branchState = j % 128;
             if (j % 2 == 0) {
                 throw null;
             }
@@ -212,7 +212,7 @@ public class TypeFilter extends MemberFilter {
                     break;
                 case 391966482:
                     if (methodName.equals(decrypt("", 27997 + (ViewConfiguration.getTapTimeout() >> 16)).intern())) {
-                        branchCounter = (MIN_VALUE + 117) % 128;
+                        branchCounter = (branchState + 117) % 128;
                         c = 3;
                         break;
                     }
@@ -226,14 +226,14 @@ public class TypeFilter extends MemberFilter {
                     break;
                 case 108404047:
                     if (methodName.equals(decrypt("", 17160 + TextUtils.indexOf("", (char) 48)).intern())) {
-                        branchCounter = (MIN_VALUE + 111) % 128;
+                        branchCounter = (branchState + 111) % 128;
                         c = 7;
                         break;
                     }
                     break;
                 case 1423210564:
                     if (methodName.equals(decrypt("", 27584 + Process.getGidForName("")).intern())) {
-                        branchCounter = (MIN_VALUE + 119) % 128;
+                        branchCounter = (branchState + 119) % 128;
                         c = 4;
                         break;
                     }
@@ -252,7 +252,7 @@ public class TypeFilter extends MemberFilter {
                     break;
                 case -923635536:
                     if (methodName.equals(decrypt("", 33107 + (KeyEvent.getMaxKeyCode() >> 16)).intern())) {
-                        MIN_VALUE = (branchCounter + 113) % 128;
+                        branchState = (branchCounter + 113) % 128;
                         c = 0;
                         break;
                     }
@@ -279,7 +279,7 @@ public class TypeFilter extends MemberFilter {
                     Builder builder = setRecursion(CommandBase.getArg(parameters, 0, Boolean.class).booleanValue(),
                             parameters.size() > 1 ? CommandBase.getArg(parameters, 1, Integer.class).intValue() : -1);
                     int j = branchCounter + 51;
-                    MIN_VALUE = j % 128;
+                    branchState = j % 128;
                     if (j % 2 == 0) {
                         throw null;
                     }

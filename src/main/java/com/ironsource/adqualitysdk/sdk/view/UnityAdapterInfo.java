@@ -20,7 +20,7 @@ public final class UnityAdapterInfo implements SdkProbe {
 
     @Override
     public final AdapterBase createAdapter() {
-        UnityNameHolder unityNameHolder = new UnityNameHolder(decode(8 - TextUtils.indexOf("", "", 0, 0), (byte) (TextUtils.getOffsetAfter("", 0) + 8), "").intern());
+        UnityAdsAdapter unityNameHolder = new UnityAdsAdapter(decode(8 - TextUtils.indexOf("", "", 0, 0), (byte) (TextUtils.getOffsetAfter("", 0) + 8), "").intern());
         secondaryState = (primaryState + 115) % 128;
         return unityNameHolder;
     }
@@ -126,7 +126,7 @@ public final class UnityAdapterInfo implements SdkProbe {
 
         @Override
         public final AdapterBase createAdapter() {
-            UnityNameHolder.UnityNameFallback fallback = new UnityNameHolder.UnityNameFallback(decode("", (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 8).intern());
+            UnityAdsAdapter.LegacyAdapter fallback = new UnityAdsAdapter.LegacyAdapter(decode("", (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 8).intern());
             primaryState = (secondaryState + 33) % 128;
             return fallback;
         }

@@ -31,8 +31,8 @@ final class ViewHandle {
     }
 
     /** The client wrapper in front of the page's client, once attached. */
-    AdEntryRegistry.EntryObserver fetchConfig() {
-        return holder.getListener();
+    AdEntryRegistry.EntryObserver getObserver() {
+        return holder.getObserver();
     }
 
     /** Whether the web view is still there. */

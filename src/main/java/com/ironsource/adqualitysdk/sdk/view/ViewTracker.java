@@ -26,7 +26,7 @@ public final class ViewTracker {
    private static char[] charTable = {};
    private ViewCallback viewCallback;
    private Map<RelativeLayout, Object> overlays = new WeakHashMap<>();
-   private SdkComponent state = new SdkComponent(-1, -1, -1L, -1L);
+   private TouchState state = new TouchState(-1, -1, -1L, -1L);
 
    public static synchronized ViewTracker getInstance() {
       step = (counter + 97) % 128;
@@ -272,9 +272,9 @@ public final class ViewTracker {
       }
    }
 
-   public final synchronized SdkComponent getState() {
+   public final synchronized TouchState getState() {
       int i = counter = (step + 73) % 128;
-      SdkComponent result = this.state;
+      TouchState result = this.state;
       int i1 = i + 19;
       step = i1 % 128;
       if (i1 % 2 == 0) {
@@ -367,7 +367,7 @@ public final class ViewTracker {
       }
    }
 
-   public static void updateState(ViewTracker tracker, SdkComponent newState) {
+   public static void updateState(ViewTracker tracker, TouchState newState) {
       counter = (step + 103) % 128;
       tracker.setState(newState);
       int i = step + 35;
@@ -422,7 +422,7 @@ public final class ViewTracker {
       new Handler(Looper.getMainLooper()).post(new AddOverlayTask(group, overlay, listener));
    }
 
-   private synchronized void setState(SdkComponent newState) {
+   private synchronized void setState(TouchState newState) {
       int i = counter;
       this.state = newState;
       step = (i + 59) % 128;

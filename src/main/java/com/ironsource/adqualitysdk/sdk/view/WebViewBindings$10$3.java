@@ -17,7 +17,6 @@ final class WebViewBindings$10$3 extends BaseTask {
 
     @Override
     public final void run() {
-        WebViewBindings$10 receiver = owner;
-        WebViewBindings$10.dispatchReceive(receiver, receiver.fn, receiver.scope, receiver.ctx, receiver.args, context, intent);
+        WebViewBindings$10.dispatchReceive(owner, owner.fn, owner.scope, owner.ctx, owner.args, context, intent);
     }
 }

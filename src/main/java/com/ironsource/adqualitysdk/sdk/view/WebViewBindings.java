@@ -27,7 +27,7 @@ public final class WebViewBindings extends CommandBase {
     public static View.OnTouchListener createTouchListener(List<Object> args) {
         int next = flowCounter + 115;
         flowIndex = next % 128;
-        View.OnTouchListener listener = TouchHelper.touchListenerFor((View) getArg(args, next % 2 != 0 ? 1 : 0, View.class));
+        View.OnTouchListener listener = TouchHelper.touchListenerFor(getArg(args, next % 2 != 0 ? 1 : 0, View.class));
         flowCounter = (flowIndex + 51) % 128;
         return listener;
     }
@@ -226,8 +226,8 @@ public final class WebViewBindings extends CommandBase {
 
     public final Object setMediaErrorListener(List<Object> args) {
         flowIndex = (flowCounter + 67) % 128;
-        MediaPlayer mp = (MediaPlayer) getArg(args, 0, MediaPlayer.class);
-        final ErrorEvent.ErrorListener l = (ErrorEvent.ErrorListener) getArg(args, 1, ErrorEvent.ErrorListener.class);
+        MediaPlayer mp = getArg(args, 0, MediaPlayer.class);
+        final ErrorEvent.ErrorListener l = getArg(args, 1, ErrorEvent.ErrorListener.class);
         if (!argIsTrue(args, 2)) {
             TouchHelper.setErrorListener(mp, new ErrorEvent.ErrorListener() {
                 @Override
@@ -272,8 +272,8 @@ public final class WebViewBindings extends CommandBase {
 
     public final Object setMediaCompletionListener(List<Object> args) {
         flowCounter = (flowIndex + 37) % 128;
-        MediaPlayer mp = (MediaPlayer) getArg(args, 0, MediaPlayer.class);
-        final PlayerEvent.CompletionListener l = (PlayerEvent.CompletionListener) getArg(args, 1, PlayerEvent.CompletionListener.class);
+        MediaPlayer mp = getArg(args, 0, MediaPlayer.class);
+        final PlayerEvent.CompletionListener l = getArg(args, 1, PlayerEvent.CompletionListener.class);
         if (argIsTrue(args, 2)) {
             TouchHelper.setCompletionListener(mp, l);
         } else {
@@ -294,8 +294,8 @@ public final class WebViewBindings extends CommandBase {
     }
 
     public final Object setMediaPreparationListener(List<Object> args) {
-        MediaPlayer mp = (MediaPlayer) getArg(args, 0, MediaPlayer.class);
-        final PreparationEvent.PreparationListener l = (PreparationEvent.PreparationListener) getArg(args, 1, PreparationEvent.PreparationListener.class);
+        MediaPlayer mp = getArg(args, 0, MediaPlayer.class);
+        final PreparationEvent.PreparationListener l = getArg(args, 1, PreparationEvent.PreparationListener.class);
         if (argIsTrue(args, 2)) {
             flowIndex = (flowCounter + 13) % 128;
             TouchHelper.setPreparationListener(mp, l);
@@ -317,8 +317,8 @@ public final class WebViewBindings extends CommandBase {
     }
 
     public final Object setMediaPlaybackListener(List<Object> args) {
-        MediaPlayer mp = (MediaPlayer) getArg(args, 0, MediaPlayer.class);
-        final PlaybackEvent.PlaybackListener l = (PlaybackEvent.PlaybackListener) getArg(args, 1, PlaybackEvent.PlaybackListener.class);
+        MediaPlayer mp = getArg(args, 0, MediaPlayer.class);
+        final PlaybackEvent.PlaybackListener l = getArg(args, 1, PlaybackEvent.PlaybackListener.class);
         if (!argIsTrue(args, 2)) {
             TouchHelper.setPlaybackListener(mp, new PlaybackEvent.PlaybackListener() {
                 @Override
@@ -388,8 +388,8 @@ public final class WebViewBindings extends CommandBase {
     }
 
     public final Object setViewTouchHandler(List<Object> args) {
-        View v = (View) getArg(args, 0, View.class);
-        final TouchEvent.TouchListener l = (TouchEvent.TouchListener) getArg(args, 1, TouchEvent.TouchListener.class);
+        View v = getArg(args, 0, View.class);
+        final TouchEvent.TouchListener l = getArg(args, 1, TouchEvent.TouchListener.class);
         if (argIsTrue(args, 2)) {
             flowCounter = (flowIndex + 17) % 128;
             TouchHelper.setTouchListener(v, l);
@@ -524,8 +524,8 @@ public final class WebViewBindings extends CommandBase {
     }
 
     public final Object setViewClickHandler(List<Object> args) {
-        View v = (View) getArg(args, 0, View.class);
-        final ClickEvent.ClickListener l = (ClickEvent.ClickListener) getArg(args, 1, ClickEvent.ClickListener.class);
+        View v = getArg(args, 0, View.class);
+        final ClickEvent.ClickListener l = getArg(args, 1, ClickEvent.ClickListener.class);
         if (argIsTrue(args, 2)) {
             int next = flowCounter + 53;
             flowIndex = next % 128;
@@ -597,13 +597,13 @@ public final class WebViewBindings extends CommandBase {
     public static WebViewClient createWebViewClient(List<Object> args) {
         int next = flowCounter + 115;
         flowIndex = next % 128;
-        return ViewUtils2.getWebViewClient(getArg(args, next % 2 != 0 ? 1 : 0, WebView.class));
+        return WebViewClientUtils.getWebViewClient(getArg(args, next % 2 != 0 ? 1 : 0, WebView.class));
     }
 
     public static WebChromeClient createWebChromeClient(List<Object> args) {
         int next = flowIndex + 99;
         flowCounter = next % 128;
-        return ViewUtils2.getWebChromeClient(getArg(args, next % 2 == 0 ? 1 : 0, WebView.class));
+        return WebViewClientUtils.getWebChromeClient(getArg(args, next % 2 == 0 ? 1 : 0, WebView.class));
     }
 
     public static boolean isBridgeObject(List<Object> args) {

@@ -201,10 +201,10 @@ public abstract class WebViewBridge<T> extends BaseBridge
       int step = branchState + 41;
       branchSeed = step % 128;
       if (step % 2 == 0) {
-        ViewUtils2.isAttached(webView);
+        WebViewClientUtils.isAttached(webView);
         throw null;
       }
-      if (!ViewUtils2.isAttached(webView)) {
+      if (!WebViewClientUtils.isAttached(webView)) {
         handle.attach();
       }
       notifyViewChanged(webView);
@@ -235,14 +235,14 @@ public abstract class WebViewBridge<T> extends BaseBridge
     branchSeed = (state + 15) % 128;
   }
 
-  public static AdEntryRegistry.EntryObserver fetchConfig(WebViewBridge bridge) {
+  public static AdEntryRegistry.EntryObserver getObserver(WebViewBridge bridge) {
     branchState = (branchSeed + 121) % 128;
-    AdEntryRegistry.EntryObserver config = bridge.readConfig();
+    AdEntryRegistry.EntryObserver observer = bridge.readObserver();
     branchState = (branchSeed + 125) % 128;
-    return config;
+    return observer;
   }
 
-  private AdEntryRegistry.EntryObserver readConfig() {
+  private AdEntryRegistry.EntryObserver readObserver() {
     int state = branchState;
     int step = state + 71;
     branchSeed = step % 128;
@@ -254,10 +254,10 @@ public abstract class WebViewBridge<T> extends BaseBridge
       state += 53;
       branchSeed = state % 128;
       if (state % 2 == 0) {
-        handle.fetchConfig();
+        handle.getObserver();
         throw null;
       }
-      return handle.fetchConfig();
+      return handle.getObserver();
     }
     return null;
   }
@@ -403,12 +403,12 @@ public abstract class WebViewBridge<T> extends BaseBridge
         } catch (JSONException exception) {
           AdQualityLogger.logThrowableShort(decodeChars(127 - (KeyEvent.getMaxKeyCode() >> 16), null, null, "").intern(),
                   decodeChars(127 - Gravity.getAbsoluteGravity(0, 0), null, null, "").intern() + exception.getLocalizedMessage());
-          bridge.sendWithObserver(message, webView, WebViewBridge.fetchConfig(bridge), bridge.resolveTarget(webView));
+          bridge.sendWithObserver(message, webView, WebViewBridge.getObserver(bridge), bridge.resolveTarget(webView));
           callbackSeed = (callbackState + 59) % 128;
           return;
         }
         callbackState = (callbackSeed + 29) % 128;
-        bridge.sendWithObserver(message, webView, WebViewBridge.fetchConfig(bridge), bridge.resolveTarget(webView));
+        bridge.sendWithObserver(message, webView, WebViewBridge.getObserver(bridge), bridge.resolveTarget(webView));
         callbackSeed = (callbackState + 59) % 128;
       }
 
@@ -467,7 +467,7 @@ public abstract class WebViewBridge<T> extends BaseBridge
                 -6 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)).intern())) {
           callbackSeed = (callbackState + 49) % 128;
           JSONObject data = WebViewBridge.parseJsonSafely(params);
-          bridge.dispatchWithObserver(data, webView, WebViewBridge.fetchConfig(bridge), bridge.resolveTarget(webView));
+          bridge.dispatchWithObserver(data, webView, WebViewBridge.getObserver(bridge), bridge.resolveTarget(webView));
           callbackSeed = (callbackState + 69) % 128;
           return;
         }

@@ -30,34 +30,34 @@ public final class WebViewClientHolder {
 
     private static byte[] byteTable = {};
 
-    private WeakReference<EntryObserver> listenerRef;
+    private WeakReference<EntryObserver> observerRef;
 
     private boolean clientWrapped;
 
     private WeakReference<WebView> webViewRef;
 
-    private void setListenerRef(EntryObserver observer) {
-        this.listenerRef = new WeakReference<EntryObserver>(observer);
+    private void setObserver(EntryObserver observer) {
+        this.observerRef = new WeakReference<EntryObserver>(observer);
         WebViewClientHolder.recordOffset = (WebViewClientHolder.recordIndex + 85) % 128;
     }
 
-    public final EntryObserver getListener() {
+    public final EntryObserver getObserver() {
         int counter = WebViewClientHolder.recordOffset + 89;
         int next = counter % 128;
         WebViewClientHolder.recordIndex = next;
         if (counter % 2 == 0) {
-            WeakReference<EntryObserver> reference = this.listenerRef;
+            WeakReference<EntryObserver> reference = this.observerRef;
             int unused = 79 / 0;
             if (reference == null) {
                 return null;
             }
-        } else if (this.listenerRef == null) {
+        } else if (this.observerRef == null) {
             return null;
         }
         next += 61;
         WebViewClientHolder.recordOffset = next % 128;
         int parity = next % 2;
-        EntryObserver observer = this.listenerRef.get();
+        EntryObserver observer = this.observerRef.get();
         if (parity != 0) {
             throw null;
         }
@@ -79,9 +79,9 @@ public final class WebViewClientHolder {
         WebView webView = this.getWebView();
         if (webView != null) {
             try {
-                WebViewClient originalClient = ViewUtils2.getWebViewClient(webView);
+                WebViewClient originalClient = WebViewClientUtils.getWebViewClient(webView);
                 ClientWrapper wrapper = new ClientWrapper(originalClient, client);
-                this.setListenerRef(wrapper);
+                this.setObserver(wrapper);
                 webView.setWebViewClient(wrapper);
                 this.clientWrapped = true;
             } catch (Exception exception) {
@@ -193,7 +193,7 @@ public final class WebViewClientHolder {
         WebView webView = this.getWebView();
         if (webView != null) {
             try {
-                WebChromeClient originalClient = ViewUtils2.getWebChromeClient(webView);
+                WebChromeClient originalClient = WebViewClientUtils.getWebChromeClient(webView);
                 ChromeClientWrapper wrapper = new ChromeClientWrapper(originalClient, client);
                 WebViewClientHolder.holdListener(wrapper);
                 webView.setWebChromeClient(wrapper);

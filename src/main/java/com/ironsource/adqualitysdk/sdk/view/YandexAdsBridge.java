@@ -362,7 +362,7 @@ public final class YandexAdsBridge extends AdapterBase {
                 match = -1;
                 break;
             case -1401317165:
-                if (!!name.equals(decodeMasked("",
+                if (name.equals(decodeMasked("",
                         true, new int[]{}).intern())) {
                     match = 10;
                     break;
@@ -387,7 +387,7 @@ public final class YandexAdsBridge extends AdapterBase {
                 {
                     int length = 39 - View.resolveSize(0, 0);
                     long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                    if (!!name.equals(decodeShifted(length,
+                    if (name.equals(decodeShifted(length,
                             "",
                             false, 32 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
                             View.MeasureSpec.getMode(0) + 140).intern())) {
@@ -618,8 +618,6 @@ public final class YandexAdsBridge extends AdapterBase {
     @Override
     public final Map<String, Handler2> getMethodHandlers() {
         Map<String, Handler2> handlers = new HashMap<>();
-        YandexAdsBridge owner = this;
-
         handlers.put(decodeMasked("", false, new int[]{}).intern(), new Handler2() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext ctx) {

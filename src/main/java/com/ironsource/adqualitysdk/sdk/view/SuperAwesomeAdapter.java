@@ -3,8 +3,8 @@ package com.ironsource.adqualitysdk.sdk.view;
 /**
  * The adapter of SuperAwesome: it offers the scripts what every adapter offers.
  */
-final class SuperAwesomeConfig extends AdapterBase {
-    SuperAwesomeConfig(String name) {
+final class SuperAwesomeAdapter extends AdapterBase {
+    SuperAwesomeAdapter(String name) {
         super(name);
     }
 }

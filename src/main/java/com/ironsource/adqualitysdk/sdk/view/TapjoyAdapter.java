@@ -3,8 +3,8 @@ package com.ironsource.adqualitysdk.sdk.view;
 /**
  * The adapter of Tapjoy: it offers the scripts what every adapter offers.
  */
-final class TapjoyProbeResult extends AdapterBase {
-    TapjoyProbeResult(String name) {
+final class TapjoyAdapter extends AdapterBase {
+    TapjoyAdapter(String name) {
         super(name);
     }
 }

@@ -7,8 +7,8 @@ import android.webkit.WebViewClient;
 /**
  * The clients a web view has, and whether the SDK's client wrapper is among them.
  */
-final class ViewUtils2 {
-    private ViewUtils2() {
+final class WebViewClientUtils {
+    private WebViewClientUtils() {
     }
 
     static WebViewClient getWebViewClient(WebView webView) {
