@@ -17,7 +17,7 @@ final class AdEntry {
     }
 
     /** Takes the loaded connector's version and tells the callbacks. */
-    void load(DeviceInfo info) {
+    void load(Connector info) {
         version = info != null ? info.getVersion() : null;
         for (EntryCallback callback : new ArrayList<>(callbacks)) {
             callback.onEntry(id, version);

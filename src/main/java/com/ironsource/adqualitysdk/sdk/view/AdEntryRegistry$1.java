@@ -3,10 +3,10 @@ package com.ironsource.adqualitysdk.sdk.view;
 final class AdEntryRegistry$1 extends BaseTask {
     private AdEntryRegistry registry;
     private String name;
-    private DeviceInfo info;
+    private Connector info;
     private boolean force;
 
-    public AdEntryRegistry$1(AdEntryRegistry registry, String name, DeviceInfo info, boolean force) {
+    public AdEntryRegistry$1(AdEntryRegistry registry, String name, Connector info, boolean force) {
         this.registry = registry;
         this.name = name;
         this.info = info;

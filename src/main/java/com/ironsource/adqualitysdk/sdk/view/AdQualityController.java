@@ -41,11 +41,11 @@ public final class AdQualityController {
     private String appKey;
     private List<SdkProbe> configs = new ArrayList<>();
     private Map<String, String> stringParams = new HashMap<>();
-    private List<DeviceInfo> connectors = Collections.synchronizedList(new ArrayList<DeviceInfo>());
+    private List<Connector> connectors = Collections.synchronizedList(new ArrayList<Connector>());
     private Map<String, JSONObject> pendingEvents = new HashMap<>();   // per-key pending event payload
     private RequestSender factory;
     private Fallback store = new Fallback(new SdkCommands(), new JsonCommands(), new MethodCommands(), new ReflectCommands(), new ReflectFunctions(), new TimerFunctions(), new WebViewBindings());
-    private Context2 settings = Context2.buildRegistry();
+    private VariableScope settings = VariableScope.buildRegistry();
     private Map<String, ConnectorConfig> connectorMap = new HashMap<>();
 
     private boolean started = false;
@@ -78,7 +78,7 @@ public final class AdQualityController {
         TaskRunner.execute(new SafeRunnable() {
             @Override
             public final void runSafely() {
-                for (DeviceInfo connector : getConnectorCopy()) {
+                for (Connector connector : getConnectorCopy()) {
                     connector.destroy();
                 }
                 getConnectors().clear();
@@ -173,7 +173,7 @@ public final class AdQualityController {
                     }
                 });
 
-                RemoteConfig.getInstance().addUpdateListener(new Event() {
+                RemoteConfig.getInstance().addUpdateListener(new UpdateListener() {
                     @Override
                     public final void onUpdate() {
                         connectorMap = RemoteConfig.getInstance().getConnectorConfigs();
@@ -199,7 +199,7 @@ public final class AdQualityController {
     }
 
     public final void sendEvent(String eventName, List<Object> params) {
-        for (DeviceInfo connector : getConnectorCopy()) {
+        for (Connector connector : getConnectorCopy()) {
             connector.sendEvent(eventName, params);
         }
     }
@@ -244,7 +244,7 @@ public final class AdQualityController {
         return result;
     }
 
-    private void recordConnectorEvent(final DeviceInfo connector, final String sdkVersion) {
+    private void recordConnectorEvent(final Connector connector, final String sdkVersion) {
         final String url = connector.getKey();
         TaskRunner.post(new AdEntryRegistry$5(entryRegistry, url,
                 AdEntry.EntryStatus.LOADED));
@@ -269,13 +269,13 @@ public final class AdQualityController {
     }
 
     private void flushPendingEvents() {
-        ArrayList<DeviceInfo> filteredConnectors = new ArrayList<>();
-        for (DeviceInfo connector : getConnectorCopy()) {
+        ArrayList<Connector> filteredConnectors = new ArrayList<>();
+        for (Connector connector : getConnectorCopy()) {
             if (isConnectorDisabled(connector.getKey())) {
                 filteredConnectors.add(connector);
             }
         }
-        for (final DeviceInfo connector : filteredConnectors) {
+        for (final Connector connector : filteredConnectors) {
             AdQualityLogger.logInfo(
                     decryptString("", 28289 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern(),
                     decryptString("", 36821 - Color.green(0)).intern() + connector.getName() + decryptBlocks(new int[]{ }, 9 - TextUtils.lastIndexOf("", '0', 0)).intern());
@@ -320,7 +320,7 @@ public final class AdQualityController {
         final String url = factory.getCachedOrRequest(initInfo, new Listener() {
             @Override
             public final void onLoaded(String newUrl) {
-                DeviceInfo verifier = createConnectorFor(context, newUrl, adapter);
+                Connector verifier = createConnectorFor(context, newUrl, adapter);
                 loadConnectorsOf(context, appKey, sdkVersion, config, verifier, false, adapter, onDone);
             }
         });
@@ -328,14 +328,14 @@ public final class AdQualityController {
         TaskRunner.executeDelayed(new SafeRunnable() {
             @Override
             public final void runSafely() {
-                DeviceInfo cachedVerifier = createConnectorFor(context, url, adapter);
+                Connector cachedVerifier = createConnectorFor(context, url, adapter);
                 loadConnectorsOf(context, appKey, sdkVersion, config, cachedVerifier, true, adapter, onDone);
             }
         }, getInitDelay());
     }
 
     private void loadConnectorsOf(final Context context, final String appKey, final String sdkVersion,
-                                  final SdkProbe config, final DeviceInfo connector, final boolean isCached,
+                                  final SdkProbe config, final Connector connector, final boolean isCached,
                                   final AdapterBase adapter, final SafeRunnable onDone) {
         TaskRunner.execute(new SafeRunnable() {
             @Override
@@ -383,7 +383,7 @@ public final class AdQualityController {
         return RemoteConfig.getInstance().isSdkEnabled();
     }
 
-    private static boolean isConnectorCompatible(DeviceInfo connector) {
+    private static boolean isConnectorCompatible(Connector connector) {
         String maxVersion = connector.getMinSdkVersion();
         return maxVersion == null /* any version */ || (TextMatchUtils.compareVersions(IronSourceAdQuality.getSDKVersion(), maxVersion) >= 0);
     }
@@ -392,7 +392,7 @@ public final class AdQualityController {
         return connectorMap.containsKey(connectorId) && connectorMap.get(connectorId).isDisabledFor(appKey);
     }
 
-    private static boolean isConnectorMatch(DeviceInfo connector, String version) {
+    private static boolean isConnectorMatch(Connector connector, String version) {
         if (!decryptString("", 6287 - ExpandableListView.getPackedPositionType(0L)).intern().equals(version)) {
             if (TextUtils.isEmpty(version)
                     || TextMatchUtils.compareVersions(version, connector.getMinVersion()) < 0
@@ -403,15 +403,15 @@ public final class AdQualityController {
         return true;
     }
 
-    private synchronized List<DeviceInfo> getConnectors() {
+    private synchronized List<Connector> getConnectors() {
         return connectors;
     }
 
-    private List<DeviceInfo> getConnectorCopy() {
-        List<DeviceInfo> list = getConnectors();
+    private List<Connector> getConnectorCopy() {
+        List<Connector> list = getConnectors();
         // Copied under the list's own lock, which its add and remove also take.
         synchronized (list) {
-            return new ArrayList<DeviceInfo>(list);
+            return new ArrayList<Connector>(list);
         }
     }
 
@@ -447,15 +447,15 @@ public final class AdQualityController {
         return candidates.get(0).getSdkName();
     }
 
-    private DeviceInfo createConnectorFor(Context context, String url, AdapterBase adapter) {
+    private Connector createConnectorFor(Context context, String url, AdapterBase adapter) {
         if (url == null) {
             return null;
         }
         ConnectorParams verifierParams = new ConnectorParams(url, settings);
-        return new DeviceInfo(context, verifierParams, dispatcher, store, adapter);
+        return new Connector(context, verifierParams, dispatcher, store, adapter);
     }
 
-    private static JSONObject buildConnectorJson(DeviceInfo connector) {
+    private static JSONObject buildConnectorJson(Connector connector) {
         JSONObject json = buildEventJson(connector.getSdkName());
         try {
             json.put(JsonKeys.VALUE, connector.getVersion());

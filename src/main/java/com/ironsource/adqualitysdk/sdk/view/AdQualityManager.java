@@ -16,8 +16,8 @@ final class AdQualityManager {
     private static AdQualityManager instance;
     private final AdQualityConfig config = new AdQualityConfig();
     private final TimerState timerState = new TimerState();
-    private final List<Event> initListeners = new ArrayList<>();
-    private final List<Event> updateListeners = new ArrayList<>();
+    private final List<UpdateListener> initListeners = new ArrayList<>();
+    private final List<UpdateListener> updateListeners = new ArrayList<>();
     private boolean ready;
     private boolean visible;
     private boolean sampled;
@@ -98,7 +98,7 @@ final class AdQualityManager {
     }
 
     /** Runs listener once the SDK has started: at once when it already has. */
-    void addInitListener(Event listener) {
+    void addInitListener(UpdateListener listener) {
         synchronized (this) {
             if (!config.isInitialized()) {
                 initListeners.add(listener);
@@ -110,27 +110,27 @@ final class AdQualityManager {
 
     /** Marks the SDK started and runs the listeners that waited for it. */
     void markInitialized() {
-        List<Event> waiting;
+        List<UpdateListener> waiting;
         synchronized (this) {
             config.markInitialized();
             ready = true;
             waiting = new ArrayList<>(initListeners);
             initListeners.clear();
         }
-        for (Event listener : waiting) {
+        for (UpdateListener listener : waiting) {
             listener.onUpdate();
         }
-        List<Event> updates;
+        List<UpdateListener> updates;
         synchronized (this) {
             updates = new ArrayList<>(updateListeners);
         }
-        for (Event listener : updates) {
+        for (UpdateListener listener : updates) {
             listener.onUpdate();
         }
     }
 
     /** Runs listener whenever the SDK's state changes. */
-    synchronized void register(Event listener) {
+    synchronized void register(UpdateListener listener) {
         updateListeners.add(listener);
     }
 

@@ -14,7 +14,7 @@ public final class AddOperator extends BinaryExpression {
     private static boolean useByteInput = true;
     private static int alphabetShift = 36;
 
-    public AddOperator(Expression left, Expression right, Config config) {
+    public AddOperator(Expression left, Expression right, SourcePosition config) {
         super(left, right, config);
     }
 
@@ -75,7 +75,7 @@ public final class AddOperator extends BinaryExpression {
     }
 
     @Override
-    public final Variant evaluate(Context2 variableScope, Context2 context2) {
+    public final Variant evaluate(VariableScope variableScope, VariableScope context2) {
         Variant left = getLeft().evaluate(variableScope, context2);
         Variant right = getRight().evaluate(variableScope, context2);
         // A String on either side forces concatenation; StringBuilder.append renders a null value

@@ -8,12 +8,12 @@ public final class AndOperator extends BinaryExpression {
     private static long decodeKey = -1025161458480675447L;
     private static int stateCounter = 0;
 
-    public AndOperator(Expression left, Expression right, Config context) {
+    public AndOperator(Expression left, Expression right, SourcePosition context) {
         super(left, right, context);
     }
 
     @Override
-    public final Variant evaluate(Context2 scope, Context2 context) {
+    public final Variant evaluate(VariableScope scope, VariableScope context) {
         boolean value = getLeft().evaluate(scope, context).asBoolean() &&
                 getRight().evaluate(scope, context).asBoolean();
 

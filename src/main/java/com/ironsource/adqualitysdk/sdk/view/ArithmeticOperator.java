@@ -5,7 +5,7 @@ package com.ironsource.adqualitysdk.sdk.view;
  * calculate.
  */
 public abstract class ArithmeticOperator extends BinaryOperator {
-    public ArithmeticOperator(Expression left, Expression right, Config config) {
+    public ArithmeticOperator(Expression left, Expression right, SourcePosition config) {
         super(left, right, config);
     }
 
@@ -14,7 +14,7 @@ public abstract class ArithmeticOperator extends BinaryOperator {
     public abstract Number calculate(Number left, Number right);
 
     @Override
-    public final Variant evaluate(Context2 scope, Context2 context) {
+    public final Variant evaluate(VariableScope scope, VariableScope context) {
         Number left = getLeft().evaluate(scope, context).asNumber();
         Number right = getRight().evaluate(scope, context).asNumber();
         return new Variant(calculate(left, right));

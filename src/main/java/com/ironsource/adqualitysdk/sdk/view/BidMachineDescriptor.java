@@ -10,6 +10,6 @@ final class BidMachineDescriptor extends AdapterDescriptor {
 
     @Override
     public AdapterBase createAdapter() {
-        return new DecoderConfig(getSdkName());
+        return new VersionOnlyAdapter(getSdkName());
     }
 }

@@ -8,7 +8,7 @@ public abstract class BinaryExpression extends Expression {
     private Expression right;
     private Expression left;
 
-    public BinaryExpression(Expression left, Expression right, Config config) {
+    public BinaryExpression(Expression left, Expression right, SourcePosition config) {
         super(config);
         this.left = left;
         this.right = right;

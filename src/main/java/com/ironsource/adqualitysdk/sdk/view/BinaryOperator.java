@@ -14,7 +14,7 @@ public abstract class BinaryOperator extends Expression {
     private static int stateCounter = 0;
     private static int[] cipherKeys = {};
 
-    public BinaryOperator(Expression left, Expression right, Config config) {
+    public BinaryOperator(Expression left, Expression right, SourcePosition config) {
         super(config);
         this.left = left;
         this.right = right;

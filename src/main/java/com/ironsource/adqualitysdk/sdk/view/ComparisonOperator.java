@@ -3,12 +3,12 @@ package com.ironsource.adqualitysdk.sdk.view;
 import java.math.BigDecimal;
 
 public abstract class ComparisonOperator extends BinaryExpression {
-    public ComparisonOperator(Expression left, Expression right, Config context) {
+    public ComparisonOperator(Expression left, Expression right, SourcePosition context) {
         super(left, right, context);
     }
 
     @Override
-    public final Variant evaluate(Context2 scope, Context2 context) {
+    public final Variant evaluate(VariableScope scope, VariableScope context) {
         Object left = getLeft().evaluate(scope, context).getValue();
         Object right = getRight().evaluate(scope, context).getValue();
         try {

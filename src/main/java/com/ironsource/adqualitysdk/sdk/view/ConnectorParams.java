@@ -5,9 +5,9 @@ package com.ironsource.adqualitysdk.sdk.view;
  */
 final class ConnectorParams {
     private final String script;
-    private final Context2 registry;
+    private final VariableScope registry;
 
-    ConnectorParams(String script, Context2 registry) {
+    ConnectorParams(String script, VariableScope registry) {
         this.script = script;
         this.registry = registry;
     }
@@ -16,7 +16,7 @@ final class ConnectorParams {
         return script;
     }
 
-    Context2 getRegistry() {
+    VariableScope getRegistry() {
         return registry;
     }
 }

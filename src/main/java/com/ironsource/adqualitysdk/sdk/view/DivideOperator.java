@@ -5,7 +5,7 @@ public final class DivideOperator extends ArithmeticOperator {
     private static int flowSeed = 1;
     private static char[] symbolData = {'\u0017'};
 
-    public DivideOperator(Expression expression, Expression expression2, Config config) {
+    public DivideOperator(Expression expression, Expression expression2, SourcePosition config) {
         super(expression, expression2, config);
     }
 

@@ -5,13 +5,13 @@ package com.ironsource.adqualitysdk.sdk.view;
  * else (tag, rules, fallback) from the execution context.
  */
 public abstract class Expression {
-    private final Config config;
+    private final SourcePosition config;
 
-    public Expression(Config config) {
+    public Expression(SourcePosition config) {
         this.config = config;
     }
 
-    public abstract Variant evaluate(Context2 scope, Context2 context);
+    public abstract Variant evaluate(VariableScope scope, VariableScope context);
 
     /** Where this expression stands in its source, for messages. */
     protected final String describe() {

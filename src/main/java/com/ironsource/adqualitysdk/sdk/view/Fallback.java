@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Calls a function that neither the scope nor the rules define: the method of that name in one of
  * the command libraries. The method's parameters are filled by type: the execution context
- * (Context2), the argument list (List), then the calling scope (a Context2 after the list).
+ * (VariableScope), the argument list (List), then the calling scope (a VariableScope after the list).
  */
 public final class Fallback {
     private final List<CommandBase> libraries;
@@ -18,7 +18,7 @@ public final class Fallback {
         this.libraries = new ArrayList<>(Arrays.asList(libraries));
     }
 
-    public Object handle(Context2 context, String name, List<Object> args, Context2 scope) {
+    public Object handle(VariableScope context, String name, List<Object> args, VariableScope scope) {
         for (CommandBase library : libraries) {
             for (Method method : library.getClass().getMethods()) {
                 if (!method.getName().equals(name) || method.getDeclaringClass() == Object.class) {
@@ -38,7 +38,7 @@ public final class Fallback {
         throw new IllegalArgumentException("no function " + name);
     }
 
-    private static Object[] bind(Class<?>[] types, Context2 context, List<Object> args, Context2 scope) {
+    private static Object[] bind(Class<?>[] types, VariableScope context, List<Object> args, VariableScope scope) {
         Object[] values = new Object[types.length];
         boolean listSeen = false;
         boolean contextSeen = false;
@@ -46,7 +46,7 @@ public final class Fallback {
             if (types[i] == List.class) {
                 values[i] = args;
                 listSeen = true;
-            } else if (types[i] == Context2.class) {
+            } else if (types[i] == VariableScope.class) {
                 values[i] = listSeen || contextSeen ? scope : context;
                 contextSeen = true;
             } else {

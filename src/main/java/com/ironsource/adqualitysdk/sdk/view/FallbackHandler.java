@@ -64,10 +64,10 @@ public final class FallbackHandler extends Function {
     }
 
     @Override
-    public final Variant resolve(Context2 context, Context2 unit) {
+    public final Variant resolve(VariableScope context, VariableScope unit) {
         try {
             if (primary != null) {
-                return primary.resolve(new Context2(context), unit);
+                return primary.resolve(new VariableScope(context), unit);
             }
         } catch (Throwable exception) {
             HashMap hashMap;
@@ -76,7 +76,7 @@ public final class FallbackHandler extends Function {
                 if (this.key != null) {
                     hashMap.put(StringUtil.normalize(this.key.getName()), exception);
                 }
-                return this.fallback.resolve(new Context2(hashMap, context), unit);
+                return this.fallback.resolve(new VariableScope(hashMap, context), unit);
             }
         }
         return new Variant(null);

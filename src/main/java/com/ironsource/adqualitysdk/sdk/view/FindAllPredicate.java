@@ -4,11 +4,11 @@ import java.util.List;
 
 final class FindAllPredicate implements ValuePredicate {
     private ScriptFilter filter;
-    private Context2 context;
-    private Context2 scope;
+    private VariableScope context;
+    private VariableScope scope;
     private List args;
 
-    public FindAllPredicate(ScriptFilter scriptFilter, Context2 variableScope, Context2 context2, List list) {
+    public FindAllPredicate(ScriptFilter scriptFilter, VariableScope variableScope, VariableScope context2, List list) {
         this.filter = scriptFilter;
         this.context = variableScope;
         this.scope = context2;

@@ -36,7 +36,7 @@ public final class ForLoop extends Handler2 {
     }
 
     @Override
-    public final Result createResult(Context2 context, Chain chain) {
+    public final Result createResult(VariableScope context, Chain chain) {
         tempState = (tempIndex + 107) % 128;
         // The result of the initial part is not used.
         runOptional(init, context, chain);
@@ -63,7 +63,7 @@ public final class ForLoop extends Handler2 {
     /**
      * Evaluates node when present. A null node gives a Result holding null.
      */
-    private static Result runOptional(Node node, Context2 context, Chain chain) {
+    private static Result runOptional(Node node, VariableScope context, Chain chain) {
         if (node != null) {
             int i = tempState + 77;
             tempIndex = i % 128;

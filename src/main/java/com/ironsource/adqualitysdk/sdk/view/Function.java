@@ -4,5 +4,5 @@ package com.ironsource.adqualitysdk.sdk.view;
  * A statement that yields a value when it runs in a scope.
  */
 public abstract class Function {
-    public abstract Variant resolve(Context2 scope, Context2 context);
+    public abstract Variant resolve(VariableScope scope, VariableScope context);
 }

@@ -28,7 +28,7 @@ public final class FunctionCall {
      * the compiler that turns it into statements is not part of this package, so the call yields
      * null.
      */
-    public Variant invoke(Context2 scope, Context2 context, List<Object> args) {
+    public Variant invoke(VariableScope scope, VariableScope context, List<Object> args) {
         return new Variant(null);
     }
 

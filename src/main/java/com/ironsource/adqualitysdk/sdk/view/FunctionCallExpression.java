@@ -18,7 +18,7 @@ public class FunctionCallExpression extends Expression {
     private String name;
     private Expression[] args;
 
-    public FunctionCallExpression(String functionName, List<Expression> arguments, Config config) {
+    public FunctionCallExpression(String functionName, List<Expression> arguments, SourcePosition config) {
         super(config);
         this.name = StringUtil.normalize(functionName);
         this.args = new Expression[arguments.size()];
@@ -26,7 +26,7 @@ public class FunctionCallExpression extends Expression {
     }
 
     @Override
-    public Variant evaluate(Context2 scope, Context2 context) {
+    public Variant evaluate(VariableScope scope, VariableScope context) {
         state = (counter + 47) % 128;
         List<Object> arguments = evaluateArgs(scope, context);
         String calledName = getName();
@@ -181,7 +181,7 @@ public class FunctionCallExpression extends Expression {
         return result;
     }
 
-    public final List<Object> evaluateArgs(Context2 scope, Context2 context) {
+    public final List<Object> evaluateArgs(VariableScope scope, VariableScope context) {
         ArrayList<Object> result = new ArrayList<>();
         Expression[] expressions = args;
         state = (counter + 57) % 128;

@@ -8,7 +8,7 @@ public final class GreaterOrEqualOperator extends StrictComparisonOperator {
     private static int stateCounter = 0;
     private static int[] cipherKeys = {};
 
-    public GreaterOrEqualOperator(Expression left, Expression right, Config context) {
+    public GreaterOrEqualOperator(Expression left, Expression right, SourcePosition context) {
         super(left, right, context);
     }
 

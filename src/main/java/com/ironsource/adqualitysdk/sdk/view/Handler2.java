@@ -4,5 +4,5 @@ package com.ironsource.adqualitysdk.sdk.view;
  * A statement of a rule: it runs in a scope and leaves a Result.
  */
 public abstract class Handler2 {
-    public abstract Result createResult(Context2 scope, Chain chain);
+    public abstract Result createResult(VariableScope scope, Chain chain);
 }

@@ -671,7 +671,7 @@ public final class HyprMxPlacementResolver extends AdapterBase {
         } catch (Exception fieldError) {
             // Fall back to reading the field through the SDK's own reflection helper.
             try {
-                return SdkRegistry.getInstance().getConfigReader()
+                return SdkRegistry.getInstance().getFieldReader()
                         .readProperty(BuildConfig.class,
                         decode((char) (23551 - View.MeasureSpec.makeMeasureSpec(0, 0)),
                         (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 12, 11 - TextUtils.lastIndexOf("", '0'))

@@ -12,11 +12,11 @@ public final class JsonCommands extends CommandBase {
         return JsonUtils.copyJsonWithFlag(filterResult, safeBool);
     }
 
-    public static JSONObject getConfig(Context2 context) {
+    public static JSONObject getConfig(VariableScope context) {
         return context.getConfig();
     }
 
-    public static Object setConfig(Context2 context, List<Object> args) {
+    public static Object setConfig(VariableScope context, List<Object> args) {
         JSONObject recorded = getArg(args, 0, JSONObject.class);
         context.setConfig(recorded);
         return null;

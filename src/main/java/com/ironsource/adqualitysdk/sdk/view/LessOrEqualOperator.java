@@ -9,7 +9,7 @@ public final class LessOrEqualOperator extends StrictComparisonOperator {
     private static int flowState = 0;
     private static char[] alphabet = {'<', '=', '>', '?'};
 
-    public LessOrEqualOperator(Expression expression, Expression expression2, Config config) {
+    public LessOrEqualOperator(Expression expression, Expression expression2, SourcePosition config) {
         super(expression, expression2, config);
     }
 

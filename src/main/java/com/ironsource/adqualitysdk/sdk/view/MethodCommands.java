@@ -5,18 +5,18 @@ import java.util.List;
 
 public final class MethodCommands extends CommandBase {
 
-    public static ClassFilter.Builder createMethodBuilder() {
-        return new ClassFilter.Builder();
+    public static MethodFilter.Builder createMethodBuilder() {
+        return new MethodFilter.Builder();
     }
 
     public static List<Method> getMethods(List<Object> args) {
-        ClassFilter builder = getArg(args, 1, ClassFilter.class);
+        MethodFilter builder = getArg(args, 1, MethodFilter.class);
         return MethodFinder.findMethods(args.get(0) instanceof Class
                 ? getArg(args, 0, Class.class) : getArg(args, 0, Object.class).getClass(), builder);
     }
 
     public static Method getMethod(List<Object> args) {
-        ClassFilter builder = getArg(args, 1, ClassFilter.class);
+        MethodFilter builder = getArg(args, 1, MethodFilter.class);
         return MethodFinder.findFirstMethod(args.get(0) instanceof Class
                 ? getArg(args, 0, Class.class) : getArg(args, 0, Object.class).getClass(), builder);
     }

@@ -70,19 +70,19 @@ public final class MethodFinder {
     }
 
     public static final class MethodMatcher {
-        private ClassFilter filter;
+        private MethodFilter filter;
 
         private MethodMatcher() {
         }
 
         private int remaining;
 
-        public final void setFilter(ClassFilter filter) {
+        public final void setFilter(MethodFilter filter) {
             this.filter = filter;
             this.remaining = filter.getCount();
         }
 
-        public final ClassFilter getFilter() {
+        public final MethodFilter getFilter() {
             return filter;
         }
 
@@ -125,26 +125,26 @@ public final class MethodFinder {
         }
     }
 
-    public static List<Method> findMethods(Class<?> clazz, ClassFilter filter) {
+    public static List<Method> findMethods(Class<?> clazz, MethodFilter filter) {
         List<Method> list = new ArrayList<>();
         collectMethods(clazz, filter, list);
         return list;
     }
 
-    public static Method findFirstMethod(Class<?> clazz, ClassFilter filter) {
+    public static Method findFirstMethod(Class<?> clazz, MethodFilter filter) {
         List<Method> list = new ArrayList<>();
         collectMethods(clazz, filter, list);
         return list.isEmpty() ? null : list.get(0);
     }
 
-    private static void collectMethods(Class<?> clazz, ClassFilter filter, List<Method> list) {
+    private static void collectMethods(Class<?> clazz, MethodFilter filter, List<Method> list) {
         MethodMatcher matcher = new MethodMatcher();
         matcher.setFilter(filter);
         collectMethods(clazz, matcher, list);
     }
 
     private static void collectMethods(Class<?> clazz, MethodMatcher matcher, List<Method> list) {
-        ClassFilter filter = matcher.getFilter();
+        MethodFilter filter = matcher.getFilter();
         List<Method> methods = (filter == null || !filter.isRecursive()) ? Arrays.asList(clazz.getDeclaredMethods()) : listMethods(clazz, filter.isRecursive(), filter.getDepth());
         for (Method method : methods) {
             if (matcher.matches(method)) {

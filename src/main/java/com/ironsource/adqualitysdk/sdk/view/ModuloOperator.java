@@ -13,7 +13,7 @@ public final class ModuloOperator extends ArithmeticOperator {
     private static int flowSeed = 1;
     private static long decodeKey = -947494485219374708L;
 
-    public ModuloOperator(Expression expression, Expression expression2, Config config) {
+    public ModuloOperator(Expression expression, Expression expression2, SourcePosition config) {
         super(expression, expression2, config);
     }
 

@@ -79,15 +79,15 @@ public final class MolocoBridge extends AdapterBase {
         int parity = i % 2;
         String versionName;
         try {
-            ConfigReader reader;
+            FieldReader reader;
             Class<BuildConfig> cls;
             String fieldName;
             if (parity == 0) {
-                reader = SdkRegistry.getInstance().getConfigReader();
+                reader = SdkRegistry.getInstance().getFieldReader();
                 cls = BuildConfig.class;
                 fieldName = decryptString("", TextUtils.indexOf("", "", 0));
             } else {
-                reader = SdkRegistry.getInstance().getConfigReader();
+                reader = SdkRegistry.getInstance().getFieldReader();
                 cls = BuildConfig.class;
                 fieldName = decryptString("", TextUtils.indexOf("", "", 0));
             }

@@ -8,7 +8,7 @@ public final class MultiplyOperator extends ArithmeticOperator {
     private static int flowState = 0;
     private static int symbolShift = 88;
 
-    public MultiplyOperator(Expression expression, Expression expression2, Config config) {
+    public MultiplyOperator(Expression expression, Expression expression2, SourcePosition config) {
         super(expression, expression2, config);
     }
 

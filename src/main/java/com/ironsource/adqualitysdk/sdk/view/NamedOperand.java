@@ -8,13 +8,13 @@ public final class NamedOperand extends Expression {
     private static int stateCounter = 0;
     private static char[] charTable = {};
 
-    public NamedOperand(String name, Config config) {
+    public NamedOperand(String name, SourcePosition config) {
         super(config);
         this.name = StringUtil.normalize(name);
     }
 
     @Override
-    public final Variant evaluate(Context2 scope, Context2 context) {
+    public final Variant evaluate(VariableScope scope, VariableScope context) {
         try {
             Object resolved = scope.resolve(getName());
             return new Variant(resolved);

@@ -10,7 +10,7 @@ public final class NegativeTestOperator extends StrictComparisonOperator {
     private static int flowState = 0;
     private static char key1 = '\u87b0';
 
-    public NegativeTestOperator(Expression expression, Expression expression2, Config config) {
+    public NegativeTestOperator(Expression expression, Expression expression2, SourcePosition config) {
         super(expression, expression2, config);
     }
 

@@ -4,9 +4,9 @@ package com.ironsource.adqualitysdk.sdk.view;
  * A statement that knows where it stands in its source.
  */
 public abstract class Node extends Handler2 {
-    private final Config config;
+    private final SourcePosition config;
 
-    public Node(Config config) {
+    public Node(SourcePosition config) {
         this.config = config;
     }
 

@@ -15,7 +15,7 @@ public final class NotOperator extends Expression {
    */
   private Expression operand;
 
-  public NotOperator(Expression operand, Config config) {
+  public NotOperator(Expression operand, SourcePosition config) {
     super(config);
     this.operand = operand;
   }
@@ -56,8 +56,8 @@ public final class NotOperator extends Expression {
   }
 
   @Override
-  public final Variant evaluate(Context2 variableScope,
-                               Context2 context) {
+  public final Variant evaluate(VariableScope variableScope,
+                               VariableScope context) {
     // The operand is evaluated on every call, and its truthiness comes from Variant.asBoolean.
     return new Variant(!operand.evaluate(variableScope, context).asBoolean());
   }

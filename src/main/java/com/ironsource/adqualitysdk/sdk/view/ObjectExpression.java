@@ -16,7 +16,7 @@ public final class ObjectExpression extends Expression {
 
     private Map<String, Expression> children;
 
-    public ObjectExpression(Map<String, Expression> ingredientsList, Config config) {
+    public ObjectExpression(Map<String, Expression> ingredientsList, SourcePosition config) {
         super(config);
         children = new HashMap<>();
         for (String key : ingredientsList.keySet()) {
@@ -116,7 +116,7 @@ public final class ObjectExpression extends Expression {
     }
 
     @Override
-    public final Variant evaluate(Context2 scope, Context2 context) {
+    public final Variant evaluate(VariableScope scope, VariableScope context) {
         JSONObject obj = new JSONObject();
         for (String name : children.keySet()) {
             counter = (state + 19) % 128;

@@ -12,7 +12,7 @@ public final class OrOperator extends BinaryExpression {
     private static int symbolShift = 35;
     private static int flowState = 0;
 
-    public OrOperator(Expression expression, Expression expression2, Config config) {
+    public OrOperator(Expression expression, Expression expression2, SourcePosition config) {
         super(expression, expression2, config);
     }
 
@@ -42,7 +42,7 @@ public final class OrOperator extends BinaryExpression {
     }
 
     @Override
-    public final Variant evaluate(Context2 variableScope, Context2 context2) {
+    public final Variant evaluate(VariableScope variableScope, VariableScope context2) {
         flowSeed = (flowState + 7) % 128;
         Variant left = getLeft().evaluate(variableScope, context2);
         if (left.asBoolean()) {

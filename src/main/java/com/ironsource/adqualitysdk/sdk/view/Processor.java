@@ -13,7 +13,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Runs its child handlers in list order as one block. All children share one new Context2 built
+ * Runs its child handlers in list order as one block. All children share one new VariableScope built
  * from the caller's context.
  */
 public final class Processor extends Handler2 {
@@ -38,9 +38,9 @@ public final class Processor extends Handler2 {
     }
 
     @Override
-    public final Result createResult(Context2 context, Chain chain) {
+    public final Result createResult(VariableScope context, Chain chain) {
         Result result = new Result(null);
-        Context2 context2 = new Context2(context);
+        VariableScope context2 = new VariableScope(context);
         Handler2[] handler2Arr = children;
         int length = handler2Arr.length;
         tempIndex = (stateSeedA + 69) % 128;
@@ -162,7 +162,7 @@ public final class Processor extends Handler2 {
     // Decodes an obfuscated string from the key tables.
     private static String decodeString(short pidBits, int baseCodeA, int baseCodeB, byte baseCodeC, int tidBits) {
         String out;
-        // Same scheme as DecoderHolder.decodeString, but over stateStep, stateOffset, stateSeedB
+        // Same scheme as EmptyStatement.decodeString, but over stateStep, stateOffset, stateSeedB
         // and this class's tables. DecodeBuffer is shared between the two, hence the same lock.
         synchronized (DecodeBuffer.lock) {
             StringBuilder sb = new StringBuilder();

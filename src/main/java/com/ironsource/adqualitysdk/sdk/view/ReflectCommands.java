@@ -71,7 +71,7 @@ private static String decodeText(char stepKey, String accState, String like, int
         return c;
     }
 
-    public static Object invokeConstructor(Context2 ch, List<Object> args) {
+    public static Object invokeConstructor(VariableScope ch, List<Object> args) {
         List<Class> types = null;
         Class cls = getArg(args, 0, Class.class);
         List<Object> values = new ArrayList<>();

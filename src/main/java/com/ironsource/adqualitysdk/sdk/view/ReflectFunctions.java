@@ -7,32 +7,32 @@ import java.util.List;
 import org.json.JSONArray;
 
 public final class ReflectFunctions extends CommandBase {
-    public final <T> FieldValue<T> findFirst(Context2 variableScope, Context2 context2, List<Object> list) {
+    public final <T> FieldValue<T> findFirst(VariableScope variableScope, VariableScope context2, List<Object> list) {
         Object target = getArg(list, 0, Object.class);
         ScriptFilter scriptFilter = (ScriptFilter) getArg(list, 1, ScriptFilter.class);
         List<Object> extraArgs = argsFrom(list, 2);
         if (scriptFilter != null) {
-            return SdkRegistry.getInstance().getConfigReader().findFirst(target, scriptFilter.createMatcher(new FindFirstPredicate(scriptFilter, variableScope, context2, extraArgs)));
+            return SdkRegistry.getInstance().getFieldReader().findFirst(target, scriptFilter.createMatcher(new FindFirstPredicate(scriptFilter, variableScope, context2, extraArgs)));
         }
         return null;
     }
 
-    public final List<FieldValue> findAll(Context2 variableScope, Context2 context2, List<Object> list) {
+    public final List<FieldValue> findAll(VariableScope variableScope, VariableScope context2, List<Object> list) {
         Object target = getArg(list, 0, Object.class);
         ScriptFilter scriptFilter = (ScriptFilter) getArg(list, 1, ScriptFilter.class);
         List<Object> extraArgs = argsFrom(list, 2);
         if (scriptFilter != null) {
-            return SdkRegistry.getInstance().getConfigReader().findAll(target, scriptFilter.createMatcher(new FindAllPredicate(scriptFilter, variableScope, context2, extraArgs)));
+            return SdkRegistry.getInstance().getFieldReader().findAll(target, scriptFilter.createMatcher(new FindAllPredicate(scriptFilter, variableScope, context2, extraArgs)));
         }
         return null;
     }
 
-    public final Object findValue(Context2 variableScope, Context2 context2, List<Object> list) {
+    public final Object findValue(VariableScope variableScope, VariableScope context2, List<Object> list) {
         FieldValue firstValue = findFirst(variableScope, context2, list);
         return firstValue != null ? firstValue.getValue() : null;
     }
 
-    public final List<Object> collectValues(Context2 variableScope, Context2 context2, List<Object> list) {
+    public final List<Object> collectValues(VariableScope variableScope, VariableScope context2, List<Object> list) {
         List<Object> values = new ArrayList<>();
         List<FieldValue> found = findAll(variableScope, context2, list);
         for (FieldValue fieldValue : found != null ? found : Collections.<FieldValue>emptyList()) {
@@ -47,19 +47,19 @@ public final class ReflectFunctions extends CommandBase {
         if (list.get(0) instanceof Class) {
             Class cls = (Class) getArg(list, 0, Class.class);
             String name = (String) getArg(list, 1, String.class);
-            return SdkRegistry.getInstance().getConfigReader().readProperty(cls, name);
+            return SdkRegistry.getInstance().getFieldReader().readProperty(cls, name);
         }
         Object target = getArg(list, 0, Object.class);
         JSONArray array;
         if (list.get(1) instanceof List) {
             array = new JSONArray((List) getArg(list, 1, List.class));
-            return SdkRegistry.getInstance().getConfigReader().readPath(target, array);
+            return SdkRegistry.getInstance().getFieldReader().readPath(target, array);
         } else if (list.get(1) instanceof JSONArray) {
             array = (JSONArray) getArg(list, 1, JSONArray.class);
-            return SdkRegistry.getInstance().getConfigReader().readPath(target, array);
+            return SdkRegistry.getInstance().getFieldReader().readPath(target, array);
         } else {
             String name = (String) getArg(list, 1, String.class);
-            return SdkRegistry.getInstance().getConfigReader().readProperty(target, name);
+            return SdkRegistry.getInstance().getFieldReader().readProperty(target, name);
         }
     }
 
@@ -100,8 +100,8 @@ public final class ReflectFunctions extends CommandBase {
                 argument = getArg(list, 3, Object.class);
                 break;
         }
-        SdkRegistry.getInstance().getConfigReader();
-        return ConfigReader.invokeMethod(cls, target, typeFilter, argument);
+        SdkRegistry.getInstance().getFieldReader();
+        return FieldReader.invokeMethod(cls, target, typeFilter, argument);
     }
 
     public static List<Object> toInvocationArgs(List<Object> list) {
@@ -136,8 +136,8 @@ public final class ReflectFunctions extends CommandBase {
                 }
                 break;
         }
-        SdkRegistry.getInstance().getConfigReader();
-        return ConfigReader.toInvocationArgs(cls, target, typeFilter);
+        SdkRegistry.getInstance().getFieldReader();
+        return FieldReader.toInvocationArgs(cls, target, typeFilter);
     }
 
     public static ScriptFilter.Binding createBinding(List<Object> list) {

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 final class RemoteConfig {
     private static RemoteConfig instance;
     private JSONObject settings = new JSONObject();
-    private final List<Event> updateListeners = new ArrayList<>();
+    private final List<UpdateListener> updateListeners = new ArrayList<>();
 
     private RemoteConfig() {
     }
@@ -29,17 +29,17 @@ final class RemoteConfig {
 
     /** Takes new settings and tells the listeners. */
     void update(JSONObject newSettings) {
-        List<Event> listeners;
+        List<UpdateListener> listeners;
         synchronized (this) {
             settings = newSettings != null ? newSettings : new JSONObject();
             listeners = new ArrayList<>(updateListeners);
         }
-        for (Event listener : listeners) {
+        for (UpdateListener listener : listeners) {
             listener.onUpdate();
         }
     }
 
-    synchronized void addUpdateListener(Event listener) {
+    synchronized void addUpdateListener(UpdateListener listener) {
         updateListeners.add(listener);
     }
 

@@ -10,7 +10,7 @@ public final class RequestSender {
     private String baseUrl;
     private static char[] decodeTable;
     private Storage storage;
-    private Config2 config;
+    private NetworkSettings config;
     // Requests queued until the manager reports that it is initialized.
     private List<Runnable> pendingTasks = new ArrayList<>();
     private static int sToken;
@@ -187,14 +187,14 @@ public final class RequestSender {
         sCounter = (sToken + 31) % 128;
     }
 
-    public RequestSender(Context context, Config2 config2, String baseUrl) {
+    public RequestSender(Context context, NetworkSettings config2, String baseUrl) {
         String decodeString = decodeString("", true, new int[]{});
         String decodeString2 = decodeString("", false, new int[]{});
         storage = new Storage(context, decodeString.intern(), decodeString2.intern());
         this.config = config2;
         this.baseUrl = baseUrl;
         final RequestSender self = this;
-        AdQualityManager.getInstance().addInitListener(new Event() {
+        AdQualityManager.getInstance().addInitListener(new UpdateListener() {
             @Override
             public final void onUpdate() {
                 ArrayList<Runnable> arrayList;
@@ -210,10 +210,10 @@ public final class RequestSender {
         });
     }
 
-    public static Config2 getConfig(RequestSender requestSender) {
+    public static NetworkSettings getConfig(RequestSender requestSender) {
         int i = sCounter;
         sToken = (i + 105) % 128;
-        Config2 config2 = requestSender.config;
+        NetworkSettings config2 = requestSender.config;
         sToken = (i + 69) % 128;
         return config2;
     }

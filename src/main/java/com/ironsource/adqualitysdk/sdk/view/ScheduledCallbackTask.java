@@ -6,10 +6,10 @@ import java.util.TimerTask;
 final class ScheduledCallbackTask extends TimerTask {
     private List callbackArgs;
     private FunctionCall function;
-    private Context2 context;
-    private Context2 scope;
+    private VariableScope context;
+    private VariableScope scope;
 
-    public ScheduledCallbackTask(List list, FunctionCall functionCall, Context2 variableScope, Context2 context2) {
+    public ScheduledCallbackTask(List list, FunctionCall functionCall, VariableScope variableScope, VariableScope context2) {
         this.callbackArgs = list;
         this.function = functionCall;
         this.context = variableScope;

@@ -20,7 +20,7 @@ public class ScriptFilter {
     public final Condition getCondition() {
         return new Condition() {
             @Override
-            public boolean matches(FieldValue value, Context2 scope, Context2 context, List args) {
+            public boolean matches(FieldValue value, VariableScope scope, VariableScope context, List args) {
                 return names.isEmpty() || value.getField() != null && names.contains(value.getField().getName());
             }
         };
@@ -32,7 +32,7 @@ public class ScriptFilter {
     }
 
     public interface Condition {
-        boolean matches(FieldValue value, Context2 scope, Context2 context, List args);
+        boolean matches(FieldValue value, VariableScope scope, VariableScope context, List args);
     }
 
     /** The filter a script builds from a list of field names and a depth. */

@@ -80,7 +80,7 @@ private static String decryptString(int length, byte key, String indwElse) {
 
 private static char[] keyChars = {};
 
-    public static String getName(Context2 context){
+    public static String getName(VariableScope context){
         int next = index + 125;
         sequence = next % 128;
         int parity = next % 2;
@@ -143,7 +143,7 @@ private static char[] keyChars = {};
         return visible;
     }
 
-    public static String getDisplayName(Context2 context){
+    public static String getDisplayName(VariableScope context){
         index = (sequence + 61) % 128;
         String displayName = context.getInfo().getDisplayName();
         int check = sequence + 109;
@@ -154,7 +154,7 @@ private static char[] keyChars = {};
         return displayName;
     }
 
-    public static Object getContext(Context2 context2) {
+    public static Object getContext(VariableScope context2) {
         int next = index + 121;
         sequence = next % 128;
         if (next % 2 != 0) {
@@ -202,7 +202,7 @@ private static char[] keyChars = {};
         return null;
     }
 
-    public static String getInstanceId(Context2 context) {
+    public static String getInstanceId(VariableScope context) {
         int next = index + 23;
         sequence = next % 128;
         int parity = next % 2;
@@ -214,7 +214,7 @@ private static char[] keyChars = {};
         return finder.getClassName();
     }
 
-    public static String getPlacement(Context2 context){
+    public static String getPlacement(VariableScope context){
         sequence = (index + 81) % 128;
         String placement = context.getInfo().getPlacement();
         int check = sequence + 29;
@@ -225,7 +225,7 @@ private static char[] keyChars = {};
         return placement;
     }
 
-    public static Object putData(Context2 context, List<Object> args) {
+    public static Object putData(VariableScope context, List<Object> args) {
         index = (sequence + 25) % 128;
         context.put(getArg(args, 0, String.class), getArg(args, 1, JSONObject.class));
         sequence = (index + 37) % 128;
@@ -239,7 +239,7 @@ private static char[] keyChars = {};
         return sdkVersion;
     }
 
-    public static String getDeviceId(Context2 context) {
+    public static String getDeviceId(VariableScope context) {
         int next = index + 31;
         sequence = next % 128;
         int parity = next % 2;
@@ -251,7 +251,7 @@ private static char[] keyChars = {};
         return info.getDeviceId();
     }
 
-    public static JSONObject getJsonData(Context2 context) {
+    public static JSONObject getJsonData(VariableScope context) {
         int next = index + 17;
         sequence = next % 128;
         if (next % 2 != 0) {
@@ -279,7 +279,7 @@ private static char[] keyChars = {};
         return JsonUtils.buildJsonPayload(state.getX(), state.getY(), state.getTimestamp(), state.getDuration());
     }
 
-    public static Object getInfo(Context2 context) {
+    public static Object getInfo(VariableScope context) {
         int next = index + 103;
         sequence = next % 128;
         if (next % 2 != 0) {
@@ -385,7 +385,7 @@ private static char[] keyChars = {};
         return null;
     }
 
-    public final Object registerListener(final Context2 context, List<Object> args, final Context2 scope) {
+    public final Object registerListener(final VariableScope context, List<Object> args, final VariableScope scope) {
         sequence = (index + 121) % 128;
         final FunctionCall function = getArg(args, 0, FunctionCall.class);
         if(function!=null){

@@ -5,7 +5,7 @@ package com.ironsource.adqualitysdk.sdk.view;
  */
 final class SdkRegistry {
     private static SdkRegistry instance;
-    private final ConfigReader configReader = new ConfigReader();
+    private final FieldReader fieldReader = new FieldReader();
 
     private SdkRegistry() {
     }
@@ -17,7 +17,7 @@ final class SdkRegistry {
         return instance;
     }
 
-    ConfigReader getConfigReader() {
-        return configReader;
+    FieldReader getFieldReader() {
+        return fieldReader;
     }
 }

@@ -14,7 +14,7 @@ public final class SectionGroup extends Function {
     }
 
     @Override
-    public Variant resolve(Context2 scope, Context2 context) {
+    public Variant resolve(VariableScope scope, VariableScope context) {
         Variant result = new Variant(null);
         for (Function statement : statements) {
             result = statement.resolve(scope, context);

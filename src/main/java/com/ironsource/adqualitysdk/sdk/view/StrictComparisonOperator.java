@@ -6,7 +6,7 @@ import android.view.ViewConfiguration;
 public abstract class StrictComparisonOperator extends ComparisonOperator {
     private static int[] cipherKeys = {};
 
-    public StrictComparisonOperator(Expression left, Expression right, Config context) {
+    public StrictComparisonOperator(Expression left, Expression right, SourcePosition context) {
         super(left, right, context);
     }
 

@@ -15,7 +15,7 @@ public final class TextSpan extends ValueNode<String> {
     private static long longKey;
     private static char charKey = '\uee4c';
 
-    public TextSpan(String text, Config config) {
+    public TextSpan(String text, SourcePosition config) {
         super(StringUtil.normalize(text), config);
     }
 

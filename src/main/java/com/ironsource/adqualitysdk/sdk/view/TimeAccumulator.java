@@ -37,7 +37,7 @@ final class TimeAccumulator {
     public TimeAccumulator(int appId) {
         this.appId = appId;
         final TimeAccumulator timeAccumulator = this;
-        AdQualityManager.getInstance().register(new Event() {
+        AdQualityManager.getInstance().register(new UpdateListener() {
             private static int listenerState;
             private static int listenerIndex = 1;
             private static char[] encoded = {};

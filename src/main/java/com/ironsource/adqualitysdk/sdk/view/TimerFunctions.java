@@ -8,7 +8,7 @@ import java.util.TimerTask;
 public final class TimerFunctions extends CommandBase {
     private static long cipherKey = 2861468976792730L;
 
-    public final TimerTask createTimerTask(Context2 context2, List<Object> list, Context2 variableScope) {
+    public final TimerTask createTimerTask(VariableScope context2, List<Object> list, VariableScope variableScope) {
         try {
             if (isArgOfType(list, 0, TimerTask.class)) {
                 return getArg(list, 0, TimerTask.class);
@@ -50,32 +50,32 @@ public final class TimerFunctions extends CommandBase {
         }
     }
 
-    public final Object clearTimeout(Context2 context2, List<Object> list, Context2 variableScope) {
+    public final Object clearTimeout(VariableScope context2, List<Object> list, VariableScope variableScope) {
         TaskRunner.clearTimeout(createTimerTask(context2, list, variableScope));
         return null;
     }
 
-    public final Object setInterval(Context2 context2, List<Object> list, Context2 variableScope) {
+    public final Object setInterval(VariableScope context2, List<Object> list, VariableScope variableScope) {
         TaskRunner.setInterval(createTimerTask(context2, list, variableScope), parseDelay(list));
         return null;
     }
 
-    public final Object setTimeout(Context2 context2, List<Object> list, Context2 variableScope) {
+    public final Object setTimeout(VariableScope context2, List<Object> list, VariableScope variableScope) {
         TaskRunner.setTimeout(createTimerTask(context2, list, variableScope));
         return null;
     }
 
-    public final Object stopTimer(Context2 context2, List<Object> list, Context2 variableScope) {
+    public final Object stopTimer(VariableScope context2, List<Object> list, VariableScope variableScope) {
         TaskRunner.runOnceAfter(createTimerTask(context2, list, variableScope), parseDelay(list));
         return null;
     }
 
-    public final Object pauseTimer(Context2 context2, List<Object> list, Context2 variableScope) {
+    public final Object pauseTimer(VariableScope context2, List<Object> list, VariableScope variableScope) {
         TaskRunner.pauseTimer(createTimerTask(context2, list, variableScope));
         return null;
     }
 
-    public final Object resumeTimer(Context2 context2, List<Object> list, Context2 variableScope) {
+    public final Object resumeTimer(VariableScope context2, List<Object> list, VariableScope variableScope) {
         TaskRunner.resumeTimer(createTimerTask(context2, list, variableScope));
         return null;
     }

@@ -8,7 +8,7 @@ public final class UnaryExpression extends Expression {
 
     private Expression operand;
 
-    public UnaryExpression(Expression operand, Config config) {
+    public UnaryExpression(Expression operand, SourcePosition config) {
         super(config);
         this.operand = operand;
     }
@@ -69,7 +69,7 @@ public final class UnaryExpression extends Expression {
     }
 
     @Override
-    public final Variant evaluate(Context2 scope, Context2 context) {
+    public final Variant evaluate(VariableScope scope, VariableScope context) {
         counter = (state + 51) % 128;
         Variant var = this.operand.evaluate(scope, context);
         int i = state + 9;

@@ -6,13 +6,13 @@ package com.ironsource.adqualitysdk.sdk.view;
 public class ValueNode<T> extends Expression {
     private final T value;
 
-    public ValueNode(T value, Config config) {
+    public ValueNode(T value, SourcePosition config) {
         super(config);
         this.value = value;
     }
 
     @Override
-    public final Variant evaluate(Context2 scope, Context2 context) {
+    public final Variant evaluate(VariableScope scope, VariableScope context) {
         return new Variant(value);
     }
 

@@ -129,7 +129,7 @@ public class ValueWrapper extends Function {
     }
 
     @Override
-    public Variant resolve(Context2 stack, Context2 context) {
+    public Variant resolve(VariableScope stack, VariableScope context) {
         int i = lookupIndex + 55;
         sdkIndex = i % 128;
         if (i % 2 == 0) {

@@ -15,7 +15,7 @@ final class VungleDescriptors {
 
         @Override
         public AdapterBase createAdapter() {
-            return new DecoderConfig(getSdkName());
+            return new VersionOnlyAdapter(getSdkName());
         }
     }
 
@@ -27,7 +27,7 @@ final class VungleDescriptors {
 
         @Override
         public AdapterBase createAdapter() {
-            return new DecoderConfig(getSdkName());
+            return new VersionOnlyAdapter(getSdkName());
         }
     }
 }

@@ -10,11 +10,11 @@ final class WebViewBindings$10 extends BroadcastReceiver {
     private WebViewBindings owner;
     private boolean isSync;
     final FunctionCall fn;
-    final Context2 scope;
-    final Context2 ctx;
+    final VariableScope scope;
+    final VariableScope ctx;
     final List args;
 
-    public WebViewBindings$10(WebViewBindings owner, boolean isSync, FunctionCall fn, Context2 scope, Context2 ctx, List args) {
+    public WebViewBindings$10(WebViewBindings owner, boolean isSync, FunctionCall fn, VariableScope scope, VariableScope ctx, List args) {
         this.owner = owner;
         this.isSync = isSync;
         this.fn = fn;
@@ -23,7 +23,7 @@ final class WebViewBindings$10 extends BroadcastReceiver {
         this.args = args;
     }
 
-    public static void dispatchReceive(WebViewBindings$10 receiver, FunctionCall fn, Context2 scope, Context2 ctx, List args, Context context, Intent intent) {
+    public static void dispatchReceive(WebViewBindings$10 receiver, FunctionCall fn, VariableScope scope, VariableScope ctx, List args, Context context, Intent intent) {
         fn.invoke(scope, ctx, WebViewBindings.combineArgs(args, new Object[]{receiver, context, intent}));
     }
 

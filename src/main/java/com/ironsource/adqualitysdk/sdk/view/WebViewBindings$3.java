@@ -14,11 +14,11 @@ final class WebViewBindings$3 implements View.OnAttachStateChangeListener {
     private FunctionCall detachFn;
     private List args;
     private boolean isSync;
-    final Context2 scope;
-    final Context2 ctx;
+    final VariableScope scope;
+    final VariableScope ctx;
 
     public WebViewBindings$3(WebViewBindings owner, FunctionCall attachFn, FunctionCall detachFn, List args,
-                             boolean isSync, Context2 scope, Context2 ctx) {
+                             boolean isSync, VariableScope scope, VariableScope ctx) {
         this.owner = owner;
         this.attachFn = attachFn;
         this.detachFn = detachFn;

@@ -12,10 +12,10 @@ final class WebViewBindings$4 implements View.OnLayoutChangeListener {
     private List args;
     private boolean isSync;
     final FunctionCall callFn;
-    final Context2 scope;
-    final Context2 ctx;
+    final VariableScope scope;
+    final VariableScope ctx;
 
-    public WebViewBindings$4(WebViewBindings owner, List args, boolean isSync, FunctionCall callFn, Context2 scope, Context2 ctx) {
+    public WebViewBindings$4(WebViewBindings owner, List args, boolean isSync, FunctionCall callFn, VariableScope scope, VariableScope ctx) {
         this.owner = owner;
         this.args = args;
         this.isSync = isSync;

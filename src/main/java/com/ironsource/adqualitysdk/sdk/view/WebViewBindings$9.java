@@ -9,9 +9,9 @@ import java.util.List;
 final class WebViewBindings$9 implements InvocationContext {
     private final String name;
     private final boolean immediate;
-    private final Context2 context;
+    private final VariableScope context;
 
-    WebViewBindings$9(WebViewBindings owner, String name, boolean immediate, Context2 context) {
+    WebViewBindings$9(WebViewBindings owner, String name, boolean immediate, VariableScope context) {
         this.name = name;
         this.immediate = immediate;
         this.context = context;
@@ -21,13 +21,13 @@ final class WebViewBindings$9 implements InvocationContext {
     public void onMessage(final String message, final List<Object> args) {
         final String event = name + "." + message;
         if (immediate) {
-            Context2.dispatch(context, event, true, false, args);
+            VariableScope.dispatch(context, event, true, false, args);
             return;
         }
         TaskRunner.execute(new BaseTask() {
             @Override
             public void run() {
-                Context2.dispatch(context, event, false, false, args);
+                VariableScope.dispatch(context, event, false, false, args);
             }
         });
     }

@@ -43,7 +43,7 @@ public final class WebViewBindings extends CommandBase {
         return listener;
     }
 
-    public final Object createBroadcastReceiver(Context2 ctx, List<Object> args, Context2 scope) {
+    public final Object createBroadcastReceiver(VariableScope ctx, List<Object> args, VariableScope scope) {
         WebViewBindings$10 receiver;
         try {
             FunctionCall fn = getArg(args, 0, FunctionCall.class);
@@ -62,7 +62,7 @@ public final class WebViewBindings extends CommandBase {
         return receiver;
     }
 
-    public final Object createLayoutChangeListener(Context2 ctx, List<Object> args, Context2 scope) {
+    public final Object createLayoutChangeListener(VariableScope ctx, List<Object> args, VariableScope scope) {
         WebViewBindings$4 listener;
         try {
             FunctionCall layoutChanged = getArg(args, 0, FunctionCall.class);
@@ -77,7 +77,7 @@ public final class WebViewBindings extends CommandBase {
         return listener;
     }
 
-    public final Object createCompletionListener(final Context2 ctx, List<Object> args, final Context2 scope) {
+    public final Object createCompletionListener(final VariableScope ctx, List<Object> args, final VariableScope scope) {
         PlayerEvent.CompletionListener completionListener;
         try {
             final FunctionCall fn = getArg(args, 0, FunctionCall.class);
@@ -96,7 +96,7 @@ public final class WebViewBindings extends CommandBase {
         return completionListener;
     }
 
-    public final Object createPlaybackListener(final Context2 ctx, List<Object> args, final Context2 scope) {
+    public final Object createPlaybackListener(final VariableScope ctx, List<Object> args, final VariableScope scope) {
         PlaybackEvent.PlaybackListener playbackListener;
         try {
             final FunctionCall fn = getArg(args, 0, FunctionCall.class);
@@ -115,7 +115,7 @@ public final class WebViewBindings extends CommandBase {
         return playbackListener;
     }
 
-    public final Object createPreparationListener(final Context2 ctx, List<Object> args, final Context2 scope) {
+    public final Object createPreparationListener(final VariableScope ctx, List<Object> args, final VariableScope scope) {
         PreparationEvent.PreparationListener preparationListener;
         try {
             final FunctionCall fn = getArg(args, 0, FunctionCall.class);
@@ -138,7 +138,7 @@ public final class WebViewBindings extends CommandBase {
         return preparationListener;
     }
 
-    public final Object addJavascriptInterface(Context2 ctx, List<Object> args) {
+    public final Object addJavascriptInterface(VariableScope ctx, List<Object> args) {
         int next = flowCounter + 21;
         flowIndex = next % 128;
         boolean value = false;
@@ -163,7 +163,7 @@ public final class WebViewBindings extends CommandBase {
         return JsBridgeFactory.createBridge(interfaceClass, obj, new WebViewBindings$9(this, name, value, ctx));
     }
 
-    public final Executable createTask(final Context2 ctx, List<Object> args, final Context2 scope) {
+    public final Executable createTask(final VariableScope ctx, List<Object> args, final VariableScope scope) {
         final FunctionCall fn = getArg(args, 0, FunctionCall.class);
         final ArrayList list = new ArrayList<>();
         if (args.size() > 1) {
@@ -185,7 +185,7 @@ public final class WebViewBindings extends CommandBase {
         return null;
     }
 
-    public final Object createViewClickListener(final Context2 ctx, List<Object> args, final Context2 scope) {
+    public final Object createViewClickListener(final VariableScope ctx, List<Object> args, final VariableScope scope) {
         ClickEvent.ClickListener clickListener;
         try {
             final FunctionCall fn = getArg(args, 0, FunctionCall.class);
@@ -254,7 +254,7 @@ public final class WebViewBindings extends CommandBase {
         return null;
     }
 
-    public final Object createAttachStateListener(Context2 ctx, List<Object> args, Context2 scope) {
+    public final Object createAttachStateListener(VariableScope ctx, List<Object> args, VariableScope scope) {
         WebViewBindings$3 listener;
         try {
             FunctionCall attachedToWindow = getArg(args, 0, FunctionCall.class);
@@ -339,7 +339,7 @@ public final class WebViewBindings extends CommandBase {
         return null;
     }
 
-    public final Object createErrorListener(final Context2 ctx, List<Object> args, final Context2 scope) {
+    public final Object createErrorListener(final VariableScope ctx, List<Object> args, final VariableScope scope) {
         ErrorEvent.ErrorListener errorListener;
         try {
             final FunctionCall fn = getArg(args, 0, FunctionCall.class);
@@ -368,7 +368,7 @@ public final class WebViewBindings extends CommandBase {
         return errorListener;
     }
 
-    public final Object createViewTouchListener(final Context2 ctx, List<Object> args, final Context2 scope) {
+    public final Object createViewTouchListener(final VariableScope ctx, List<Object> args, final VariableScope scope) {
         TouchEvent.TouchListener touchListener;
         try {
             final FunctionCall fn = getArg(args, 0, FunctionCall.class);

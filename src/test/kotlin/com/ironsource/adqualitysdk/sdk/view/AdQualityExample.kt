@@ -1,5 +1,5 @@
 // Declared in the SDK's package: its entry points take the package's own types (EventFactory,
-// Config2, Executable, ActivityTracker), which a caller outside it can't name.
+// NetworkSettings, Executable, ActivityTracker), which a caller outside it can't name.
 package com.ironsource.adqualitysdk.sdk.view
 
 import android.app.Activity
@@ -62,7 +62,7 @@ class AdQualityExample {
                 println("init listener: failed $error \"$message\"")
         }
         var sender: RequestSender? = null
-        step("request sender") { RequestSender(app, Config2(app), "http://127.0.0.1:9/").also { sender = it } }
+        step("request sender") { RequestSender(app, NetworkSettings(app), "http://127.0.0.1:9/").also { sender = it } }
         var controller: AdQualityController? = null
         step("controller") {
             AdQualityController(sender, EventFactory(null), "example-app-key", AdEntryRegistry(), init).also { controller = it }
@@ -101,7 +101,7 @@ class AdQualityExample {
         }
 
         // A rule: total = 3 * 4 + 1; big = total > 10; odd = total % 2 >= 1; flag = big && !odd.
-        val at = com.ironsource.adqualitysdk.sdk.view.Config.of("example", 1)
+        val at = com.ironsource.adqualitysdk.sdk.view.SourcePosition.of("example", 1)
         fun lit(v: Any?): Expression = ValueNode(v, at)
         step("rule") {
             val total = AddOperator(MultiplyOperator(lit(3), lit(4), at), lit(1), at)
@@ -110,7 +110,7 @@ class AdQualityExample {
             ObjectExpression(mapOf("total" to total, "big" to big, "odd" to odd,
                 "flag" to AndOperator(big, NotOperator(odd, at), at)), at).evaluate(null, null).value
         }
-        step("rule with a variable") { NamedOperand("total", at).evaluate(Context2(), null).value }
+        step("rule with a variable") { NamedOperand("total", at).evaluate(VariableScope(), null).value }
 
         // Frame and lifecycle tracking on an activity. The frame loop posts itself on every frame, so
         // the host's choreographer is paused and each 16 ms of the clock gives one frame.

@@ -94,7 +94,7 @@ class EngineTest {
     fun classFilterCommandOfUnknownNameGivesNothing() {
         // On a thread of its own, so that a call that never returns fails the test instead of stopping the run.
         val call = Executors.newSingleThreadExecutor { Thread(it).apply { isDaemon = true } }
-            .submit(Callable { ClassFilter.Builder().invoke("noSuchMethod", listOf(1), null) })
+            .submit(Callable { MethodFilter.Builder().invoke("noSuchMethod", listOf(1), null) })
         assertNull(call.get(10, TimeUnit.SECONDS))
     }
 }

@@ -10,11 +10,11 @@ import org.junit.Test
 
 /**
  * The rule interpreter's operators and a rule built from them, evaluated through the package's own
- * classes. Scopes (Context2) can't be made with the blanked tables, so the rules here use literals
+ * classes. Scopes (VariableScope) can't be made with the blanked tables, so the rules here use literals
  * only and run without a scope or an execution context.
  */
 class InterpreterTest {
-    private val at = Config.of("test", 1)
+    private val at = SourcePosition.of("test", 1)
 
     private fun lit(value: Any?): Expression = ValueNode(value, at)
 
@@ -64,7 +64,7 @@ class InterpreterTest {
 
     @Test
     fun loopWithEmptyConditionRunsNoPass() {
-        val empty = DecoderHolder.getInstance()
+        val empty = EmptyStatement.getInstance()
         val result = ForLoop(empty, empty, empty, empty).createResult(null, null)
         assertNull(result.value)
         assertFalse(result.isEscaped)

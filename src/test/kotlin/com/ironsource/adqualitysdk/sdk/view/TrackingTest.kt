@@ -96,10 +96,10 @@ class TrackingTest {
             override fun adQualitySdkInitSuccess() { reported += "success" }
             override fun adQualitySdkInitFailed(error: ISAdQualityInitError, message: String) { reported += "failed $error" }
         }
-        val sender = runCatching { RequestSender(app, Config2(app), "http://127.0.0.1:9/") }
+        val sender = runCatching { RequestSender(app, NetworkSettings(app), "http://127.0.0.1:9/") }
         assertTrue(stoppedIn(sender.exceptionOrNull(), "RequestSender"))
         val controller = runCatching { AdQualityController(null, EventFactory(null), "key", AdEntryRegistry(), listener) }
-        assertTrue(stoppedIn(controller.exceptionOrNull(), "Context2"))
+        assertTrue(stoppedIn(controller.exceptionOrNull(), "VariableScope"))
         idle(3000)
         assertEquals(emptyList<String>(), reported)
     }

@@ -2,13 +2,13 @@ package com.ironsource.adqualitysdk.sdk.view;
 
 import org.json.JSONObject;
 
-final class Context2$handleAll$3 extends BaseTask {
+final class VariableScope$record$3 extends BaseTask {
     private BaseObserver observer;
     private JSONObject json;
     private Object arg1;
     private Object arg2;
 
-    public Context2$handleAll$3(BaseObserver aObserver, JSONObject aJson, Object aArg1, Object aArg2) {
+    public VariableScope$record$3(BaseObserver aObserver, JSONObject aJson, Object aArg1, Object aArg2) {
         observer = aObserver;
         json = aJson;
         arg1 = aArg1;
@@ -17,6 +17,6 @@ final class Context2$handleAll$3 extends BaseTask {
 
     @Override
     public final void run() {
-        observer.onItemUpdate(json, arg1, arg2);
+        observer.onItemEnd(json, arg1, arg2);
     }
 }

@@ -16,14 +16,14 @@ import java.util.List;
 
 import com.ironsource.adqualitysdk.sdk.view.Strings.DecoderMath;
 
-final class Context2$6 extends ActivityLifecycleAdapter {
+final class VariableScope$6 extends ActivityLifecycleAdapter {
 
     private static int tun = 1;
     private static int showd = 0;
     private static int[] brt = { };
     private static char[] cpnh = {};
     private List activities;
-    private Context2 context;
+    private VariableScope context;
     private static char n = (char)6;
 
     private void dispatchActivityEvent(String activityEvent, Activity activity) {
@@ -137,7 +137,7 @@ final class Context2$6 extends ActivityLifecycleAdapter {
 
         dispatchEventTo(eventName, true, arguments);
 
-        TaskRunner.execute(new Context2$6$1(this, eventName, arguments));
+        TaskRunner.execute(new VariableScope$6$1(this, eventName, arguments));
 
         int next = tun + 9;
         showd = next % 128;
@@ -157,7 +157,7 @@ final class Context2$6 extends ActivityLifecycleAdapter {
 
     private void dispatchEventTo(String name, boolean rd, List<Object> args) {
         StringBuilder builder = new StringBuilder();
-        Context2.dispatch(context, DecoderMath.concat(decodeArray(new int[]{}, 18 + (ViewConfiguration.getScrollBarSize() >> 8)), name, builder), rd, false, args);
+        VariableScope.dispatch(context, DecoderMath.concat(decodeArray(new int[]{}, 18 + (ViewConfiguration.getScrollBarSize() >> 8)), name, builder), rd, false, args);
         showd = (tun + 43) % 128;
     }
 
@@ -170,13 +170,13 @@ final class Context2$6 extends ActivityLifecycleAdapter {
         tun = (showd + 107) % 128;
     }
 
-    public Context2$6(Context2 context1, List list) {
+    public VariableScope$6(VariableScope context1, List list) {
         super();
         activities = list;
         context = context1;
     }
 
-    public static void dispatchToOwner(Context2$6 anOuter, String message, List args) {
+    public static void dispatchToOwner(VariableScope$6 anOuter, String message, List args) {
         showd = (tun + 71) % 128;
         anOuter.dispatchEventTo(message, false, args);
         showd = (tun + 87) % 128;
@@ -196,7 +196,7 @@ final class Context2$6 extends ActivityLifecycleAdapter {
     public final void onActivityCreated(Activity activity, Bundle bundle) {
         String eventName;
         tun = (showd + 57) % 128;
-        if (Context2.isTracked(activity, activities)) {
+        if (VariableScope.isTracked(activity, activities)) {
             int next = tun + 91;
             showd = next % 128;
             if (next % 2 != 0)
@@ -210,7 +210,7 @@ final class Context2$6 extends ActivityLifecycleAdapter {
     public final void onActivityDestroyed(Activity activity) {
         String evn;
         showd = (tun + 29) % 128;
-        if (Context2.isTracked(activity, activities)) {
+        if (VariableScope.isTracked(activity, activities)) {
             int next = tun + 69;
             showd = next % 128;
             if (next % 2 != 0) {
@@ -232,14 +232,14 @@ final class Context2$6 extends ActivityLifecycleAdapter {
         int next = tun + 107;
         showd = next % 128;
         if (next % 2 != 0) {
-            boolean tracked = Context2.isTracked(activity, activities);
+            boolean tracked = VariableScope.isTracked(activity, activities);
             int trap = 9 / 0;
             if (tracked) {
                 nameEvent = iwke(16 - TextUtils.getTrimmedLength(""), (byte)(65 - KeyEvent.keyCodeFromString("")), "").intern();
                 dispatchActivityEvent(nameEvent, activity);
             }
         } else {
-            if (Context2.isTracked(activity, activities)) {
+            if (VariableScope.isTracked(activity, activities)) {
                 nameEvent = iwke(16 - TextUtils.getTrimmedLength(""), (byte)(65 - KeyEvent.keyCodeFromString("")), "").intern();
                 dispatchActivityEvent(nameEvent, activity);
             }
@@ -254,7 +254,7 @@ final class Context2$6 extends ActivityLifecycleAdapter {
     @Override
     public final void onActivityResumed(Activity activity) {
         showd = (tun + 5) % 128;
-        if (Context2.isTracked(activity, activities)) {
+        if (VariableScope.isTracked(activity, activities)) {
             tun = (showd + 67) % 128;
             String nameEvent = decodeArray(new int[]{}, 17 + Color.argb(0, 0, 0, 0)).intern();
             dispatchActivityEvent(nameEvent, activity);
@@ -266,7 +266,7 @@ final class Context2$6 extends ActivityLifecycleAdapter {
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
         String evn;
         showd = (tun + 41) % 128;
-        if (Context2.isTracked(activity, activities)) {
+        if (VariableScope.isTracked(activity, activities)) {
             int next = tun + 7;
             showd = next % 128;
             if (next % 2 != 0) {
@@ -284,7 +284,7 @@ final class Context2$6 extends ActivityLifecycleAdapter {
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        if (Context2.isTracked(activity, activities)) {
+        if (VariableScope.isTracked(activity, activities)) {
             showd = (tun + 11) % 128;
             String evn = iwke(17 + View.MeasureSpec.getSize(0), (byte) (42 + Color.argb(0, 0, 0, 0)), "").intern();
             dispatchActivityEvent(evn, activity);
@@ -303,9 +303,9 @@ final class Context2$6 extends ActivityLifecycleAdapter {
         int next = tun + 55;
         showd = next % 128;
         if (next % 2 != 0) {
-            Context2.isTracked(activity, activities);
+            VariableScope.isTracked(activity, activities);
             throw null;
-        } else if (Context2.isTracked(activity, activities)) {
+        } else if (VariableScope.isTracked(activity, activities)) {
             tut = iwke(17 - (TextUtils.getTrimmedLength("")), (byte) (38 + (ViewConfiguration.getScrollBarFadeDuration() >> 16)), "").intern();
             dispatchActivityEvent(tut, activity);
 

@@ -11,21 +11,21 @@ import org.json.JSONObject;
  * A connector: the script the SDK loaded for one ad network, with the rules it defines, running in
  * an execution context of its own. Events the controller sends reach the rule of the same name.
  */
-final class DeviceInfo {
+final class Connector {
     private final JSONObject script;
     private final ConnectorScript rules;
     private final AdapterBase adapter;
     private final AdEventDispatcher dispatcher;
-    private Context2 context;
+    private VariableScope context;
 
-    DeviceInfo(Context androidContext, ConnectorParams params, AdEventDispatcher dispatcher, Fallback fallback,
+    Connector(Context androidContext, ConnectorParams params, AdEventDispatcher dispatcher, Fallback fallback,
                AdapterBase adapter) {
         this.script = parse(params.getScript());
         this.adapter = adapter;
         this.dispatcher = dispatcher;
         this.rules = new ConnectorScript(getName(), getKey(), script);
         ContextInfo info = new ContextInfo(getName(), getSdkName(), getKey(), rules.getDeviceId());
-        this.context = new Context2(params.getRegistry())
+        this.context = new VariableScope(params.getRegistry())
                 .bind(getName(), info, new MethodFinder(rules, null), fallback, androidContext);
     }
 
@@ -74,9 +74,9 @@ final class DeviceInfo {
 
     /** Delivers an event to the connector's rule of that name. */
     void sendEvent(String event, List<Object> params) {
-        Context2 running = context;
+        VariableScope running = context;
         if (running != null) {
-            Context2.dispatch(running, event, true, false, params);
+            VariableScope.dispatch(running, event, true, false, params);
         }
     }
 

@@ -3,6 +3,6 @@ package com.ironsource.adqualitysdk.sdk.view;
 /**
  * Told when the thing it is registered with changes (or becomes ready).
  */
-interface Event {
+interface UpdateListener {
     void onUpdate();
 }

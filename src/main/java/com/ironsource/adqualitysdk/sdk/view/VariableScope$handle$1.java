@@ -2,14 +2,14 @@ package com.ironsource.adqualitysdk.sdk.view;
 
 import org.json.JSONObject;
 
-final class Context2$recordAll$2 extends BaseTask {
+final class VariableScope$handle$1 extends BaseTask {
     private BaseObserver observer;
     private JSONObject json;
     private Object arg1;
     private Object arg2;
     private Object arg3;
 
-    public Context2$recordAll$2(BaseObserver aObserver, JSONObject aJson, Object aArg1, Object aArg2, Object aArg3) {
+    public VariableScope$handle$1(BaseObserver aObserver, JSONObject aJson, Object aArg1, Object aArg2, Object aArg3) {
         observer = aObserver;
         json = aJson;
         arg1 = aArg1;
@@ -19,6 +19,6 @@ final class Context2$recordAll$2 extends BaseTask {
 
     @Override
     public final void run() {
-        observer.onPairEnd(json, arg1, arg2, arg3);
+        observer.onPairUpdate(json, arg1, arg2, arg3);
     }
 }

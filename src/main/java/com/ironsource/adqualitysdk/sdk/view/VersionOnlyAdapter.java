@@ -7,7 +7,7 @@ import android.view.ViewConfiguration;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class DecoderConfig extends AdapterBase {
+public final class VersionOnlyAdapter extends AdapterBase {
     // Counters stepped on every call; they only steer branches that are never meant to fire.
     private static int index;
     private static int count = 1;
@@ -15,7 +15,7 @@ public final class DecoderConfig extends AdapterBase {
     private static char[] encodedChars = {};
     private static long key = -424507864332394766L;
 
-    public DecoderConfig(String value) {
+    public VersionOnlyAdapter(String value) {
         super(value);
     }
 

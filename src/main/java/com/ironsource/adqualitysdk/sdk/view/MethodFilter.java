@@ -11,7 +11,7 @@ import android.widget.ExpandableListView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ClassFilter extends MemberFilter {
+public class MethodFilter extends MemberFilter {
     private int count;
     private boolean enabled;
     private List<Class> registeredClasses = new ArrayList<>();
@@ -46,7 +46,7 @@ public class ClassFilter extends MemberFilter {
         return registeredClasses;
     }
 
-    public ClassFilter() {
+    public MethodFilter() {
         reset();
     }
 
@@ -64,7 +64,7 @@ public class ClassFilter extends MemberFilter {
         // Counters that drive the opaque branch checks below.
         private static int controlState;
         private static int controlCounter = 1;
-        private ClassFilter matcher = new ClassFilter();
+        private MethodFilter matcher = new MethodFilter();
 
         private Builder addFlags(int flags) {
             int state = controlState = (controlCounter + 31) % 128;
@@ -143,9 +143,9 @@ public class ClassFilter extends MemberFilter {
             return this;
         }
 
-        private ClassFilter build() {
+        private MethodFilter build() {
             int state = controlState;
-            ClassFilter result = matcher;
+            MethodFilter result = matcher;
             int step = state + 63;
             controlCounter = step % 128;
             if (step % 2 == 0) {
@@ -331,7 +331,7 @@ public class ClassFilter extends MemberFilter {
                         return clear();
                     case 10:
                         {
-                            ClassFilter result = build();
+                            MethodFilter result = build();
                             controlCounter = (controlState + 69) % 128;
                             return result;
                         }

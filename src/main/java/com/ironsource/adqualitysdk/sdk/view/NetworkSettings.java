@@ -10,10 +10,10 @@ import java.util.List;
 /**
  * The loader's settings: where it learns whether the network is up.
  */
-final class Config2 {
+final class NetworkSettings {
     private final Connectivity connectivity;
 
-    Config2(Context context) {
+    NetworkSettings(Context context) {
         this.connectivity = new Connectivity(context);
     }
 

@@ -8,9 +8,9 @@ import android.view.ViewConfiguration;
  * Singleton node whose createResult, when it returns, gives a Result holding null. Its text form
  * comes from decodeString.
  */
-public final class DecoderHolder extends Node {
+public final class EmptyStatement extends Node {
 
-    private static DecoderHolder INSTANCE;
+    private static EmptyStatement INSTANCE;
     private static int tempIndex;
     private static int stateSeed = 1;
     private static short[] keyTable;
@@ -23,12 +23,12 @@ public final class DecoderHolder extends Node {
         // cleanUp runs before the instance is built, so the key fields are set before any call can
         // reach decodeString.
         cleanUp();
-        INSTANCE = new DecoderHolder();
+        INSTANCE = new EmptyStatement();
         int b = (tempIndex + 35) % 128;
         stateSeed = b;
     }
 
-    public static synchronized DecoderHolder getInstance() {
+    public static synchronized EmptyStatement getInstance() {
         int a = stateSeed + 101;
         int b = a % 128;
         tempIndex = b;
@@ -38,12 +38,12 @@ public final class DecoderHolder extends Node {
         throw null;
     }
 
-    public DecoderHolder() {
-        super(Config.of("", -1));
+    public EmptyStatement() {
+        super(SourcePosition.of("", -1));
     }
 
     @Override
-    public final Result createResult(Context2 context, Chain chain) {
+    public final Result createResult(VariableScope context, Chain chain) {
         Result result = new Result(null);
         int b = (stateSeed + 115) % 128;
         tempIndex = b;
@@ -89,18 +89,18 @@ public final class DecoderHolder extends Node {
             // The output length is the stored shift plus tidBits. If that sum is exactly -1, the
             // length is read from the key table at keySeed + baseCodeA instead, and keyOffset
             // moves the read start by one.
-            int keyShift = DecoderHolder.keyShift + tidBits;
+            int keyShift = EmptyStatement.keyShift + tidBits;
             int keyOffset = keyShift == -1 ? 1 : 0;
             if (keyOffset != 0) {
-                keyShift = DecoderHolder.keyBytes != null ? (byte) (DecoderHolder.keyShift + DecoderHolder.keyBytes[DecoderHolder.keySeed + baseCodeA]) : (short) (DecoderHolder.keyShift + DecoderHolder.keyTable[DecoderHolder.keySeed + baseCodeA]);
+                keyShift = EmptyStatement.keyBytes != null ? (byte) (EmptyStatement.keyShift + EmptyStatement.keyBytes[EmptyStatement.keySeed + baseCodeA]) : (short) (EmptyStatement.keyShift + EmptyStatement.keyTable[EmptyStatement.keySeed + baseCodeA]);
             }
             // A length of zero or less gives an empty string.
             if (keyShift > 0) {
                 // Table entries are read backwards from pos. For example, a length of 3 takes the
                 // first char from keyOffset + baseCodeB and the next two from pos and pos - 1.
-                DecodeBuffer.pos = (keyShift + DecoderHolder.keySeed) - 2 + baseCodeA + keyOffset;
+                DecodeBuffer.pos = (keyShift + EmptyStatement.keySeed) - 2 + baseCodeA + keyOffset;
                 DecodeBuffer.mask = baseCodeC;
-                char current = (char) (DecoderHolder.keyOffset + baseCodeB);
+                char current = (char) (EmptyStatement.keyOffset + baseCodeB);
                 DecodeBuffer.current = current;
                 DecodeBuffer.previous = current;
                 sb.append(current);
@@ -108,10 +108,10 @@ public final class DecoderHolder extends Node {
                 while (DecodeBuffer.index < keyShift) {
                     short current2;
                     // cleanUp sets keyBytes, so keyTable is read only while keyBytes is null.
-                    if (DecoderHolder.keyBytes != null) {
-                        current2 = (byte) (DecoderHolder.keyBytes[DecodeBuffer.pos--] + pidBits);
+                    if (EmptyStatement.keyBytes != null) {
+                        current2 = (byte) (EmptyStatement.keyBytes[DecodeBuffer.pos--] + pidBits);
                     } else {
-                        current2 = (short) (DecoderHolder.keyTable[DecodeBuffer.pos--] + pidBits);
+                        current2 = (short) (EmptyStatement.keyTable[DecodeBuffer.pos--] + pidBits);
                     }
                     char previous = DecodeBuffer.previous;
                     // Each char is the previous char plus the table entry offset by pidBits and

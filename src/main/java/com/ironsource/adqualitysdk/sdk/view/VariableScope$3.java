@@ -7,8 +7,8 @@ import java.util.List;
 
 import com.ironsource.adqualitysdk.sdk.view.Strings.DecoderMath;
 
-final class Context2$3 implements ActivityCallbacks {
-    final Context2 context;
+final class VariableScope$3 implements ActivityCallbacks {
+    final VariableScope context;
     private List activities;
 
     // Decodes a string from the shared character table using the given offsets.
@@ -80,16 +80,16 @@ final class Context2$3 implements ActivityCallbacks {
     private void launchWithActivity(String configString, Activity activity, List<String> actList) {
         int next = darp + 41;
         cracce = next % 128;
-        boolean tracked = Context2.isTracked(activity, actList);
+        boolean tracked = VariableScope.isTracked(activity, actList);
         if (next % 2 == 0) {
             int trap = 72 / 0;
             if (!tracked) return;
         } else if (!tracked) return;
         StringBuilder builder = new StringBuilder();
         String result = DecoderMath.concat(getbusma("", false, new int[]{}), configString, builder);
-        Context2.dispatch(context, result, true, false, Collections.singletonList(activity));
+        VariableScope.dispatch(context, result, true, false, Collections.singletonList(activity));
 
-        TaskRunner.execute(new Context2$3$5(this, result, activity));
+        TaskRunner.execute(new VariableScope$3$5(this, result, activity));
         cracce = (darp + 5) % 128;
     }
 
@@ -105,7 +105,7 @@ final class Context2$3 implements ActivityCallbacks {
     }
 
 
-    public Context2$3(Context2 context1, List list1) {
+    public VariableScope$3(VariableScope context1, List list1) {
         context = context1;
         activities = list1;
     }

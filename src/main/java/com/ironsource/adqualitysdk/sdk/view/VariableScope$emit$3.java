@@ -2,23 +2,21 @@ package com.ironsource.adqualitysdk.sdk.view;
 
 import org.json.JSONObject;
 
-final class Context2$handle$1 extends BaseTask {
+final class VariableScope$emit$3 extends BaseTask {
     private BaseObserver observer;
     private JSONObject json;
     private Object arg1;
     private Object arg2;
-    private Object arg3;
 
-    public Context2$handle$1(BaseObserver aObserver, JSONObject aJson, Object aArg1, Object aArg2, Object aArg3) {
+    public VariableScope$emit$3(BaseObserver aObserver, JSONObject aJson, Object aArg1, Object aArg2) {
         observer = aObserver;
         json = aJson;
         arg1 = aArg1;
         arg2 = aArg2;
-        arg3 = aArg3;
     }
 
     @Override
     public final void run() {
-        observer.onPairUpdate(json, arg1, arg2, arg3);
+        observer.onItemChange(json, arg1, arg2);
     }
 }

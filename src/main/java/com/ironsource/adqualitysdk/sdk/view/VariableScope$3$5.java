@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import java.util.Collections;
 
-final class Context2$3$5 extends BaseTask {
-    private Context2$3 outer;
+final class VariableScope$3$5 extends BaseTask {
+    private VariableScope$3 outer;
     private String message;
     private Activity activity;
 
-    public Context2$3$5(Context2$3 anOuter, String aMessage, Activity aActivity) {
+    public VariableScope$3$5(VariableScope$3 anOuter, String aMessage, Activity aActivity) {
         outer = anOuter;
         message = aMessage;
         activity = aActivity;
@@ -17,6 +17,6 @@ final class Context2$3$5 extends BaseTask {
 
     @Override
     public final void run() {
-        Context2.dispatch(outer.context, message, false, false, Collections.singletonList(activity));
+        VariableScope.dispatch(outer.context, message, false, false, Collections.singletonList(activity));
     }
 }

@@ -14,7 +14,7 @@ import org.json.JSONArray;
  * Reads values out of objects by reflection: a named field, a path of field names, or every value
  * a RuleSet accepts while walking the object's fields, collections and maps.
  */
-final class ConfigReader {
+final class FieldReader {
     private final FieldFinder fieldFinder = new FieldFinder();
 
     /** The text of the field called name, on target or, when target is a Class, the static field. */

@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.view;
 
-final class Context2$10 extends BaseTask {
+final class VariableScope$10 extends BaseTask {
     private BaseTask job;
 
-    public Context2$10(BaseTask aJob) {
+    public VariableScope$10(BaseTask aJob) {
         job = aJob;
     }
 

@@ -9,12 +9,12 @@ import android.webkit.WebView;
 import java.util.Collections;
 import java.util.List;
 
-final class Context2$5 implements WebViewFinder {
-    private Context2 context;
+final class VariableScope$5 implements WebViewFinder {
+    private VariableScope context;
     private FunctionCall function;
     private String name;
 
-    public Context2$5(Context2 aContext, FunctionCall aFunction, String aName) {
+    public VariableScope$5(VariableScope aContext, FunctionCall aFunction, String aName) {
         context = aContext;
         function = aFunction;
         name = aName;
@@ -71,7 +71,7 @@ final class Context2$5 implements WebViewFinder {
         thuar = (counter + 43) % 128;
         List r;
         try {
-            Context2 target = Context2.resolveTarget(context);
+            VariableScope target = VariableScope.resolveTarget(context);
             r = (List<WebView>) function.invoke(target, context, Collections.singletonList(object)).getValue();
         } catch (final Exception e) {
             AdQualityLogger.logThrowableShort(alzmpert((short) View.getDefaultSize(0, 0),

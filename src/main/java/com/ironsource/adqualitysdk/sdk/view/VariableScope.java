@@ -99,10 +99,10 @@ import java.util.zip.GZIPInputStream;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class Context2 {
+public final class VariableScope {
     private Map<String, Object> vars;
-    private Context2 parent;
-    private Context2 root;
+    private VariableScope parent;
+    private VariableScope root;
 
     private static int nextSlot = 1;
     private static int cursor;
@@ -123,8 +123,8 @@ public final class Context2 {
     }
 
     // Creates a root context pre-populated with class and constant bindings.
-    public static Context2 buildRegistry() {
-        Context2 ctx2 = new Context2();
+    public static VariableScope buildRegistry() {
+        VariableScope ctx2 = new VariableScope();
         char key;
         int size;
         float complexToFloat;
@@ -799,9 +799,9 @@ public final class Context2 {
         return ctx2;
     }
 
-    public final Context2 getParent() {
+    public final VariableScope getParent() {
         int slot = nextSlot;
-        Context2 result = parent;
+        VariableScope result = parent;
         int nextSlotState = slot + 101;
         cursor = nextSlotState % 128;
         if (nextSlotState % 2 != 0) {
@@ -810,18 +810,18 @@ public final class Context2 {
         return result;
     }
 
-    public final Context2 getRoot() {
+    public final VariableScope getRoot() {
         cursor = (nextSlot + 123) % 128;
         return root;
     }
 
-    public Context2() {
+    public VariableScope() {
         vars = new HashMap<>();
         parent = null;
         root = null;
     }
 
-    public Context2(Context2 parent) {
+    public VariableScope(VariableScope parent) {
         this(new HashMap(), parent);
     }
 
@@ -845,7 +845,7 @@ public final class Context2 {
 
     public final Object resolve(String str) {
         cursor = ((nextSlot = (cursor + 49) % 128) + 111) % 128;
-        Context2 context2 = this;
+        VariableScope context2 = this;
         while (context2 != null) {
             if (context2.vars.containsKey(StringUtil.normalize(str))) {
                 return context2.vars.get(StringUtil.normalize(str));
@@ -870,7 +870,7 @@ public final class Context2 {
         if (step % 2 != 0) {
             throw null;
         }
-        Context2 context2 = this;
+        VariableScope context2 = this;
         while (context2 != null) {
             if (context2.vars.containsKey(StringUtil.normalize(str))) {
                 int next = cursor + 35;
@@ -889,7 +889,7 @@ public final class Context2 {
         cursor = (nextSlot + 121) % 128;
     }
 
-    public Context2(Map<String, Object> map, Context2 context2) {
+    public VariableScope(Map<String, Object> map, VariableScope context2) {
         this(map, context2, context2 == null);
     }
 
@@ -911,7 +911,7 @@ public final class Context2 {
         }
     }
 
-    public Context2(Map<String, Object> map, Context2 context2, boolean z) {
+    public VariableScope(Map<String, Object> map, VariableScope context2, boolean z) {
         if (map != null) {
             vars = new HashMap(map);
         } else {
@@ -938,8 +938,8 @@ public final class Context2 {
     private int calls;
 
     /** Makes this root scope the execution context of the rules that finder holds. */
-    public final Context2 bind(String tag, ContextInfo info, MethodFinder finder, Fallback fallback, Context androidContext) {
-        Context2 context = getRoot();
+    public final VariableScope bind(String tag, ContextInfo info, MethodFinder finder, Fallback fallback, Context androidContext) {
+        VariableScope context = getRoot();
         context.tag = tag;
         context.info = info;
         context.finder = finder;
@@ -1001,8 +1001,8 @@ public final class Context2 {
     }
 
     /** The scope a callback of context runs in: a new scope under context. */
-    static Context2 resolveTarget(Context2 context) {
-        return new Context2(context);
+    static VariableScope resolveTarget(VariableScope context) {
+        return new VariableScope(context);
     }
 
     /** Whether activity is one of the named activities, or any activity when no names are given. */
@@ -1011,7 +1011,7 @@ public final class Context2 {
     }
 
     /** Runs task on the main thread, or on the worker thread. */
-    static void post(Context2 context, Runnable task, boolean onMain) {
+    static void post(VariableScope context, Runnable task, boolean onMain) {
         if (onMain) {
             TaskRunner.post(task);
         } else {
@@ -1024,7 +1024,7 @@ public final class Context2 {
      * the caller's thread (immediate), then again from the worker and from the main thread, so that
      * a rule sees each phase.
      */
-    static void dispatch(Context2 context, String event, boolean immediate, boolean onMain, List args) {
+    static void dispatch(VariableScope context, String event, boolean immediate, boolean onMain, List args) {
         MethodFinder rules = context.getFinder();
         FunctionCall rule = rules != null ? rules.findField(event) : null;
         if (rule != null) {
