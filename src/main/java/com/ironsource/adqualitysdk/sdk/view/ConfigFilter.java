@@ -476,15 +476,15 @@ public class ConfigFilter extends CommandBase implements CommandHandler {
 }
     private void addHost(String host) {        addUnique(host, hosts);
 }
-    private void addHosts(final List<String> domainList) {        addAllUnique(domainList, hosts);
+    private void addHosts(final List<String> hostList) {        addAllUnique(hostList, hosts);
 }
-    private void addIp(String host) {        addUnique(host, ips);
+    private void addIp(String ip) {        addUnique(ip, ips);
 }
-    private void addIps(final List<String> domainList) {        addAllUnique(domainList, ips);
+    private void addIps(final List<String> ipList) {        addAllUnique(ipList, ips);
 }
-    private void addPackage(String host) {        addUnique(host, packages);
+    private void addPackage(String packageName) {        addUnique(packageName, packages);
 }
-    private void addPackages(final List<String> domainList) {        addAllUnique(domainList, packages);
+    private void addPackages(final List<String> packageList) {        addAllUnique(packageList, packages);
 }
     private void addPath(String s) {        addUnique(s, paths);
 }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import java.net.HttpURLConnection;
 import java.nio.charset.Charset;
 
 import org.json.JSONException;
@@ -99,7 +100,7 @@ final class FetchTask extends BaseTask {
         Exception exception;
         try {
             Response fetch = HttpSender.fetch(str);
-            if (fetch != null && fetch.getStatus().getCode() == 200) {
+            if (fetch != null && fetch.getStatus().getCode() == HttpURLConnection.HTTP_OK) {
                 String str3 = parseResponse(HttpSender.bodyOf(fetch));
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                 if (!Charset.forName(decodeString((currentThreadTimeMillis < -1L ? -1
@@ -129,10 +130,10 @@ final class FetchTask extends BaseTask {
                 waitForConnection(request, listener);
                 throw null;
             }
-            boolean rejected = fetch.getStatus().getCode() == 403;
+            boolean rejected = fetch.getStatus().getCode() == HttpURLConnection.HTTP_FORBIDDEN;
             if (!rejected) {
                 sStateB = (sTokenA + 39) % 128;
-                rejected = fetch.getStatus().getCode() == 404;
+                rejected = fetch.getStatus().getCode() == HttpURLConnection.HTTP_NOT_FOUND;
             }
             // Retry with the fallback once the server refuses or does not know the resource.
             if (rejected && str.contains(decodeString((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 127, null, null, "").intern())) {

@@ -130,28 +130,28 @@ public class FieldFinder {
         }
     }
 
-    public static Field[] getAllFields(Class<?> classSd, boolean includeSuper, int maxDepth, List<String> excludedInterfaces) {
+    public static Field[] getAllFields(Class<?> clazz, boolean includeSuper, int maxDepth, List<String> excludedInterfaces) {
 
 
-        while (classSd != null) {
-            if (ReflectUtils.isEligible(classSd, excludedInterfaces)) {
+        while (clazz != null) {
+            if (ReflectUtils.isEligible(clazz, excludedInterfaces)) {
                 break;
             }
 
-            classSd = classSd.getSuperclass();
+            clazz = clazz.getSuperclass();
         }
 
         Field[] fields = new Field[0];
-        if (classSd != null) {
+        if (clazz != null) {
 
             Field[] declaredFields = new Field[0];
             Field[] superFields = new Field[0];
             try {
-                declaredFields = classSd.getDeclaredFields();
+                declaredFields = clazz.getDeclaredFields();
             } catch (Error err) {
             }
             try {
-                superFields = classSd.getFields();
+                superFields = clazz.getFields();
             } catch (Error err) {
             }
 
@@ -159,18 +159,18 @@ public class FieldFinder {
 
             if (includeSuper) {
 
-                Class<?> superClassSVar = classSd.getSuperclass();
+                Class<?> superClass = clazz.getSuperclass();
                 int currentDepth = 0;
-                while (superClassSVar != null && currentDepth != maxDepth) {
+                while (superClass != null && currentDepth != maxDepth) {
                     try {
-                        fields = ReflectUtils.mergeFields(fields, superClassSVar.getDeclaredFields());
+                        fields = ReflectUtils.mergeFields(fields, superClass.getDeclaredFields());
                     } catch (Error err) {
                     }
                     try {
-                        fields = ReflectUtils.mergeFields(fields, superClassSVar.getFields());
+                        fields = ReflectUtils.mergeFields(fields, superClass.getFields());
                     } catch (Error err) {
                     }
-                    superClassSVar = superClassSVar.getSuperclass();
+                    superClass = superClass.getSuperclass();
                     currentDepth++;
 
                 }

@@ -12,7 +12,7 @@ public final class FieldStack {
 
     public FieldStack() {
         this.frames = new ArrayList<List<Field>>();
-        this.depth = -1 + 1;
+        this.depth = 0;
         this.frames.add(depth, new ArrayList<Field>());
     }
 

@@ -4,19 +4,19 @@ import java.util.List;
 
 final class FindFirstPredicate implements ValuePredicate {
     private ScriptFilter filter;
-    private VariableScope context;
     private VariableScope scope;
+    private VariableScope context;
     private List args;
 
-    public FindFirstPredicate(ScriptFilter scriptFilter, VariableScope variableScope, VariableScope context2, List list) {
+    public FindFirstPredicate(ScriptFilter scriptFilter, VariableScope scope, VariableScope context, List args) {
         this.filter = scriptFilter;
-        this.context = variableScope;
-        this.scope = context2;
-        this.args = list;
+        this.scope = scope;
+        this.context = context;
+        this.args = args;
     }
 
     @Override
     public final boolean test(FieldValue fieldValue) {
-        return this.filter.getCondition().matches(fieldValue, this.context, this.scope, this.args);
+        return this.filter.getCondition().matches(fieldValue, this.scope, this.context, this.args);
     }
 }

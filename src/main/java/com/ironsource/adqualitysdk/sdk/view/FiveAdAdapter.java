@@ -422,52 +422,51 @@ public final class FiveAdAdapter extends AdapterBase {
 
     @Override
     public final Map<String, AdapterBase.Handler2> getMethodHandlers() {
-        HashMap<String, AdapterBase.Handler2> h = new HashMap<>();
-        FiveAdAdapter adapter = this;
+        HashMap<String, AdapterBase.Handler2> handlers = new HashMap<>();
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-        h.put(decodeXor("",
+        handlers.put(decodeXor("",
                 1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)).intern(), new AdapterBase.Handler2() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext ctx) {
                 return FiveAdAdapter.getAppId((FiveAdConfig) args.get(0));
             }
         });
-        h.put(decodeXor("",
+        handlers.put(decodeXor("",
                 android.os.Process.myPid() >> 22).intern(), new AdapterBase.Handler2() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext ctx) {
                 return FiveAdAdapter.getSlotId((FiveAdInterface) args.get(0));
             }
         });
-        h.put(decodeBlocks("",
+        handlers.put(decodeBlocks("",
                 21 - KeyEvent.normalizeMetaState(0)).intern(), new AdapterBase.Handler2() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext ctx) {
                 return FiveAdAdapter.getFiveAdTag((FiveAdInterface) args.get(0));
             }
         });
-        h.put(decodeBlocks("",
+        handlers.put(decodeBlocks("",
                 30 - TextUtils.indexOf("", "")).intern(), new AdapterBase.Handler2() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext ctx) {
                 return FiveAdAdapter.creativeTypeOf((FiveAdInterface) args.get(0));
             }
         });
-        h.put(decodeBlocks("",
+        handlers.put(decodeBlocks("",
                 View.resolveSizeAndState(0, 0, 0) + 29).intern(), new AdapterBase.Handler2() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext ctx) {
                 return FiveAdAdapter.adParameterOf((FiveAdInterface) args.get(0));
             }
         });
-        h.put(decodeXor("",
+        handlers.put(decodeXor("",
                 View.resolveSize(0, 0)).intern(), new AdapterBase.Handler2() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext ctx) {
                 return FiveAdAdapter.listenerOf((FiveAdInterface) args.get(0));
             }
         });
-        h.put(decodeXor("",
+        handlers.put(decodeXor("",
                 ViewConfiguration.getLongPressTimeout() >> 16).intern(), new AdapterBase.Handler2() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext ctx) {
@@ -475,21 +474,21 @@ public final class FiveAdAdapter extends AdapterBase {
                 return null;
             }
         });
-        h.put(decodeBlocks("",
+        handlers.put(decodeBlocks("",
                 18 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), new AdapterBase.Handler2() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext ctx) {
                 return FiveAdAdapter.getFiveAd();
             }
         });
-        h.put(decodeXor("",
+        handlers.put(decodeXor("",
                 -1 - ImageFormat.getBitsPerPixel(0)).intern(), new AdapterBase.Handler2() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext ctx) {
                 return FiveAdAdapter.getAdvertiserName((FiveAdCustomLayout) args.get(0));
             }
         });
-        h.put(decodeBlocks("",
+        handlers.put(decodeBlocks("",
                 14 - (byte) KeyEvent.getModifierMetaStateMask()).intern(), new AdapterBase.Handler2() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext ctx) {
@@ -497,7 +496,7 @@ public final class FiveAdAdapter extends AdapterBase {
                 return null;
             }
         });
-        h.put(decodeXor("",
+        handlers.put(decodeXor("",
                 ExpandableListView.getPackedPositionType(0L)).intern(), new AdapterBase.Handler2() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext ctx) {
@@ -506,7 +505,7 @@ public final class FiveAdAdapter extends AdapterBase {
             }
         });
         stateCounter = (stateIndex + 51) % 128;
-        return h;
+        return handlers;
     }
 
     // Decodes an obfuscated string with a rolling XOR against the key and a 4-char header.
