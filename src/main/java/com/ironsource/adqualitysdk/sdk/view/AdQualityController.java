@@ -43,9 +43,9 @@ public final class AdQualityController {
     private Map<String, String> stringParams = new HashMap<>();
     private List<Connector> connectors = Collections.synchronizedList(new ArrayList<Connector>());
     private Map<String, JSONObject> pendingEvents = new HashMap<>();   // per-key pending event payload
-    private RequestSender factory;
-    private Fallback store = new Fallback(new SdkCommands(), new JsonCommands(), new MethodCommands(), new ReflectCommands(), new ReflectFunctions(), new TimerFunctions(), new WebViewBindings());
-    private VariableScope settings = VariableScope.buildRegistry();
+    private RequestSender sender;
+    private Fallback fallback = new Fallback(new SdkCommands(), new JsonCommands(), new MethodCommands(), new ReflectCommands(), new ReflectFunctions(), new TimerFunctions(), new WebViewBindings());
+    private VariableScope rootScope = VariableScope.buildRegistry();
     private Map<String, ConnectorConfig> connectorMap = new HashMap<>();
 
     private boolean started = false;
@@ -56,7 +56,7 @@ public final class AdQualityController {
 
     public AdQualityController(RequestSender request, EventFactory registry, String appKey,
                                AdEntryRegistry manager, ISAdQualityInitListener listener) {
-        factory = request;
+        sender = request;
         dispatcher = new AdEventDispatcher(TaskRunner.getExecutor(), registry);
         ErrorReporter.register(dispatcher);
         dispatcher.addListener(new EventListener() {
@@ -86,13 +86,12 @@ public final class AdQualityController {
             }
 
         });
-        AdEntryRegistry registry = entryRegistry;
-        TaskRunner.post(new AdEntryRegistry$4(registry));
+        TaskRunner.post(new AdEntryRegistry$4(entryRegistry));
         entryRegistry = null;
         TaskRunner.execute(new SafeRunnable() {
             @Override
             public final void runSafely() {
-                settings = null;
+                rootScope = null;
             }
         });
     }
@@ -164,7 +163,7 @@ public final class AdQualityController {
             @Override
             public final void runSafely() {
                 connectorMap = RemoteConfig.getInstance().getConnectorConfigs();
-                loadNextConfig(context, AdapterRegistry.getAdapterNames(), new SafeRunnable() {
+                loadNextAdapter(context, AdapterRegistry.getAdapterNames(), new SafeRunnable() {
                     @Override
                     public final void runSafely() {
                         if (isSdkReady()) {
@@ -178,7 +177,7 @@ public final class AdQualityController {
                     public final void onUpdate() {
                         connectorMap = RemoteConfig.getInstance().getConnectorConfigs();
                         AdQualityLogger.logDebug(decodeText(null, true, new int[]{}).intern(), decodeText("", false, new int[]{}).intern());
-                        flushPendingEvents();
+                        removeDisabledConnectors();
                     }
 
                 });
@@ -255,7 +254,7 @@ public final class AdQualityController {
                     getPendingEvents().put(url, buildConnectorJson(connector));
                     return;
                 }
-                putFlag(url, getPendingEvents().get(url));
+                markDisabled(url, getPendingEvents().get(url));
                 TaskRunner.execute(new SafeRunnable() {
                     @Override
                     public final void runSafely() {
@@ -268,7 +267,7 @@ public final class AdQualityController {
         });
     }
 
-    private void flushPendingEvents() {
+    private void removeDisabledConnectors() {
         ArrayList<Connector> filteredConnectors = new ArrayList<>();
         for (Connector connector : getConnectorCopy()) {
             if (isConnectorDisabled(connector.getKey())) {
@@ -280,7 +279,7 @@ public final class AdQualityController {
                     decryptString("", 28289 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern(),
                     decryptString("", 36821 - Color.green(0)).intern() + connector.getName() + decryptBlocks(new int[]{ }, 9 - TextUtils.lastIndexOf("", '0', 0)).intern());
             String url = connector.getKey();
-            putFlag(url, getPendingEvents().get(url));
+            markDisabled(url, getPendingEvents().get(url));
             TaskRunner.execute(new SafeRunnable() {
                 @Override
                 public final void runSafely() {
@@ -317,7 +316,7 @@ public final class AdQualityController {
         TaskRunner.post(new AdEntryRegistry$5(entryRegistry,
                 sdkVersion, AdEntry.EntryStatus.LOADING));
 
-        final String url = factory.getCachedOrRequest(initInfo, new Listener() {
+        final String url = sender.getCachedOrRequest(initInfo, new Listener() {
             @Override
             public final void onLoaded(String newUrl) {
                 Connector verifier = createConnectorFor(context, newUrl, adapter);
@@ -367,7 +366,7 @@ public final class AdQualityController {
         return pendingEvents;
     }
 
-    private void putFlag(String sdkVersion, JSONObject statusJson) {
+    private void markDisabled(String sdkVersion, JSONObject statusJson) {
         TaskRunner.post(new AdEntryRegistry$5(entryRegistry,
                 sdkVersion, AdEntry.EntryStatus.DISABLED));
         if (statusJson != null) {
@@ -440,7 +439,7 @@ public final class AdQualityController {
         return json;
     }
 
-    private static String selectConfigName(List<SdkProbe> candidates) {
+    private static String firstSdkName(List<SdkProbe> candidates) {
         if (candidates == null || candidates.isEmpty() || candidates.get(0) == null) {
             return null;
         }
@@ -451,8 +450,8 @@ public final class AdQualityController {
         if (url == null) {
             return null;
         }
-        ConnectorParams verifierParams = new ConnectorParams(url, settings);
-        return new Connector(context, verifierParams, dispatcher, store, adapter);
+        ConnectorParams verifierParams = new ConnectorParams(url, rootScope);
+        return new Connector(context, verifierParams, dispatcher, fallback, adapter);
     }
 
     private static JSONObject buildConnectorJson(Connector connector) {
@@ -471,7 +470,7 @@ public final class AdQualityController {
         return json;
     }
 
-    private void loadNextConfig(final Context context,
+    private void loadNextAdapter(final Context context,
                                 final List<String> remaining,
                                 final Runnable onComplete) {
         while (remaining != null && remaining.size() > 0) {
@@ -481,7 +480,7 @@ public final class AdQualityController {
             }
             final String adapterName = name;
             final List<SdkProbe> configs = AdapterRegistry.getAdapters(name);
-            final String sdkVersion = AdQualityController.selectConfigName(configs);
+            final String sdkVersion = AdQualityController.firstSdkName(configs);
             if (sdkVersion == null) {
                 continue;
             }
@@ -498,7 +497,7 @@ public final class AdQualityController {
 
                                         @Override
                                         public final void runSafely() {
-                                            loadNextConfig(context, remaining, onComplete);
+                                            loadNextAdapter(context, remaining, onComplete);
                                         }
                                     }, RemoteConfig.getInstance().getLoadInterval());
                                 }
@@ -507,12 +506,12 @@ public final class AdQualityController {
                         return;
                     }
                     final JSONObject statusJson = new JSONObject();
-                    putFlag(sdkVersion, statusJson);
+                    markDisabled(sdkVersion, statusJson);
                     getPendingEvents().put(sdkVersion, statusJson);
                     TaskRunner.postDelayed(new SafeRunnable() {
                         @Override
                         public final void runSafely() {
-                            loadNextConfig(context, remaining, onComplete);
+                            loadNextAdapter(context, remaining, onComplete);
                         }
                     }, RemoteConfig.getInstance().getLoadInterval());
                 }
