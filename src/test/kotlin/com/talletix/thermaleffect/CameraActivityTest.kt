@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 import java.time.Duration
 
-/** J8 on Robolectric's camera: back camera opens, switch to front, record with the timer, stop; focus; pause and resume. */
+/** The camera screen on Robolectric's camera: back camera opens, switch to front, record with the timer, stop; focus; pause and resume. */
 @RunWith(RobolectricTestRunner::class)
 class CameraActivityTest {
     private fun camera(facing: Int, flash: Boolean): CameraCharacteristics {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.util.DataSource
 import pub.devrel.easypermissions.AppSettingsDialogHolderActivity
 import java.io.File
 
-/** The main screen's jobs: cards and permissions (J3), pickers, language (J2), policy (J10), support (J11), disclaimer (J12). */
+/** The main screen's jobs: cards and permissions, pickers, language, policy, support, disclaimer. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     private fun main() = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
-/** J9: My Work lists the saved photos and videos, newest first, and a delete in a preview refreshes the list. */
+/** My Work lists the saved photos and videos, newest first, and a delete in a preview refreshes the list. */
 @RunWith(RobolectricTestRunner::class)
 class MyWorkTest {
     private lateinit var base: File

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J1: the start through MyApplication and the splash to the main screen, and the saved language. */
+/** The start through MyApplication and the splash to the main screen, and the saved language. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaScannerConnection
 import java.io.File
 
-/** J4, the thermal photo screen, and J5, the image preview. */
+/** The thermal photo screen and the image preview. */
 @RunWith(RobolectricTestRunner::class)
 class ThermalImageTest {
     private val app get() = RuntimeEnvironment.getApplication()

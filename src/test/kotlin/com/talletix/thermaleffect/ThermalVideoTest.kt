@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowEnvironment
 
-/** J6: a picked video plays through the filter; save exports it and opens the preview; its seek bar and failures. */
+/** The thermal video screen: a picked video plays through the filter; save exports it and opens the preview; its seek bar and failures. */
 @RunWith(RobolectricTestRunner::class)
 class ThermalVideoTest {
     private var controller: ActivityController<ThermalVideoActivity>? = null

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 
-/** J7: a saved video opens in the preview; delete, after the question, removes it and finishes with RESULT_OK. */
+/** A saved video opens in the preview; delete, after the question, removes it and finishes with RESULT_OK. */
 @RunWith(RobolectricTestRunner::class)
 class VideoPreviewActivityTest {
     @Test
