@@ -38,17 +38,17 @@ public final class AdQualityLogger {
         slotCursor = i % 128;
         ISAdQualityLogLevel level;
         if (i % 2 == 0) {
-            level = ListenerHolder.getInstance().getLogLevel();
+            level = SdkSettings.getInstance().getLogLevel();
             int trap = 48 / 0;
         } else {
-            level = ListenerHolder.getInstance().getLogLevel();
+            level = SdkSettings.getInstance().getLogLevel();
         }
         return level;
     }
 
     private static boolean isLoggingEnabled() {
         lastSlot = (slotCursor + 109) % 128;
-        boolean enabled = ListenerHolder.getInstance().isDebugEnabled();
+        boolean enabled = SdkSettings.getInstance().isDebugEnabled();
         int i = slotCursor + 33;
         lastSlot = i % 128;
         if (i % 2 != 0) {

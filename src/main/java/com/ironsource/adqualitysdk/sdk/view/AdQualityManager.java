@@ -71,7 +71,7 @@ final class AdQualityManager {
     }
 
     boolean isActive() {
-        return ListenerHolder.getInstance().isActive();
+        return SdkSettings.getInstance().isActive();
     }
 
     synchronized boolean isReady() {

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.view;
 
 import java.util.List;
 
-final class AdapterBase$LookupHandler implements AdapterBase.Handler2 {
+final class AdapterBase$LookupHandler implements AdapterBase.MethodHandler {
     private AdapterBase owner;
 
     public AdapterBase$LookupHandler(AdapterBase adapter) {

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.view;
 
 import java.util.List;
 
-final class AdapterBase$RegisterHandler implements AdapterBase.Handler2 {
+final class AdapterBase$RegisterHandler implements AdapterBase.MethodHandler {
     private AdapterBase owner;
 
     public AdapterBase$RegisterHandler(AdapterBase adapter) {

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.view;
 
 import java.util.List;
 
-final class AdapterBase$StateHandler implements AdapterBase.Handler2 {
+final class AdapterBase$StateHandler implements AdapterBase.MethodHandler {
     private AdapterBase owner;
 
     public AdapterBase$StateHandler(AdapterBase adapter) {

@@ -45,8 +45,8 @@ public abstract class AdapterBase {
     }
 
     /** The methods scripts may call on the SDK, by name. */
-    public Map<String, Handler2> getMethodHandlers() {
-        Map<String, Handler2> handlers = new HashMap<>();
+    public Map<String, MethodHandler> getMethodHandlers() {
+        Map<String, MethodHandler> handlers = new HashMap<>();
         handlers.put("state", new AdapterBase$StateHandler(this));
         handlers.put("register", new AdapterBase$RegisterHandler(this));
         handlers.put("lookup", new AdapterBase$LookupHandler(this));
@@ -89,7 +89,7 @@ public abstract class AdapterBase {
     }
 
     /** A method of the SDK that scripts call by name. */
-    public interface Handler2 {
+    public interface MethodHandler {
         Object invoke(List<Object> args, InvocationContext context);
     }
 }

@@ -202,7 +202,7 @@ public final class AdapterRegistry {
 
     public static boolean isAvailable(SdkProbe adapter) {
         try {
-            if (!Prode.isProbing()) {
+            if (!ProbeSettings.isProbing()) {
                 Class.forName(adapter.getSdkClassName());
                 return true;
             } else {

@@ -607,12 +607,12 @@ public final class AmazonSdkAdapter extends AdapterBase {
     }
 
     @Override
-    public final Map<String, Handler2> getMethodHandlers() {
-        Map<String, Handler2> m = new HashMap<>();
+    public final Map<String, MethodHandler> getMethodHandlers() {
+        Map<String, MethodHandler> m = new HashMap<>();
 
         m.put(decodeString((char) Color.red(0), (ViewConfiguration.getScrollDefaultDelay() >> 16) + 9,
                 Color.rgb(0, 0, 0) + 16777969).intern(),
-                new Handler2() {
+                new MethodHandler() {
                     @Override
                     public final Object invoke(List<Object> args, InvocationContext context) {
                         return AmazonSdkAdapter.getAppKey();
@@ -621,7 +621,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
 
         m.put(decodeString((char) (KeyEvent.normalizeMetaState(0) + 34134), View.MeasureSpec.getMode(0) + 23,
                 ExpandableListView.getPackedPositionType(0L) + 762).intern(),
-                new Handler2() {
+                new MethodHandler() {
                     @Override
                     public final Object invoke(List<Object> args, InvocationContext context) {
                         return AmazonSdkAdapter.getFetchFactory();
@@ -633,7 +633,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
             int count = ExpandableListView.getPackedPositionGroup(0L) + 18;
             float complexToFloat = TypedValue.complexToFloat(0);
             m.put(decodeString(c, count, 785 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)).intern(),
-                    new Handler2() {
+                    new MethodHandler() {
                         @Override
                         public final Object invoke(List<Object> args, InvocationContext context) {
                             return AmazonSdkAdapter.getBidId((DTBAdResponse) args.get(0));
@@ -648,7 +648,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
             m.put(decodeString(c, count,
                     803 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1)).intern(),
-                    new Handler2() {
+                    new MethodHandler() {
                         @Override
                         public final Object invoke(List<Object> args, InvocationContext context) {
                             return AmazonSdkAdapter.getCrid((DTBAdResponse) args.get(0));
@@ -661,7 +661,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
             int count = 26 - View.getDefaultSize(0, 0);
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
             m.put(decodeString(c, count, 827 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)).intern(),
-                    new Handler2() {
+                    new MethodHandler() {
                         @Override
                         public final Object invoke(List<Object> args, InvocationContext context) {
                             return AmazonSdkAdapter.getImpressionUrl((DTBAdResponse) args.get(0));
@@ -672,7 +672,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
         m.put(decodeString((char) ExpandableListView.getPackedPositionType(0L),
                 25 - (ViewConfiguration.getScrollBarFadeDuration() >> 16),
                 (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 852).intern(),
-                new Handler2() {
+                new MethodHandler() {
                     @Override
                     public final Object invoke(List<Object> args, InvocationContext context) {
                         return AmazonSdkAdapter.getRenderingMap((DTBAdResponse) args.get(0));
@@ -685,7 +685,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
             m.put(decodeString((char) ((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 1),
                     (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 28,
                     876 - (byte) KeyEvent.getModifierMetaStateMask()).intern(),
-                    new Handler2() {
+                    new MethodHandler() {
                         @Override
                         public final Object invoke(List<Object> args, InvocationContext context) {
                             return AmazonSdkAdapter.getRenderingBundle((DTBAdResponse) args.get(0));
@@ -698,7 +698,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
             m.put(decodeString(c, 37 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
                     (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 905).intern(),
-                    new Handler2() {
+                    new MethodHandler() {
                         @Override
                         public final Object invoke(List<Object> args, InvocationContext context) {
                             return AmazonSdkAdapter.getVideoAdParams((DTBAdResponse) args.get(0));
@@ -710,7 +710,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
             float complexToFloat = TypedValue.complexToFloat(0);
             m.put(decodeString((char) (30876 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)),
                     TextUtils.indexOf("", '0') + 17, (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 942).intern(),
-                    new Handler2() {
+                    new MethodHandler() {
                         @Override
                         public final Object invoke(List<Object> args, InvocationContext context) {
                             return AmazonSdkAdapter.getDtbAds((DTBAdResponse) args.get(0));
@@ -721,7 +721,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
         m.put(decodeString((char) ((byte) KeyEvent.getModifierMetaStateMask() + 39604),
                 (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 23,
                 TextUtils.getCapsMode("", 0, 0) + 958).intern(),
-                new Handler2() {
+                new MethodHandler() {
                     @Override
                     public final Object invoke(List<Object> args, InvocationContext context) {
                         return AmazonSdkAdapter.getPricePointsFor((DTBAdResponse) args.get(0), (DTBAdSize) args.get(1));
@@ -734,7 +734,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
             m.put(decodeString(c, count,
                     (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 980).intern(),
-                    new Handler2() {
+                    new MethodHandler() {
                         @Override
                         public final Object invoke(List<Object> args, InvocationContext context) {
                             return AmazonSdkAdapter.getPricePoints((DTBAdSize) args.get(0));
@@ -746,7 +746,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
             float maxVolume = AudioTrack.getMaxVolume();
             m.put(decodeString((char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 53890),
                     TextUtils.lastIndexOf("", '0', 0, 0) + 16, TextUtils.lastIndexOf("", '0', 0) + 999).intern(),
-                    new Handler2() {
+                    new MethodHandler() {
                         @Override
                         public final Object invoke(List<Object> args, InvocationContext context) {
                             return AmazonSdkAdapter.getAdType((DTBAdSize) args.get(0));
@@ -760,7 +760,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
             float maxVolume = AudioTrack.getMaxVolume();
             m.put(decodeString(c, 20 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
                     1014 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)).intern(),
-                    new Handler2() {
+                    new MethodHandler() {
                         @Override
                         public final Object invoke(List<Object> args, InvocationContext context) {
                             return AmazonSdkAdapter.getPubSettings((DTBAdSize) args.get(0));
@@ -774,7 +774,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
             m.put(decodeString(c, count,
                     1034 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)).intern(),
-                    new Handler2() {
+                    new MethodHandler() {
                         @Override
                         public final Object invoke(List<Object> args, InvocationContext context) {
                             return AmazonSdkAdapter.isInterstitial((DTBAdSize) args.get(0));
@@ -784,7 +784,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
 
         m.put(decodeString((char) (TextUtils.indexOf("", '0') + 1), 30 - KeyEvent.keyCodeFromString(""),
                 1055 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern(),
-                new Handler2() {
+                new MethodHandler() {
                     @Override
                     public final Object invoke(List<Object> args, InvocationContext context) {
                         return createFetchMapFor(AmazonSdkAdapter.this, (HashMap<String, DTBFetchManager>) args.get(0), context);
@@ -796,7 +796,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
             int count = 23 - (android.os.Process.myPid() >> 22);
             float minVolume = AudioTrack.getMinVolume();
             m.put(decodeString(c, count, 1085 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)).intern(),
-                    new Handler2() {
+                    new MethodHandler() {
                         @Override
                         public final Object invoke(List<Object> args, InvocationContext context) {
                             return AmazonSdkAdapter.wrapExecutor(AmazonSdkAdapter.this, (ThreadPoolExecutor) args.get(0), context);
@@ -806,7 +806,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
 
         m.put(decodeString((char) (ViewConfiguration.getJumpTapTimeout() >> 16), Color.rgb(0, 0, 0) + 16777231,
                 TextUtils.getTrimmedLength("") + 1108).intern(),
-                new Handler2() {
+                new MethodHandler() {
                     @Override
                     public final Object invoke(List<Object> args, InvocationContext context) {
                         return AmazonSdkAdapter.buildRequest((ApsAd) args.get(0));
@@ -818,7 +818,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
             m.put(decodeString((char) (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
                     (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 9, Color.blue(0) + 1123).intern(),
-                    new Handler2() {
+                    new MethodHandler() {
                         @Override
                         public final Object invoke(List<Object> args, InvocationContext context) {
                             return AmazonSdkAdapter.getBidInfo((ApsAd) args.get(0));
@@ -833,7 +833,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
             m.put(decodeString(c, count,
                     1134 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)).intern(),
-                    new Handler2() {
+                    new MethodHandler() {
                         @Override
                         public final Object invoke(List<Object> args, InvocationContext context) {
                             return AmazonSdkAdapter.getPricePoint((ApsAd) args.get(0));
@@ -847,7 +847,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
             m.put(decodeString(c, count,
                     1147 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)).intern(),
-                    new Handler2() {
+                    new MethodHandler() {
                         @Override
                         public final Object invoke(List<Object> args, InvocationContext context) {
                             return AmazonSdkAdapter.getSlotUuid((ApsAd) args.get(0));
@@ -857,7 +857,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
 
         m.put(decodeString((char) (TextUtils.lastIndexOf("", '0') + 1836),
                 (ViewConfiguration.getScrollBarSize() >> 8) + 14, 1157 - View.MeasureSpec.getSize(0)).intern(),
-                new Handler2() {
+                new MethodHandler() {
                     @Override
                     public final Object invoke(List<Object> args, InvocationContext context) {
                         return AmazonSdkAdapter.getAdFormat((ApsAd) args.get(0));
@@ -867,7 +867,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
         m.put(decodeString((char) (ViewConfiguration.getMinimumFlingVelocity() >> 16),
                 (ViewConfiguration.getScrollDefaultDelay() >> 16) + 11,
                 1171 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(),
-                new Handler2() {
+                new MethodHandler() {
                     @Override
                     public final Object invoke(List<Object> args, InvocationContext context) {
                         return AmazonSdkAdapter.resolveAdLoader((ApsAd) args.get(0));
@@ -879,7 +879,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
             m.put(decodeString(c, 10 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
                     TextUtils.lastIndexOf("", '0') + 1183).intern(),
-                    new Handler2() {
+                    new MethodHandler() {
                         @Override
                         public final Object invoke(List<Object> args, InvocationContext context) {
                             return AmazonSdkAdapter.getAdView((ApsAd) args.get(0));

@@ -15,7 +15,7 @@ public final class ChartboostSdkProbe implements SdkProbe {
     //region Implementation of SdkProbe
     @Override
     public final AdapterBase createAdapter() {
-        ChartboostAdapter code = new ChartboostAdapter(decodeString(new int[0],
+        ChartboostAdapter adapter = new ChartboostAdapter(decodeString(new int[0],
                 10 - View.MeasureSpec.getMode(0)).intern()
         );
         int i = phase + 77;
@@ -23,7 +23,7 @@ public final class ChartboostSdkProbe implements SdkProbe {
         if (i % 2 != 0) {
             throw null;
         }
-        return code;
+        return adapter;
     }
 
     private static String decodeString(int[] keys, int size) {

@@ -83,7 +83,7 @@ public final class EmptyStatement extends Node {
     private static String decodeString(short pidBits, int baseCodeA, int baseCodeB, byte baseCodeC, int tidBits) {
         String out;
         // The shared DecodeBuffer fields hold the loop state, so the whole decode runs under that
-        // lock. Processor.decodeString takes the same lock.
+        // lock. BlockStatement.decodeString takes the same lock.
         synchronized (DecodeBuffer.lock) {
             StringBuilder sb = new StringBuilder();
             // The output length is the stored shift plus tidBits. If that sum is exactly -1, the

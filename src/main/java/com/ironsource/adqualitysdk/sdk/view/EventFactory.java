@@ -23,7 +23,7 @@ final class EventFactory {
             event.put("source", source);
             event.putOpt(BridgeKeys.EXTRA, extra);
             event.putOpt(BridgeKeys.DATA, params);
-            event.put("time", Logger2.now());
+            event.put("time", LoaderUtils.now());
         } catch (JSONException ignored) {
             // the fields are plain values
         }

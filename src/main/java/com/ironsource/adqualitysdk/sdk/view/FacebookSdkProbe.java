@@ -17,11 +17,11 @@ public final class FacebookSdkProbe implements SdkProbe {
 
     @Override
     public final AdapterBase createAdapter() {
-        AdapterBase token = new FacebookAdapter(decodeString("",
+        AdapterBase adapter = new FacebookAdapter(decodeString("",
                 8 + Color.blue(0)).intern()
         );
         phase = (counter + 59) % 128;
-        return token;
+        return adapter;
     }
 
     private static String decodeString(String encode, int sdkNameLength) {

@@ -165,7 +165,7 @@ final class FetchTask extends BaseTask {
         }
         String second = jSONObject.optString(decodeString(127 - Color.red(0), null, null, "").intern());
         String third = jSONObject.optString(decodeString(TextUtils.lastIndexOf("", '0', 0, 0) + 128, null, null, "").intern());
-        return Logger2.decode(optString, RequestSender.getCachedValue(), second, third);
+        return LoaderUtils.decode(optString, RequestSender.getCachedValue(), second, third);
     }
 
     private void waitForConnection(Request request, Listener listener) {

@@ -421,53 +421,53 @@ public final class FiveAdAdapter extends AdapterBase {
     }
 
     @Override
-    public final Map<String, AdapterBase.Handler2> getMethodHandlers() {
-        HashMap<String, AdapterBase.Handler2> handlers = new HashMap<>();
+    public final Map<String, AdapterBase.MethodHandler> getMethodHandlers() {
+        HashMap<String, AdapterBase.MethodHandler> handlers = new HashMap<>();
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
         handlers.put(decodeXor("",
-                1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)).intern(), new AdapterBase.Handler2() {
+                1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)).intern(), new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext ctx) {
                 return FiveAdAdapter.getAppId((FiveAdConfig) args.get(0));
             }
         });
         handlers.put(decodeXor("",
-                android.os.Process.myPid() >> 22).intern(), new AdapterBase.Handler2() {
+                android.os.Process.myPid() >> 22).intern(), new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext ctx) {
                 return FiveAdAdapter.getSlotId((FiveAdInterface) args.get(0));
             }
         });
         handlers.put(decodeBlocks("",
-                21 - KeyEvent.normalizeMetaState(0)).intern(), new AdapterBase.Handler2() {
+                21 - KeyEvent.normalizeMetaState(0)).intern(), new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext ctx) {
                 return FiveAdAdapter.getFiveAdTag((FiveAdInterface) args.get(0));
             }
         });
         handlers.put(decodeBlocks("",
-                30 - TextUtils.indexOf("", "")).intern(), new AdapterBase.Handler2() {
+                30 - TextUtils.indexOf("", "")).intern(), new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext ctx) {
                 return FiveAdAdapter.creativeTypeOf((FiveAdInterface) args.get(0));
             }
         });
         handlers.put(decodeBlocks("",
-                View.resolveSizeAndState(0, 0, 0) + 29).intern(), new AdapterBase.Handler2() {
+                View.resolveSizeAndState(0, 0, 0) + 29).intern(), new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext ctx) {
                 return FiveAdAdapter.adParameterOf((FiveAdInterface) args.get(0));
             }
         });
         handlers.put(decodeXor("",
-                View.resolveSize(0, 0)).intern(), new AdapterBase.Handler2() {
+                View.resolveSize(0, 0)).intern(), new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext ctx) {
                 return FiveAdAdapter.listenerOf((FiveAdInterface) args.get(0));
             }
         });
         handlers.put(decodeXor("",
-                ViewConfiguration.getLongPressTimeout() >> 16).intern(), new AdapterBase.Handler2() {
+                ViewConfiguration.getLongPressTimeout() >> 16).intern(), new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext ctx) {
                 FiveAdAdapter.setListener((FiveAdInterface) args.get(0), (FiveAdListener) args.get(1));
@@ -475,21 +475,21 @@ public final class FiveAdAdapter extends AdapterBase {
             }
         });
         handlers.put(decodeBlocks("",
-                18 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), new AdapterBase.Handler2() {
+                18 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext ctx) {
                 return FiveAdAdapter.getFiveAd();
             }
         });
         handlers.put(decodeXor("",
-                -1 - ImageFormat.getBitsPerPixel(0)).intern(), new AdapterBase.Handler2() {
+                -1 - ImageFormat.getBitsPerPixel(0)).intern(), new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext ctx) {
                 return FiveAdAdapter.getAdvertiserName((FiveAdCustomLayout) args.get(0));
             }
         });
         handlers.put(decodeBlocks("",
-                14 - (byte) KeyEvent.getModifierMetaStateMask()).intern(), new AdapterBase.Handler2() {
+                14 - (byte) KeyEvent.getModifierMetaStateMask()).intern(), new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext ctx) {
                 FiveAdAdapter.setLoadListener((FiveAdInterface) args.get(0), (FiveAdLoadListener) args.get(1));
@@ -497,7 +497,7 @@ public final class FiveAdAdapter extends AdapterBase {
             }
         });
         handlers.put(decodeXor("",
-                ExpandableListView.getPackedPositionType(0L)).intern(), new AdapterBase.Handler2() {
+                ExpandableListView.getPackedPositionType(0L)).intern(), new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext ctx) {
                 FiveAdAdapter.setViewEventListener((FiveAdInterface) args.get(0), (FiveAdViewEventListener) args.get(1));

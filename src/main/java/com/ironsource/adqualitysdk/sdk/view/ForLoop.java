@@ -10,7 +10,7 @@ import java.io.UnsupportedEncodingException;
  * Loop handler. init runs once. Then, while condition evaluates true, body runs, followed by
  * update.
  */
-public final class ForLoop extends Handler2 {
+public final class ForLoop extends Statement {
 
     private static char[] charTable = {'\u0138', '\u0141', '\u0144', '\u00f2', '\u00fa', '\u010d', '\u00fb'};
     private static int offsetBase = 210;
@@ -22,13 +22,13 @@ public final class ForLoop extends Handler2 {
     private Node init;
     private Node condition;
     private Node update;
-    private Handler2 body;
+    private Statement body;
 
     /**
      * init and update may be null and are then skipped. condition is evaluated on every pass,
      * so it must be set.
      */
-    public ForLoop(Node init, Node condition, Node update, Handler2 body) {
+    public ForLoop(Node init, Node condition, Node update, Statement body) {
         this.init = init;
         this.condition = condition;
         this.update = update;
@@ -109,8 +109,8 @@ public final class ForLoop extends Handler2 {
                 if (node3 != null ? !node3.equals(other.update) : other.update != null) {
                     return false;
                 }
-                Handler2 handler2 = this.body;
-                Handler2 handler22 = other.body;
+                Statement handler2 = this.body;
+                Statement handler22 = other.body;
                 if (handler2 != null) {
                     return handler2.equals(handler22);
                 }
@@ -152,7 +152,7 @@ public final class ForLoop extends Handler2 {
         }
         int i3 = (hashCode3 + hashCode) * 31;
         int i4 = (i3 + (this.update != null ? this.update.hashCode() : 0)) * 31;
-        Handler2 handler2 = this.body;
+        Statement handler2 = this.body;
         if (handler2 != null) {
             int i5 = tempIndex + 57;
             tempState = i5 % 128;

@@ -120,8 +120,8 @@ public final class FyberAdapter extends AdapterBase {
     }
 
     @Override
-    public final Map<String, AdapterBase.Handler2> getMethodHandlers() {
-        HashMap<String, AdapterBase.Handler2> callbacks = new HashMap<>();
+    public final Map<String, AdapterBase.MethodHandler> getMethodHandlers() {
+        HashMap<String, AdapterBase.MethodHandler> callbacks = new HashMap<>();
         int step = flowA + 59;
         flowB = step % 128;
         if (step % 2 == 0) {

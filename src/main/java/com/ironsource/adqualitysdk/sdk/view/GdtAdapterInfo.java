@@ -52,9 +52,9 @@ public final class GdtAdapterInfo implements SdkProbe {
 
     @Override
     public final AdapterBase createAdapter() {
-        GdtConfig gdtConfig = new GdtConfig(decode("", 7 - Drawable.resolveOpacity(0, 0)).intern());
+        GdtAdapter adapter = new GdtAdapter(decode("", 7 - Drawable.resolveOpacity(0, 0)).intern());
         primaryState = (secondaryState + 103) % 128;
-        return gdtConfig;
+        return adapter;
     }
 
     @Override

@@ -61,12 +61,12 @@ public final class GoogleAdsSdkProbe implements SdkProbe {
         int i2 = i % 2;
         try {
             if (i2 == 0) {
-                boolean found = Prode.isAvailable();
+                boolean found = ProbeSettings.isAvailable();
                 Object obj = 89 / 0;
                 if (found) {
                     return true;
                 }
-            } else if (Prode.isAvailable()) {
+            } else if (ProbeSettings.isAvailable()) {
                 return true;
             }
             float scrollFriction = ViewConfiguration.getScrollFriction();
@@ -89,15 +89,15 @@ public final class GoogleAdsSdkProbe implements SdkProbe {
     public final AdapterBase createAdapter() {
         phase = (counter + 87) % 128;
         if (hasAdapterClass()) {
-            return new Label.LabelDefault(decodeString(
+            return new GoogleAdsAdapter.WithMediation(decodeString(
                     "", 5 + Drawable.resolveOpacity(0, 0)).intern()
             );
         }
-        Label label = new Label(decodeString("",
+        GoogleAdsAdapter adapter = new GoogleAdsAdapter(decodeString("",
                 5 + (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern()
         );
         phase = (counter + 105) % 128;
-        return label;
+        return adapter;
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class HttpSender {
             clientCon = openConnection2(address);
             byte[] encodedData = encodePayload(clientCon, json);
 
-            long startTime = Logger2.now();
+            long startTime = LoaderUtils.now();
             // make request
             writeBody(clientCon, encodedData);
 
@@ -47,7 +47,7 @@ public final class HttpSender {
             if (responseCode >= HttpURLConnection.HTTP_BAD_REQUEST) {
                 clientCon.disconnect();
             }
-            return new Response(response, responseCode, responseMessage, Logger2.now() - startTime);
+            return new Response(response, responseCode, responseMessage, LoaderUtils.now() - startTime);
         } catch (Throwable e) {
             AdQualityLogger.logThrowableQuiet(decodeMessage("", -ImageFormat.getBitsPerPixel(0)).intern(),
                     decodeMessage("", 1 - View.MeasureSpec.getMode(0)).intern() + e.getLocalizedMessage(), e);
@@ -192,14 +192,14 @@ public final class HttpSender {
         try {
             clientCon = openGetConnection(address);
             // get response
-            long startTime = Logger2.now();
+            long startTime = LoaderUtils.now();
             String response = readResponse(clientCon);
             int responseCode = clientCon.getResponseCode();
             String responseMessage = clientCon.getResponseMessage();
             if (responseCode >= HttpURLConnection.HTTP_BAD_REQUEST) {
                 clientCon.disconnect();
             }
-            return new Response(response, responseCode, responseMessage, Logger2.now() - startTime);
+            return new Response(response, responseCode, responseMessage, LoaderUtils.now() - startTime);
         } catch (Throwable e) {
             AdQualityLogger.logThrowableQuiet(decodeMessage("", TextUtils.getOffsetBefore("", 0) + 1).intern(),
                     decodeMessage("", AndroidCharacter.getMirror('0') - 47).intern() + e.getLocalizedMessage(), e);

@@ -40,13 +40,13 @@ public final class HyprMxSdkProbe implements SdkProbe {
 
     @Override
     public final AdapterBase createAdapter() {
-        HyprMxPlacementResolver hyprMxPlacementResolver = new HyprMxPlacementResolver(decode("", true, new int[]{}).intern());
+        HyprMxAdapter adapter = new HyprMxAdapter(decode("", true, new int[]{}).intern());
         int i = flowState + 119;
         flowCounter = i % 128;
         if (i % 2 == 0) {
             int i2 = 90 / 0;
         }
-        return hyprMxPlacementResolver;
+        return adapter;
     }
 
     private static int flowCounter = 1;

@@ -208,13 +208,13 @@ public final class InneractiveAdapter extends AdapterBase {
     }
 
     @Override
-    public final Map<String, AdapterBase.Handler2> getMethodHandlers() {
-        HashMap<String, AdapterBase.Handler2> map = new HashMap<>();
+    public final Map<String, AdapterBase.MethodHandler> getMethodHandlers() {
+        HashMap<String, AdapterBase.MethodHandler> map = new HashMap<>();
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         map.put(decode((char) (1 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)),
                 26 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
-                1033 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern(), new AdapterBase.Handler2() {
+                1033 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern(), new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext context) {
                 return InneractiveAdapter.getCurrentProcessedRequest((InneractiveAdSpot) args.get(0));
@@ -226,7 +226,7 @@ public final class InneractiveAdapter extends AdapterBase {
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
         map.put(decode(spotIdSeed, spotIdLength,
                 (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 1060).intern(),
-                new AdapterBase.Handler2() {
+                new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext context) {
                 return InneractiveAdapter.getSpotId((InneractiveAdRequest) args.get(0));
@@ -238,14 +238,14 @@ public final class InneractiveAdapter extends AdapterBase {
         map.put(decode((char) (seedLength > 0.0F ? 1 : seedLength == 0.0F ? 0 : -1),
                 (sizeLength > 0.0F ? 1 : sizeLength == 0.0F ? 0 : -1) + 12,
                 1069 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)).intern(),
-                new AdapterBase.Handler2() {
+                new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext context) {
                 return InneractiveAdapter.getAdContent((InneractiveAdSpot) args.get(0));
             }
         });
         map.put(decode((char) (TextUtils.indexOf("", '0') + 7540), 14 - (ViewConfiguration.getDoubleTapTimeout() >> 16),
-                Color.red(0) + 1080).intern(), new AdapterBase.Handler2() {
+                Color.red(0) + 1080).intern(), new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext context) {
                 return InneractiveAdapter.isFullscreenAd((InneractiveAdSpot) args.get(0));
@@ -254,7 +254,7 @@ public final class InneractiveAdapter extends AdapterBase {
         char videoAdSeed = (char) View.resolveSizeAndState(0, 0, 0);
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
         map.put(decode(videoAdSeed, (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 8,
-                1094 - (ViewConfiguration.getTouchSlop() >> 8)).intern(), new AdapterBase.Handler2() {
+                1094 - (ViewConfiguration.getTouchSlop() >> 8)).intern(), new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext context) {
                 return InneractiveAdapter.isVideoAd((InneractiveAdSpot) args.get(0));
@@ -262,7 +262,7 @@ public final class InneractiveAdapter extends AdapterBase {
         });
         map.put(decode((char) (27181 - (ViewConfiguration.getJumpTapTimeout() >> 16)),
                 18 - (android.os.Process.myTid() >> 22), 1103 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern(),
-                new AdapterBase.Handler2() {
+                new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext context) {
                 return InneractiveAdapter.getClickThroughUrl((InneractiveAdSpot) args.get(0));
@@ -274,14 +274,14 @@ public final class InneractiveAdapter extends AdapterBase {
         long layoutChildPosition = ExpandableListView.getPackedPositionForChild(0, 0);
         map.put(decode(layoutSeed, layoutLength,
                 1120 - (layoutChildPosition < 0L ? -1 : layoutChildPosition == 0L ? 0 : 1)).intern(),
-                new AdapterBase.Handler2() {
+                new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext context) {
                 return InneractiveAdapter.getLayout((InneractiveFullscreenAdActivity) args.get(0));
             }
         });
         map.put(decode((char) KeyEvent.keyCodeFromString(""), 25 - (ViewConfiguration.getPressedStateDuration() >> 16),
-                (ViewConfiguration.getScrollBarSize() >> 8) + 1130).intern(), new AdapterBase.Handler2() {
+                (ViewConfiguration.getScrollBarSize() >> 8) + 1130).intern(), new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext context) {
                 return InneractiveAdapter.getSelectedUnitController((InneractiveAdSpot) args.get(0));
@@ -289,14 +289,14 @@ public final class InneractiveAdapter extends AdapterBase {
         });
         map.put(decode((char) (11744 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)),
                 Drawable.resolveOpacity(0, 0) + 28, (ViewConfiguration.getTapTimeout() >> 16) + 1155).intern(),
-                new AdapterBase.Handler2() {
+                new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext context) {
                 return InneractiveAdapter.getSelectedContentController((InneractiveUnitController) args.get(0));
             }
         });
         map.put(decode((char) (23260 - TextUtils.indexOf("", "", 0, 0)), Color.rgb(0, 0, 0) + 16777233,
-                (ViewConfiguration.getScrollDefaultDelay() >> 16) + 1183).intern(), new AdapterBase.Handler2() {
+                (ViewConfiguration.getScrollDefaultDelay() >> 16) + 1183).intern(), new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext context) {
                 return InneractiveAdapter.getEventsListener((InneractiveFullscreenVideoContentController) args.get(0));
@@ -306,7 +306,7 @@ public final class InneractiveAdapter extends AdapterBase {
         long listenerGroupPosition = ExpandableListView.getPackedPositionForGroup(0);
         map.put(decode((char) ((listenerZoomTimeout < 0L ? -1 : listenerZoomTimeout == 0L ? 0 : 1) + 32170),
                 (listenerGroupPosition < 0L ? -1 : listenerGroupPosition == 0L ? 0 : 1) + 17,
-                1200 - (ViewConfiguration.getTouchSlop() >> 8)).intern(), new AdapterBase.Handler2() {
+                1200 - (ViewConfiguration.getTouchSlop() >> 8)).intern(), new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext context) {
                 InneractiveAdapter.setEventsListener((InneractiveContentController) args.get(0),
@@ -315,14 +315,14 @@ public final class InneractiveAdapter extends AdapterBase {
             }
         });
         map.put(decode((char) Color.red(0), KeyEvent.normalizeMetaState(0) + 9,
-                1217 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern(), new AdapterBase.Handler2() {
+                1217 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern(), new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext context) {
                 return InneractiveAdapter.getAdSpot((InneractiveAdViewUnitController) args.get(0));
             }
         });
         map.put(decode((char) (28460 - KeyEvent.keyCodeFromString("")), 22 - Color.alpha(0),
-                1226 - TextUtils.indexOf("", "", 0, 0)).intern(), new AdapterBase.Handler2() {
+                1226 - TextUtils.indexOf("", "", 0, 0)).intern(), new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext context) {
                 return InneractiveAdapter.getUnitDisplayType((String) args.get(0));
@@ -332,7 +332,7 @@ public final class InneractiveAdapter extends AdapterBase {
         int mraidIdLength = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 20;
         float mraidIdOffset = PointF.length(0.0F, 0.0F);
         map.put(decode(mraidIdSeed, mraidIdLength, (mraidIdOffset > 0.0F ? 1 : mraidIdOffset == 0.0F ? 0 : -1) + 1248)
-                .intern(), new AdapterBase.Handler2() {
+                .intern(), new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext context) {
                 return InneractiveAdapter.getMraidWebViewId();
@@ -341,7 +341,7 @@ public final class InneractiveAdapter extends AdapterBase {
         float complexToFloat = TypedValue.complexToFloat(0);
         map.put(decode((char) (52602 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)),
                 TextUtils.indexOf("", "", 0) + 23, 1268 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern(),
-                new AdapterBase.Handler2() {
+                new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext context) {
                 return InneractiveAdapter.getAdvertiserDomain((ImpressionData) args.get(0));

@@ -10,6 +10,6 @@ final class MaioDescriptor extends AdapterDescriptor {
 
     @Override
     public AdapterBase createAdapter() {
-        return new MaioBridge(getSdkName());
+        return new MaioAdapter(getSdkName());
     }
 }

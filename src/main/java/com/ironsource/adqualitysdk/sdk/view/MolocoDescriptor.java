@@ -10,6 +10,6 @@ final class MolocoDescriptor extends AdapterDescriptor {
 
     @Override
     public AdapterBase createAdapter() {
-        return new MolocoBridge(getSdkName());
+        return new MolocoAdapter(getSdkName());
     }
 }

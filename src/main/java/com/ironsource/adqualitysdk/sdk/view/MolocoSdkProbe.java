@@ -49,9 +49,9 @@ public final class MolocoSdkProbe implements SdkProbe {
 
     @Override
     public final AdapterBase createAdapter() {
-        MolocoBridge molocoBridge = new MolocoBridge(decode("", (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 47057).intern());
+        MolocoAdapter adapter = new MolocoAdapter(decode("", (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 47057).intern());
         flowState = (flowCounter + 89) % 128;
-        return molocoBridge;
+        return adapter;
     }
 
     private static int flowCounter = 0;

@@ -69,9 +69,9 @@ public final class MyTargetSdkProbe implements SdkProbe {
 
     @Override
     public final AdapterBase createAdapter() {
-        MyTargetProbeResult myTargetProbeResult = new MyTargetProbeResult(decode("", (8 - Color.argb(0, 0, 0, 0))).intern());
+        MyTargetAdapter adapter = new MyTargetAdapter(decode("", (8 - Color.argb(0, 0, 0, 0))).intern());
         flowCounter = (flowState + 45) % 128;
-        return myTargetProbeResult;
+        return adapter;
     }
 
     // Decodes an obfuscated string with a 16-round block cipher on character pairs.

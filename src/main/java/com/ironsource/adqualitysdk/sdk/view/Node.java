@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.view;
 /**
  * A statement that knows where it stands in its source.
  */
-public abstract class Node extends Handler2 {
+public abstract class Node extends Statement {
     private final SourcePosition config;
 
     public Node(SourcePosition config) {

@@ -54,9 +54,9 @@ public final class PresageSdkProbe implements SdkProbe {
 
     @Override
     public final AdapterBase createAdapter() {
-        PresageProbeResult presageProbeResult = new PresageProbeResult(decode("", (TextUtils.getOffsetAfter("", 0) + 55579)).intern());
+        PresageAdapter adapter = new PresageAdapter(decode("", (TextUtils.getOffsetAfter("", 0) + 55579)).intern());
         flowCounter = (flowState + 109) % 128;
-        return presageProbeResult;
+        return adapter;
     }
 
     // Decodes an obfuscated string by XOR with a position-dependent key.

@@ -10,7 +10,7 @@ final class RegisterActivityTask extends BaseTask {
     @Override
     public final void run() {
         ActivityTracker.getInstance().register(FrameCallbackScheduler.getActivityCallbacks(this.startTrackingTask.scheduler));
-        TaskRunner.post(new PauseTrackingAfterPostTask(this));
+        TaskRunner.post(new ScheduleFramesTask(this));
     }
 
 }

@@ -352,7 +352,7 @@ private static char[] keyChars = {};
 
     public static long getSessionTime() {
         sequence = (index + 101) % 128;
-        long time = Logger2.now();
+        long time = LoaderUtils.now();
         index = (sequence + 61) % 128;
         return time;
     }
@@ -372,7 +372,7 @@ private static char[] keyChars = {};
         index = (sequence + 15) % 128;
         String eventName = getArg(args, 0, String.class);
         List<Object> eventArgs = argsFrom(args, 1);
-        AdQualityController controller = ListenerHolder.getInstance().getController();
+        AdQualityController controller = SdkSettings.getInstance().getController();
         if(controller!=null){
             sequence = (index + 99) % 128;
             controller.sendEvent(eventName, eventArgs);

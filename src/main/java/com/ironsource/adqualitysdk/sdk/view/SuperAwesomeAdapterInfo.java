@@ -22,9 +22,9 @@ public final class SuperAwesomeAdapterInfo implements SdkProbe {
 
     @Override
     public final AdapterBase createAdapter() {
-        SuperAwesomeAdapter config = new SuperAwesomeAdapter(decode("", KeyEvent.normalizeMetaState(0) + 1).intern());
+        SuperAwesomeAdapter adapter = new SuperAwesomeAdapter(decode("", KeyEvent.normalizeMetaState(0) + 1).intern());
         primaryState = (secondaryState + 19) % 128;
-        return config;
+        return adapter;
     }
 
     // XOR-based decoding of obfuscated strings; the first four chars of the buffer are the seed

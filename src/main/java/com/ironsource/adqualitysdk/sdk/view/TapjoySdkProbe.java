@@ -51,13 +51,13 @@ public final class TapjoySdkProbe implements SdkProbe {
 
     @Override
     public final AdapterBase createAdapter() {
-        TapjoyAdapter tapjoyProbeResult = new TapjoyAdapter(decode("", false, new int[]{}).intern());
+        TapjoyAdapter adapter = new TapjoyAdapter(decode("", false, new int[]{}).intern());
         int i = flowCounter + 13;
         flowState = i % 128;
         if (i % 2 == 0) {
             int i2 = 76 / 0;
         }
-        return tapjoyProbeResult;
+        return adapter;
     }
 
     private static int flowCounter = 0;

@@ -11,12 +11,12 @@ final class TrackingActivityCallbacks extends ActivityLifecycleAdapter {
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        TaskRunner.post(new ResumeTrackingTask(this));
+        TaskRunner.post(new ActivityResumedTask(this));
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        TaskRunner.post(new PauseTrackingTask(this));
+        TaskRunner.post(new ActivityPausedTask(this));
     }
 
 }

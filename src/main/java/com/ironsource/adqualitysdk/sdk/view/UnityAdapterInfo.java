@@ -20,9 +20,9 @@ public final class UnityAdapterInfo implements SdkProbe {
 
     @Override
     public final AdapterBase createAdapter() {
-        UnityAdsAdapter unityNameHolder = new UnityAdsAdapter(decode(8 - TextUtils.indexOf("", "", 0, 0), (byte) (TextUtils.getOffsetAfter("", 0) + 8), "").intern());
+        UnityAdsAdapter adapter = new UnityAdsAdapter(decode(8 - TextUtils.indexOf("", "", 0, 0), (byte) (TextUtils.getOffsetAfter("", 0) + 8), "").intern());
         secondaryState = (primaryState + 115) % 128;
-        return unityNameHolder;
+        return adapter;
     }
 
     // Pair-wise grid substitution decoding of obfuscated strings

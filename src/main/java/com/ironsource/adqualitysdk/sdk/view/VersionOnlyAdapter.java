@@ -62,8 +62,8 @@ public final class VersionOnlyAdapter extends AdapterBase {
     }
 
     @Override
-    public final Map<String, AdapterBase.Handler2> getMethodHandlers() {
-        HashMap<String, AdapterBase.Handler2> hashMap = new HashMap<>();
+    public final Map<String, AdapterBase.MethodHandler> getMethodHandlers() {
+        HashMap<String, AdapterBase.MethodHandler> hashMap = new HashMap<>();
         int i = count + 3;
         index = i % 128;
         if (i % 2 != 0) {

@@ -127,7 +127,7 @@ public final class ViewTracker {
          @Override
          public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
             listenerCounter = (listenerStep + 59) % 128;
-            if (!ListenerHolder.getInstance().isActive()) {
+            if (!SdkSettings.getInstance().isActive()) {
                try {
                   ViewTracker.attachTo(tracker, group, this);
                } catch (Throwable e) {
@@ -249,7 +249,7 @@ public final class ViewTracker {
          this.viewCallback = new ViewCallback() {
             @Override
             public final void onViewAdded(View view) {
-               if (!ListenerHolder.getInstance().isActive()) {
+               if (!SdkSettings.getInstance().isActive()) {
                   if (view instanceof ViewGroup) {
                      ViewGroup group = (ViewGroup) view;
                      if (group.getContext() instanceof Activity) {

@@ -616,23 +616,23 @@ public final class YandexAdsBridge extends AdapterBase {
     }
 
     @Override
-    public final Map<String, Handler2> getMethodHandlers() {
-        Map<String, Handler2> handlers = new HashMap<>();
-        handlers.put(decodeMasked("", false, new int[]{}).intern(), new Handler2() {
+    public final Map<String, MethodHandler> getMethodHandlers() {
+        Map<String, MethodHandler> handlers = new HashMap<>();
+        handlers.put(decodeMasked("", false, new int[]{}).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext ctx) {
                 AdInfo ad = (AdInfo) args.get(0);
                 return YandexAdsBridge.getAdUnitId(ad);
             }
         });
-        handlers.put(decodeMasked("", true, new int[]{}).intern(), new Handler2() {
+        handlers.put(decodeMasked("", true, new int[]{}).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext ctx) {
                 ImpressionData data = (ImpressionData) args.get(0);
                 return YandexAdsBridge.getRawData(data);
             }
         });
-        handlers.put(decodeMasked("", true, new int[]{}).intern(), new Handler2() {
+        handlers.put(decodeMasked("", true, new int[]{}).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext ctx) {
                 VideoController controller = (VideoController) args.get(0);
@@ -641,28 +641,28 @@ public final class YandexAdsBridge extends AdapterBase {
                 return null;
             }
         });
-        handlers.put(decodeMasked("", true, new int[]{}).intern(), new Handler2() {
+        handlers.put(decodeMasked("", true, new int[]{}).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext ctx) {
                 InterstitialAd ad = (InterstitialAd) args.get(0);
                 return YandexAdsBridge.getInterstitialInfo(ad);
             }
         });
-        handlers.put(decodeMasked("", true, new int[]{}).intern(), new Handler2() {
+        handlers.put(decodeMasked("", true, new int[]{}).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext ctx) {
                 Reward reward = (Reward) args.get(0);
                 return YandexAdsBridge.getRewardAmount(reward);
             }
         });
-        handlers.put(decodeMasked("", true, new int[]{}).intern(), new Handler2() {
+        handlers.put(decodeMasked("", true, new int[]{}).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext ctx) {
                 Reward reward = (Reward) args.get(0);
                 return YandexAdsBridge.getRewardType(reward);
             }
         });
-        handlers.put(decodeMasked("", true, new int[]{}).intern(), new Handler2() {
+        handlers.put(decodeMasked("", true, new int[]{}).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext ctx) {
                 RewardedAd ad = (RewardedAd) args.get(0);
@@ -672,7 +672,7 @@ public final class YandexAdsBridge extends AdapterBase {
         handlers.put(decodeShifted(26 - (ViewConfiguration.getDoubleTapTimeout() >> 16),
                 "",
                 true, (ViewConfiguration.getKeyRepeatDelay() >> 16) + 17,
-                (ViewConfiguration.getFadingEdgeLength() >> 16) + 145).intern(), new Handler2() {
+                (ViewConfiguration.getFadingEdgeLength() >> 16) + 145).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext ctx) {
                 RewardedAd ad = (RewardedAd) args.get(0);
@@ -686,7 +686,7 @@ public final class YandexAdsBridge extends AdapterBase {
         handlers.put(decodeShifted(interstitialKeyLength,
                 "",
                 false, 29 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
-                MotionEvent.axisFromString("") + 148).intern(), new Handler2() {
+                MotionEvent.axisFromString("") + 148).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext ctx) {
                 InterstitialAd ad = (InterstitialAd) args.get(0);
@@ -699,7 +699,7 @@ public final class YandexAdsBridge extends AdapterBase {
         int mediaKeyRotation = View.resolveSizeAndState(0, 0, 0) + 11;
         float minVolume = AudioTrack.getMinVolume();
         handlers.put(decodeShifted(mediaKeyLength, "", true, mediaKeyRotation,
-                (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 142).intern(), new Handler2() {
+                (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 142).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext ctx) {
                 MediaFile media = (MediaFile) args.get(0);
@@ -709,7 +709,7 @@ public final class YandexAdsBridge extends AdapterBase {
         handlers.put(decodeShifted(19 - View.MeasureSpec.getMode(0),
                 "",
                 false, 6 - (ViewConfiguration.getKeyRepeatDelay() >> 16),
-                140 - (ViewConfiguration.getScrollBarSize() >> 8)).intern(), new Handler2() {
+                140 - (ViewConfiguration.getScrollBarSize() >> 8)).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext ctx) {
                 VideoAd ad = (VideoAd) args.get(0);
@@ -720,14 +720,14 @@ public final class YandexAdsBridge extends AdapterBase {
         int videoKeyRotation = 9 - Color.alpha(0);
         float complexToFloat = TypedValue.complexToFloat(0);
         handlers.put(decodeShifted(videoKeyLength, "", false, videoKeyRotation,
-                (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 141).intern(), new Handler2() {
+                (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 141).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext ctx) {
                 VideoAd ad = (VideoAd) args.get(0);
                 return YandexAdsBridge.getVideoInfo(ad);
             }
         });
-        handlers.put(decodeMasked("", true, new int[]{}).intern(), new Handler2() {
+        handlers.put(decodeMasked("", true, new int[]{}).intern(), new MethodHandler() {
             @Override
             public final Object invoke(List<Object> args, InvocationContext ctx) {
                 BannerAdView view = (BannerAdView) args.get(0);

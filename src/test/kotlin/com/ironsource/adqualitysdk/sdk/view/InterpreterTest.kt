@@ -39,7 +39,7 @@ class InterpreterTest {
         assertEquals(false, eval(GreaterThanOperator(lit(2), lit(2), at)))
         assertEquals(true, eval(GreaterOrEqualOperator(lit("2"), lit(2), at)))
         assertEquals(false, eval(LessOrEqualOperator(lit(3), lit(2), at)))
-        assertEquals(true, eval(NegativeTestOperator(lit(1), lit(2), at)))
+        assertEquals(true, eval(LessThanOperator(lit(1), lit(2), at)))
         assertEquals(false, eval(AndOperator(lit(true), lit(0), at)))
         assertEquals(true, eval(NotOperator(lit(""), at)))
         val right = lit("fallback")

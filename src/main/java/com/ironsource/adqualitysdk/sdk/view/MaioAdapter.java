@@ -22,7 +22,7 @@ import jp.maio.sdk.android.MaioAdsInstance;
 import jp.maio.sdk.android.MaioAdsListener;
 import jp.maio.sdk.android.MaioAdsListenerInterface;
 
-public final class MaioBridge extends AdapterBase {
+public final class MaioAdapter extends AdapterBase {
     private static int write = 1;
     private static int read;
     private static char window = '\u0006';
@@ -120,7 +120,7 @@ public final class MaioBridge extends AdapterBase {
         }
     }
 
-    public MaioBridge(String name) {
+    public MaioAdapter(String name) {
         super(name);
     }
 
@@ -258,15 +258,15 @@ public final class MaioBridge extends AdapterBase {
     }
 
     @Override
-    public final Map<String, AdapterBase.Handler2> getMethodHandlers() {
-        HashMap<String, AdapterBase.Handler2> handlers = new HashMap<>();
-        MaioBridge self = this;
+    public final Map<String, AdapterBase.MethodHandler> getMethodHandlers() {
+        HashMap<String, AdapterBase.MethodHandler> handlers = new HashMap<>();
+        MaioAdapter self = this;
         handlers.put(decodeString(66 - AndroidCharacter.getMirror('0'), (byte) (69 - TextUtils.indexOf("", "", 0)),
                 "").intern(),
-                new AdapterBase.Handler2() {
+                new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> list, InvocationContext context) {
-                MaioBridge.setMaioAdsListener((MaioAdsListenerInterface) list.get(0));
+                MaioAdapter.setMaioAdsListener((MaioAdsListenerInterface) list.get(0));
                 return null;
             }
         });

@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class MolocoBridge extends AdapterBase {
+public final class MolocoAdapter extends AdapterBase {
     private static long cipherKey = 308114721020888028L;
     private static int cipherShift = 53;
     private static int stateIndex = 1;
@@ -68,7 +68,7 @@ public final class MolocoBridge extends AdapterBase {
         return bannerInstance.getAdShowListener();
     }
 
-    public MolocoBridge(String apiLevel) {
+    public MolocoAdapter(String apiLevel) {
         super(apiLevel);
     }
 
@@ -428,14 +428,14 @@ public final class MolocoBridge extends AdapterBase {
     }
 
     @Override
-    public final Map<String, AdapterBase.Handler2> getMethodHandlers() {
-        HashMap<String, AdapterBase.Handler2> hashMap = new HashMap<>();
+    public final Map<String, AdapterBase.MethodHandler> getMethodHandlers() {
+        HashMap<String, AdapterBase.MethodHandler> hashMap = new HashMap<>();
         hashMap.put(decryptString("",
                         -1 - TextUtils.indexOf("", '0', 0, 0)).intern(),
-                new AdapterBase.Handler2() {
+                new AdapterBase.MethodHandler() {
                     @Override
                     public final Object invoke(List<Object> args, InvocationContext context) {
-                        return MolocoBridge.getMoloco();
+                        return MolocoAdapter.getMoloco();
                     }
                 });
         int edgeLength = 23 - (ViewConfiguration.getFadingEdgeLength() >> 16);
@@ -444,10 +444,10 @@ public final class MolocoBridge extends AdapterBase {
                         "",
                         true, i,
                         154 + (ViewConfiguration.getTouchSlop() >> 8)).intern(),
-                new AdapterBase.Handler2() {
+                new AdapterBase.MethodHandler() {
                     @Override
                     public final Object invoke(List<Object> args, InvocationContext context) {
-                        return MolocoBridge.getShowListener(((Banner) args.get(0)));
+                        return MolocoAdapter.getShowListener(((Banner) args.get(0)));
                     }
                 });
         int keyRepeatDelay = 23 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
@@ -455,10 +455,10 @@ public final class MolocoBridge extends AdapterBase {
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
         hashMap.put(decodeString(keyRepeatDelay, "", true, mode,
                         154 + (elapsedCpuTime < 0 ? -1 : elapsedCpuTime == 0 ? 0 : 1)).intern(),
-                new AdapterBase.Handler2() {
+                new AdapterBase.MethodHandler() {
                     @Override
                     public final Object invoke(List<Object> args, InvocationContext context) {
-                        MolocoBridge.bindShowListener(((Banner) args.get(0)), ((BannerAdShowListener) args.get(1)));
+                        MolocoAdapter.bindShowListener(((Banner) args.get(0)), ((BannerAdShowListener) args.get(1)));
                         return null;
                     }
                 });

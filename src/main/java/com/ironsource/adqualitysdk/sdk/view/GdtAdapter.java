@@ -3,8 +3,8 @@ package com.ironsource.adqualitysdk.sdk.view;
 /**
  * The adapter of Tencent GDT: it offers the scripts what every adapter offers.
  */
-final class GdtConfig extends AdapterBase {
-    GdtConfig(String name) {
+final class GdtAdapter extends AdapterBase {
+    GdtAdapter(String name) {
         super(name);
     }
 }

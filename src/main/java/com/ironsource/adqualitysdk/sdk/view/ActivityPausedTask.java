@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.view;
 
-final class PauseTrackingTask extends BaseTask {
+final class ActivityPausedTask extends BaseTask {
     private TrackingActivityCallbacks outer;
 
-    public PauseTrackingTask(TrackingActivityCallbacks trackingActivityCallbacks) {
+    public ActivityPausedTask(TrackingActivityCallbacks trackingActivityCallbacks) {
         this.outer = trackingActivityCallbacks;
     }
 

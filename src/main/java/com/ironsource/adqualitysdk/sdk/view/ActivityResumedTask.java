@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.view;
 
-final class ResumeTrackingTask extends BaseTask {
+final class ActivityResumedTask extends BaseTask {
     private TrackingActivityCallbacks outer;
 
-    public ResumeTrackingTask(TrackingActivityCallbacks trackingActivityCallbacks) {
+    public ActivityResumedTask(TrackingActivityCallbacks trackingActivityCallbacks) {
         this.outer = trackingActivityCallbacks;
     }
 

@@ -49,7 +49,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public final class HyprMxPlacementResolver extends AdapterBase {
+public final class HyprMxAdapter extends AdapterBase {
     private static int flowCounter;
     private static int flowState = 1;
     private static char[] encodedChars;
@@ -760,16 +760,16 @@ public final class HyprMxPlacementResolver extends AdapterBase {
     }
 
     @Override
-    public final Map<String, AdapterBase.Handler2> getMethodHandlers() {
-        HashMap<String, AdapterBase.Handler2> map = new HashMap<>();
+    public final Map<String, AdapterBase.MethodHandler> getMethodHandlers() {
+        HashMap<String, AdapterBase.MethodHandler> map = new HashMap<>();
         char key = (char) (2298 - (ViewConfiguration.getMinimumFlingVelocity() >> 16));
         int length = Color.green(0) + 23;
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
         map.put(decode(key, length, (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 865).intern(),
-                new AdapterBase.Handler2() {
+                new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> list, InvocationContext context) {
-                return HyprMxPlacementResolver.getWebTrafficUrls((WebTrafficObject) list.get(0));
+                return HyprMxAdapter.getWebTrafficUrls((WebTrafficObject) list.get(0));
             }
         });
         long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -777,68 +777,68 @@ public final class HyprMxPlacementResolver extends AdapterBase {
         int length1 = 27 - ExpandableListView.getPackedPositionChild(0L);
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         map.put(decode(key1, length1, (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 887).intern(),
-                new AdapterBase.Handler2() {
+                new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> list, InvocationContext context) {
-                return HyprMxPlacementResolver.getClickThroughUrl((OfferCacheEntity) list.get(0));
+                return HyprMxAdapter.getClickThroughUrl((OfferCacheEntity) list.get(0));
             }
         });
         map.put(decode((char) (-1 - (byte) KeyEvent.getModifierMetaStateMask()), 8 - MotionEvent.axisFromString(""),
-                915 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), new AdapterBase.Handler2() {
+                915 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> list, InvocationContext context) {
-                return HyprMxPlacementResolver.getAdType((Ad) list.get(0));
+                return HyprMxAdapter.getAdType((Ad) list.get(0));
             }
         });
         map.put(decode((char) ExpandableListView.getPackedPositionGroup(0L),
                 20 - (ViewConfiguration.getScrollBarSize() >> 8), View.resolveSize(0, 0) + 924).intern(),
-                new AdapterBase.Handler2() {
+                new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> list, InvocationContext context) {
-                return HyprMxPlacementResolver.getPlacementType((String) list.get(0));
+                return HyprMxAdapter.getPlacementType((String) list.get(0));
             }
         });
         map.put(decode((char) ((android.os.Process.getThreadPriority(0) + 20 >> 6) + 58679),
-                27 - KeyEvent.getDeadChar(0, 0), TextUtils.getTrimmedLength("") + 944).intern(), new AdapterBase.Handler2() {
+                27 - KeyEvent.getDeadChar(0, 0), TextUtils.getTrimmedLength("") + 944).intern(), new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> list, InvocationContext context) {
-                return HyprMxPlacementResolver.getDependencyHolder();
+                return HyprMxAdapter.getDependencyHolder();
             }
         });
         char key2 = (char) Color.blue(0);
         int length2 = 15 - ExpandableListView.getPackedPositionChild(0L);
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         map.put(decode(key2, length2, (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 970).intern(),
-                new AdapterBase.Handler2() {
+                new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> list, InvocationContext context) {
-                return HyprMxPlacementResolver.getDistributorId((DependencyHolder) list.get(0));
+                return HyprMxAdapter.getDistributorId((DependencyHolder) list.get(0));
             }
         });
         map.put(decode((char) (ViewConfiguration.getKeyRepeatTimeout() >> 16),
-                22 - (ViewConfiguration.getTouchSlop() >> 8), 987 - Color.blue(0)).intern(), new AdapterBase.Handler2() {
+                22 - (ViewConfiguration.getTouchSlop() >> 8), 987 - Color.blue(0)).intern(), new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> list, InvocationContext context) {
-                return HyprMxPlacementResolver.getPlacementController((HyprMXController) list.get(0));
+                return HyprMxAdapter.getPlacementController((HyprMXController) list.get(0));
             }
         });
         char key3 = (char) (TextUtils.lastIndexOf("", '0', 0, 0) + 1);
         long packedPositionForChild1 = ExpandableListView.getPackedPositionForChild(0, 0);
         map.put(decode(key3, 15 - (packedPositionForChild1 < 0L ? -1 : packedPositionForChild1 == 0L ? 0 : 1),
-                1008 - TextUtils.lastIndexOf("", '0', 0)).intern(), new AdapterBase.Handler2() {
+                1008 - TextUtils.lastIndexOf("", '0', 0)).intern(), new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> list, InvocationContext context) {
-                return HyprMxPlacementResolver.getPreloadedVastData((DependencyHolder) list.get(0));
+                return HyprMxAdapter.getPreloadedVastData((DependencyHolder) list.get(0));
             }
         });
         char key4 = (char) (59446 - (ViewConfiguration.getWindowTouchSlop() >> 8));
         int length4 = 12 - TextUtils.indexOf("", '0');
         float scrollFriction = ViewConfiguration.getScrollFriction();
         map.put(decode(key4, length4, 1026 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)).intern(),
-                new AdapterBase.Handler2() {
+                new AdapterBase.MethodHandler() {
             @Override
             public final Object invoke(List<Object> list, InvocationContext context) {
-                return HyprMxPlacementResolver.getPreloadedParameters((PreloadedVastData) list.get(0));
+                return HyprMxAdapter.getPreloadedParameters((PreloadedVastData) list.get(0));
             }
         });
         flowState = (flowCounter + 25) % 128;
@@ -855,7 +855,7 @@ public final class HyprMxPlacementResolver extends AdapterBase {
         return data.getParameters();
     }
 
-    public HyprMxPlacementResolver(String name) {
+    public HyprMxAdapter(String name) {
         super(name);
     }
 

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.view;
 
 import android.os.Process;
 
-public final class NegativeTestOperator extends StrictComparisonOperator {
+public final class LessThanOperator extends StrictComparisonOperator {
     private static int flowSeed = 1;
     private static char key2 = '\ud0eb';
     private static char key0 = '\ub97a';
@@ -10,7 +10,7 @@ public final class NegativeTestOperator extends StrictComparisonOperator {
     private static int flowState = 0;
     private static char key1 = '\u87b0';
 
-    public NegativeTestOperator(Expression expression, Expression expression2, SourcePosition config) {
+    public LessThanOperator(Expression expression, Expression expression2, SourcePosition config) {
         super(expression, expression2, config);
     }
 

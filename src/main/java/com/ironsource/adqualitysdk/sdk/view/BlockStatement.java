@@ -16,7 +16,7 @@ import java.util.List;
  * Runs its child handlers in list order as one block. All children share one new VariableScope built
  * from the caller's context.
  */
-public final class Processor extends Handler2 {
+public final class BlockStatement extends Statement {
 
     private static int tempIndex;
     private static int stateSeedA = 1;
@@ -26,14 +26,14 @@ public final class Processor extends Handler2 {
     private static short[] shortKeyTable;
     private static byte[] byteKeyTable = {15, 80, 80, 80, 0, 0, 0, 0};
 
-    private Handler2[] children;
+    private Statement[] children;
 
     /**
      * Children are copied into an array here, so later changes to the passed list do not reach
      * this handler.
      */
-    public Processor(List<Handler2> children) {
-        this.children = new Handler2[children.size()];
+    public BlockStatement(List<Statement> children) {
+        this.children = new Statement[children.size()];
         children.toArray(this.children);
     }
 
@@ -41,7 +41,7 @@ public final class Processor extends Handler2 {
     public final Result createResult(VariableScope context, Chain chain) {
         Result result = new Result(null);
         VariableScope context2 = new VariableScope(context);
-        Handler2[] handler2Arr = children;
+        Statement[] handler2Arr = children;
         int length = handler2Arr.length;
         tempIndex = (stateSeedA + 69) % 128;
         // With no children the loop is skipped and the Result holding null is returned.
@@ -77,13 +77,13 @@ public final class Processor extends Handler2 {
                 TextUtils.getTrimmedLength("") + 1).intern());
         // After a decoded header, each child's text is wrapped in a decoded prefix and suffix, in
         // child order.
-        Handler2[] handler2Arr = children;
+        Statement[] handler2Arr = children;
         int length = handler2Arr.length;
         tempIndex = (stateSeedA + 77) % 128;
         int i4 = 0;
         while (i4 < length) {
             tempIndex = (stateSeedA + 99) % 128;
-            Handler2 handler2 = handler2Arr[i4];
+            Statement handler2 = handler2Arr[i4];
             short s = (short) (View.resolveSize(0, 0) - 80);
             int i2 = -1057057019 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
             long packedPositionForChild1 = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -117,18 +117,18 @@ public final class Processor extends Handler2 {
             if (i2 % 2 == 0) {
                 Class<?> cls = o.getClass();
                 int i3 = 71 / 0;
-                if (Processor.class != cls) {
+                if (BlockStatement.class != cls) {
                     return false;
                 }
             } else {
                 Class<?> cls = o.getClass();
-                if (Processor.class != cls) {
+                if (BlockStatement.class != cls) {
                     return false;
                 }
             }
-            Processor processor = (Processor) o;
-            Handler2[] handler2Arr = this.children;
-            Handler2[] handler2Arr2 = processor.children;
+            BlockStatement processor = (BlockStatement) o;
+            Statement[] handler2Arr = this.children;
+            Statement[] handler2Arr2 = processor.children;
             // Children are compared element by element. Two null arrays count as equal, and a
             // null array against a non-null one does not.
             if (handler2Arr != null) {
@@ -145,7 +145,7 @@ public final class Processor extends Handler2 {
     public final int hashCode() {
         int i3 = stateSeedA;
         tempIndex = (i3 + 33) % 128;
-        Handler2[] handler2Arr = this.children;
+        Statement[] handler2Arr = this.children;
         if (handler2Arr != null) {
             i3 += 21;
             tempIndex = i3 % 128;
@@ -166,28 +166,28 @@ public final class Processor extends Handler2 {
         // and this class's tables. DecodeBuffer is shared between the two, hence the same lock.
         synchronized (DecodeBuffer.lock) {
             StringBuilder sb = new StringBuilder();
-            int keyShift = Processor.stateStep + tidBits;
+            int keyShift = BlockStatement.stateStep + tidBits;
             // If stateStep + tidBits is exactly -1, the length is read from byteKeyTable at
             // stateOffset + baseCodeA, and the read start moves by one.
             int keyOffset = keyShift == -1 ? 1 : 0;
             if (keyOffset != 0) {
-                keyShift = Processor.byteKeyTable != null ? (byte) (Processor.stateStep + Processor.byteKeyTable[Processor.stateOffset + baseCodeA]) : (short) (Processor.stateStep + Processor.shortKeyTable[Processor.stateOffset + baseCodeA]);
+                keyShift = BlockStatement.byteKeyTable != null ? (byte) (BlockStatement.stateStep + BlockStatement.byteKeyTable[BlockStatement.stateOffset + baseCodeA]) : (short) (BlockStatement.stateStep + BlockStatement.shortKeyTable[BlockStatement.stateOffset + baseCodeA]);
             }
             if (keyShift > 0) {
                 // Entries are read backwards from pos, one per char after the first.
-                DecodeBuffer.pos = (keyShift + Processor.stateOffset) - 2 + baseCodeA + keyOffset;
+                DecodeBuffer.pos = (keyShift + BlockStatement.stateOffset) - 2 + baseCodeA + keyOffset;
                 DecodeBuffer.mask = baseCodeC;
-                char current = (char) (Processor.stateSeedB + baseCodeB);
+                char current = (char) (BlockStatement.stateSeedB + baseCodeB);
                 DecodeBuffer.current = current;
                 DecodeBuffer.previous = current;
                 sb.append(current);
                 DecodeBuffer.index = 1;
                 while (DecodeBuffer.index < keyShift) {
                     short current2;
-                    if (Processor.byteKeyTable != null) {
-                        current2 = (byte) (Processor.byteKeyTable[DecodeBuffer.pos--] + pidBits);
+                    if (BlockStatement.byteKeyTable != null) {
+                        current2 = (byte) (BlockStatement.byteKeyTable[DecodeBuffer.pos--] + pidBits);
                     } else {
-                        current2 = (short) (Processor.shortKeyTable[DecodeBuffer.pos--] + pidBits);
+                        current2 = (short) (BlockStatement.shortKeyTable[DecodeBuffer.pos--] + pidBits);
                     }
                     char previous = DecodeBuffer.previous;
                     DecodeBuffer.current = (char) (previous + (current2 ^ DecodeBuffer.mask));

@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.view;
 
-final class PauseTrackingAfterPostTask extends BaseTask {
+final class ScheduleFramesTask extends BaseTask {
     private RegisterActivityTask outer;
 
-    public PauseTrackingAfterPostTask(RegisterActivityTask registerActivityTask) {
+    public ScheduleFramesTask(RegisterActivityTask registerActivityTask) {
         this.outer = registerActivityTask;
     }
 

@@ -6,19 +6,19 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityLogLevel;
  * The SDK-wide settings everything reads: the log level, the debug switch, whether tracking is
  * on, and the controller once there is one.
  */
-final class ListenerHolder {
-    private static ListenerHolder instance;
+final class SdkSettings {
+    private static SdkSettings instance;
     private volatile AdQualityController controller;
     private volatile ISAdQualityLogLevel logLevel = ISAdQualityLogLevel.INFO;
     private volatile boolean debugEnabled;
     private volatile boolean active = true;
 
-    private ListenerHolder() {
+    private SdkSettings() {
     }
 
-    static synchronized ListenerHolder getInstance() {
+    static synchronized SdkSettings getInstance() {
         if (instance == null) {
-            instance = new ListenerHolder();
+            instance = new SdkSettings();
         }
         return instance;
     }

@@ -3,8 +3,8 @@ package com.ironsource.adqualitysdk.sdk.view;
 /**
  * The adapter of myTarget: it offers the scripts what every adapter offers.
  */
-final class MyTargetProbeResult extends AdapterBase {
-    MyTargetProbeResult(String name) {
+final class MyTargetAdapter extends AdapterBase {
+    MyTargetAdapter(String name) {
         super(name);
     }
 }

@@ -3,8 +3,8 @@ package com.ironsource.adqualitysdk.sdk.view;
 /**
  * The loader's clock and its payload unwrapper.
  */
-final class Logger2 {
-    private Logger2() {
+final class LoaderUtils {
+    private LoaderUtils() {
     }
 
     static long now() {
