@@ -41,15 +41,15 @@ public final class BlockStatement extends Statement {
     public final Result createResult(VariableScope context, Chain chain) {
         Result result = new Result(null);
         VariableScope context2 = new VariableScope(context);
-        Statement[] handler2Arr = children;
-        int length = handler2Arr.length;
+        Statement[] statements = children;
+        int length = statements.length;
         tempIndex = (stateSeedA + 69) % 128;
         // With no children the loop is skipped and the Result holding null is returned.
         for (int i2 = 0; i2 < length; i2++) {
-            result = handler2Arr[i2].createResult(context2, chain);
+            result = statements[i2].createResult(context2, chain);
             // An escaped or raw result stops the block and is returned unchanged, so the caller
             // can see why it stopped.
-            if (!!result.isEscaped() || result.isRaw()) {
+            if (result.isEscaped() || result.isRaw()) {
                 break;
             }
             int i4 = tempIndex + 67;
@@ -77,20 +77,20 @@ public final class BlockStatement extends Statement {
                 TextUtils.getTrimmedLength("") + 1).intern());
         // After a decoded header, each child's text is wrapped in a decoded prefix and suffix, in
         // child order.
-        Statement[] handler2Arr = children;
-        int length = handler2Arr.length;
+        Statement[] statements = children;
+        int length = statements.length;
         tempIndex = (stateSeedA + 77) % 128;
         int i4 = 0;
         while (i4 < length) {
             tempIndex = (stateSeedA + 99) % 128;
-            Statement handler2 = handler2Arr[i4];
+            Statement statement = statements[i4];
             short s = (short) (View.resolveSize(0, 0) - 80);
             int i2 = -1057057019 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
             long packedPositionForChild1 = ExpandableListView.getPackedPositionForChild(0, 0);
             sb.append(decodeString(s, i2,
                     (packedPositionForChild1 < 0L ? -1 : (packedPositionForChild1 == 0L ? 0 : 1)) - 2146138571,
                     (byte) Color.red(0), 3 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern());
-            sb.append(handler2.toString());
+            sb.append(statement.toString());
             short s1 = (short) (111 - Drawable.resolveOpacity(0, 0));
             int i3 = -1057057017 - (byte) KeyEvent.getModifierMetaStateMask();
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
@@ -126,15 +126,15 @@ public final class BlockStatement extends Statement {
                     return false;
                 }
             }
-            BlockStatement processor = (BlockStatement) o;
-            Statement[] handler2Arr = this.children;
-            Statement[] handler2Arr2 = processor.children;
+            BlockStatement other = (BlockStatement) o;
+            Statement[] statements = this.children;
+            Statement[] otherChildren = other.children;
             // Children are compared element by element. Two null arrays count as equal, and a
             // null array against a non-null one does not.
-            if (handler2Arr != null) {
-                return Arrays.equals(handler2Arr, handler2Arr2);
+            if (statements != null) {
+                return Arrays.equals(statements, otherChildren);
             }
-            if (handler2Arr2 == null) {
+            if (otherChildren == null) {
                 return true;
             }
         }
@@ -145,16 +145,16 @@ public final class BlockStatement extends Statement {
     public final int hashCode() {
         int i3 = stateSeedA;
         tempIndex = (i3 + 33) % 128;
-        Statement[] handler2Arr = this.children;
-        if (handler2Arr != null) {
+        Statement[] statements = this.children;
+        if (statements != null) {
             i3 += 21;
             tempIndex = i3 % 128;
             if (i3 % 2 != 0) {
-                handler2Arr.hashCode();
+                statements.hashCode();
                 throw null;
             }
             // The hash comes from the children's hashes, and is 0 when children is null.
-            return Arrays.hashCode(handler2Arr);
+            return Arrays.hashCode(statements);
         }
         return 0;
     }

@@ -48,8 +48,7 @@ public class FunctionCallExpression extends Expression {
         Variant result;
         try {
             FunctionCall functionCall = (FunctionCall) scope.resolve(getName());
-            Variant variant = functionCall.invoke(scope, context, arguments);
-            result = new Variant(variant);
+            result = new Variant(functionCall.invoke(scope, context, arguments));
         } catch (Exception e) {
             // Fall back to a registered function, then to the context's fallback handler
             if (context.getFinder().findField(getName()) != null) {
@@ -58,8 +57,7 @@ public class FunctionCallExpression extends Expression {
             Fallback fallback = context.getFallback();
             String fallbackName = getName();
             context.markCall();
-            Object handled = fallback.handle(context, fallbackName, arguments, scope);
-            Variant fallbackResult = new Variant(handled);
+            Variant fallbackResult = new Variant(fallback.handle(context, fallbackName, arguments, scope));
             int step = state + 65;
             counter = step % 128;
             if (step % 2 != 0) {
@@ -166,7 +164,7 @@ public class FunctionCallExpression extends Expression {
         return result;
     }
 
-    public String formatCall(Object arguments[]) {
+    public String formatCall(Object[] arguments) {
         StringBuilder builder = new StringBuilder()
                 .append(name)
                 .append(decryptString(KeyEvent.getDeadChar(0, 0) + 1, "", false, 1 - View.resolveSize(0, 0),
@@ -183,10 +181,9 @@ public class FunctionCallExpression extends Expression {
 
     public final List<Object> evaluateArgs(VariableScope scope, VariableScope context) {
         ArrayList<Object> result = new ArrayList<>();
-        Expression[] expressions = args;
         state = (counter + 57) % 128;
-        for (Expression a : expressions) {
-            result.add(a.evaluate(scope, context).getValue());
+        for (Expression argument : args) {
+            result.add(argument.evaluate(scope, context).getValue());
             state = (counter + 101) % 128;
         }
         return result;

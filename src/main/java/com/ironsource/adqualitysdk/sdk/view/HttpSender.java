@@ -32,7 +32,7 @@ public final class HttpSender {
         HttpURLConnection clientCon = null;
         try {
 
-            clientCon = openConnection2(address);
+            clientCon = openPostConnection(address);
             byte[] encodedData = encodePayload(clientCon, json);
 
             long startTime = LoaderUtils.now();
@@ -55,7 +55,7 @@ public final class HttpSender {
         }
     }
 
-    private static HttpURLConnection openConnection2(String address) throws IOException {
+    private static HttpURLConnection openPostConnection(String address) throws IOException {
         URL url = new URL(address);
         HttpURLConnection clientCon = (HttpURLConnection) url.openConnection();
         clientCon.setRequestMethod(decodeMessage("", -TextUtils.lastIndexOf("", '0')).intern());

@@ -260,7 +260,6 @@ public final class MaioAdapter extends AdapterBase {
     @Override
     public final Map<String, AdapterBase.MethodHandler> getMethodHandlers() {
         HashMap<String, AdapterBase.MethodHandler> handlers = new HashMap<>();
-        MaioAdapter self = this;
         handlers.put(decodeString(66 - AndroidCharacter.getMirror('0'), (byte) (69 - TextUtils.indexOf("", "", 0)),
                 "").intern(),
                 new AdapterBase.MethodHandler() {

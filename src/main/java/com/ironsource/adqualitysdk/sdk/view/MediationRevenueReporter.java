@@ -40,8 +40,7 @@ public final class MediationRevenueReporter {
 
     public MediationRevenueReporter(AdQualityController adQualityController) {
         delegate = adQualityController;
-        ActivityDestroyHandler activityDestroyHandler = new ActivityDestroyHandler(this);
-        ActivityTracker.getInstance().register(activityDestroyHandler);
+        ActivityTracker.getInstance().register(new ActivityDestroyHandler(this));
     }
 
     // Decodes a string by reading the input backwards through the character table.

@@ -16,8 +16,7 @@ public final class NamedOperand extends Expression {
     @Override
     public final Variant evaluate(VariableScope scope, VariableScope context) {
         try {
-            Object resolved = scope.resolve(getName());
-            return new Variant(resolved);
+            return new Variant(scope.resolve(getName()));
         } catch (Exception variableException) {
             FunctionCall function = context.getFinder().findField(getName());
             if (function != null) {

@@ -38,7 +38,7 @@ public final class ReceiverBridge {
                                 decodeString(encodedName, TextUtils.lastIndexOf("", '0') + 12)
                                         .intern(),
                                 Arrays.asList(new Object[]{context}));
-                return findMethod.invoke((Object) null, context);
+                return findMethod.invoke(null, context);
             }
             Class<?> targetClass = loadTargetClass();
             String methodName = decodeString(encodedName, 43 >> TextUtils.lastIndexOf("", '7')).intern();

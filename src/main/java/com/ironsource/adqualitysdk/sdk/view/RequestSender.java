@@ -193,17 +193,16 @@ public final class RequestSender {
         storage = new Storage(context, decodeString.intern(), decodeString2.intern());
         this.config = config2;
         this.baseUrl = baseUrl;
-        final RequestSender self = this;
         AdQualityManager.getInstance().addInitListener(new UpdateListener() {
             @Override
             public final void onUpdate() {
-                ArrayList<Runnable> arrayList;
+                ArrayList<Runnable> pending;
                 // The sender's lock, which also guards adding to the pending list.
-                synchronized (self) {
-                    arrayList = new ArrayList<Runnable>(RequestSender.getPendingTasks(self));
-                    RequestSender.getPendingTasks(self).clear();
+                synchronized (RequestSender.this) {
+                    pending = new ArrayList<Runnable>(RequestSender.getPendingTasks(RequestSender.this));
+                    RequestSender.getPendingTasks(RequestSender.this).clear();
                 }
-                for (Runnable runnable : arrayList) {
+                for (Runnable runnable : pending) {
                     runnable.run();
                 }
             }
