@@ -14,8 +14,8 @@ public final class AddOperator extends BinaryExpression {
     private static boolean useByteInput = true;
     private static int alphabetShift = 36;
 
-    public AddOperator(Expression left, Expression right, SourcePosition config) {
-        super(left, right, config);
+    public AddOperator(Expression left, Expression right, SourcePosition position) {
+        super(left, right, position);
     }
 
     // Decodes an obfuscated string by reverse lookup in the alphabet table.

@@ -737,7 +737,7 @@ public final class AmazonSdkAdapter extends AdapterBase {
                     new MethodHandler() {
                         @Override
                         public final Object invoke(List<Object> args, InvocationContext context) {
-                            return AmazonSdkAdapter.getPricePoints((DTBAdSize) args.get(0));
+                            return AmazonSdkAdapter.getAdSizeSlotUuid((DTBAdSize) args.get(0));
                         }
                     });
         }
@@ -1210,12 +1210,12 @@ public final class AmazonSdkAdapter extends AdapterBase {
      * Returns the price points for the given ad size.
      *
      * @param response instance of {@link DTBAdResponse}
-     * @param dtb_ads  instance of {@link DTBAdSize}
+     * @param adSize  instance of {@link DTBAdSize}
      * @return String
      */
-    public static String getPricePointsFor(DTBAdResponse response, DTBAdSize dtb_ads) {
+    public static String getPricePointsFor(DTBAdResponse response, DTBAdSize adSize) {
         opIndex = (opCounter + 21) % 128;
-        String pricePointsFor = readPricePoints(response, dtb_ads);
+        String pricePointsFor = readPricePoints(response, adSize);
         opCounter = (opIndex + 91) % 128;
         return pricePointsFor;
     }
@@ -1223,17 +1223,17 @@ public final class AmazonSdkAdapter extends AdapterBase {
     /**
      * Returns the slot UUID of the ad size.
      *
-     * @param dtb_ads instance of {@link DTBAdSize}
+     * @param adSize instance of {@link DTBAdSize}
      * @return String
      */
-    public static String getPricePoints(DTBAdSize dtb_ads) {
+    public static String getAdSizeSlotUuid(DTBAdSize adSize) {
         int step = opIndex + 51;
         opCounter = step % 128;
         if (step % 2 == 0) {
-            readSlotUUID(dtb_ads);
+            readAdSizeSlotUuid(adSize);
             throw null;
         }
-        String slotUUID = readSlotUUID(dtb_ads);
+        String slotUUID = readAdSizeSlotUuid(adSize);
         int nextStep = opCounter + 95;
         opIndex = nextStep % 128;
         if (nextStep % 2 != 0) {
@@ -1245,14 +1245,14 @@ public final class AmazonSdkAdapter extends AdapterBase {
     /**
      * Returns the {@link AdType}.
      *
-     * @param v4 instance of {@link DTBAdSize}
+     * @param adSize instance of {@link DTBAdSize}
      * @return {@link AdType}
      */
-    public static AdType getAdType(DTBAdSize v4) {
+    public static AdType getAdType(DTBAdSize adSize) {
         int step = opCounter + 21;
         opIndex = step % 128;
         int parity = step % 2;
-        AdType adType = readAdType(v4);
+        AdType adType = readAdType(adSize);
         if (parity != 0) {
             int trap = 89 / 0;
         }
@@ -1380,14 +1380,14 @@ public final class AmazonSdkAdapter extends AdapterBase {
         return ads;
     }
 
-    private static String readPricePoints(DTBAdResponse response, DTBAdSize dtb_ads) {
+    private static String readPricePoints(DTBAdResponse response, DTBAdSize adSize) {
         int step = opCounter + 43;
         opIndex = step % 128;
         if (step % 2 != 0) {
-            response.getPricePoints(dtb_ads);
+            response.getPricePoints(adSize);
             throw null;
         }
-        String pricePoints = response.getPricePoints(dtb_ads);
+        String pricePoints = response.getPricePoints(adSize);
         int nextStep = opIndex + 73;
         opCounter = nextStep % 128;
         if (nextStep % 2 == 0) {
@@ -1396,21 +1396,21 @@ public final class AmazonSdkAdapter extends AdapterBase {
         return pricePoints;
     }
 
-    private static String readSlotUUID(DTBAdSize dtb_ads) {
+    private static String readAdSizeSlotUuid(DTBAdSize adSize) {
         int step = opCounter + 111;
         opIndex = step % 128;
         if (step % 2 != 0) {
-            dtb_ads.getSlotUUID();
+            adSize.getSlotUUID();
             throw null;
         }
-        return dtb_ads.getSlotUUID();
+        return adSize.getSlotUUID();
     }
 
-    private static AdType readAdType(DTBAdSize dtb_ads) {
+    private static AdType readAdType(DTBAdSize adSize) {
         int step = opIndex + 3;
         opCounter = step % 128;
         int parity = step % 2;
-        AdType dTBAdType = dtb_ads.getDTBAdType();
+        AdType dTBAdType = adSize.getDTBAdType();
         if (parity == 0) {
             int trap = 49 / 0;
         }
@@ -1422,14 +1422,14 @@ public final class AmazonSdkAdapter extends AdapterBase {
         return dTBAdType;
     }
 
-    private static JSONObject readPubSettings(DTBAdSize dtb_ads) {
+    private static JSONObject readPubSettings(DTBAdSize adSize) {
         int step = opIndex + 115;
         opCounter = step % 128;
         if (step % 2 == 0) {
-            dtb_ads.getPubSettings();
+            adSize.getPubSettings();
             throw null;
         }
-        JSONObject pubSettings = dtb_ads.getPubSettings();
+        JSONObject pubSettings = adSize.getPubSettings();
         int nextStep = opIndex + 109;
         opCounter = nextStep % 128;
         if (nextStep % 2 == 0) {
@@ -1438,9 +1438,9 @@ public final class AmazonSdkAdapter extends AdapterBase {
         return pubSettings;
     }
 
-    private static boolean isInterstitialSize(DTBAdSize v4) {
+    private static boolean isInterstitialSize(DTBAdSize adSize) {
         opIndex = (opCounter + 67) % 128;
-        boolean interstitialAd = v4.isInterstitialAd();
+        boolean interstitialAd = adSize.isInterstitialAd();
         opCounter = (opIndex + 1) % 128;
         return interstitialAd;
     }

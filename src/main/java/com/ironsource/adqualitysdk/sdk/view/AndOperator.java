@@ -8,8 +8,8 @@ public final class AndOperator extends BinaryExpression {
     private static long decodeKey = -1025161458480675447L;
     private static int stateCounter = 0;
 
-    public AndOperator(Expression left, Expression right, SourcePosition context) {
-        super(left, right, context);
+    public AndOperator(Expression left, Expression right, SourcePosition position) {
+        super(left, right, position);
     }
 
     @Override

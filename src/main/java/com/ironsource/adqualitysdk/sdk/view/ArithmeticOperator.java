@@ -5,8 +5,8 @@ package com.ironsource.adqualitysdk.sdk.view;
  * calculate.
  */
 public abstract class ArithmeticOperator extends BinaryOperator {
-    public ArithmeticOperator(Expression left, Expression right, SourcePosition config) {
-        super(left, right, config);
+    public ArithmeticOperator(Expression left, Expression right, SourcePosition position) {
+        super(left, right, position);
     }
 
     public abstract String getSymbol();

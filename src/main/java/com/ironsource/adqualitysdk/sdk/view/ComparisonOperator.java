@@ -3,8 +3,8 @@ package com.ironsource.adqualitysdk.sdk.view;
 import java.math.BigDecimal;
 
 public abstract class ComparisonOperator extends BinaryExpression {
-    public ComparisonOperator(Expression left, Expression right, SourcePosition context) {
-        super(left, right, context);
+    public ComparisonOperator(Expression left, Expression right, SourcePosition position) {
+        super(left, right, position);
     }
 
     @Override

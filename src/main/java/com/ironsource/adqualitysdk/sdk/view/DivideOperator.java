@@ -5,8 +5,8 @@ public final class DivideOperator extends ArithmeticOperator {
     private static int flowSeed = 1;
     private static char[] symbolData = {'\u0017'};
 
-    public DivideOperator(Expression expression, Expression expression2, SourcePosition config) {
-        super(expression, expression2, config);
+    public DivideOperator(Expression left, Expression right, SourcePosition position) {
+        super(left, right, position);
     }
 
     // Decodes an obfuscated string from symbolData; params holds start, length, subtraction and rotation.

@@ -8,8 +8,8 @@ public final class GreaterOrEqualOperator extends StrictComparisonOperator {
     private static int stateCounter = 0;
     private static int[] cipherKeys = {};
 
-    public GreaterOrEqualOperator(Expression left, Expression right, SourcePosition context) {
-        super(left, right, context);
+    public GreaterOrEqualOperator(Expression left, Expression right, SourcePosition position) {
+        super(left, right, position);
     }
 
     @Override

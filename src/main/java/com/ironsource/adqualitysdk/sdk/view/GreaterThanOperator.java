@@ -11,8 +11,8 @@ public final class GreaterThanOperator extends StrictComparisonOperator {
     private static char teaKey1 = '\u0eef';
     private static char teaKey0 = '\u10a4';
 
-    public GreaterThanOperator(Expression left, Expression right, SourcePosition context) {
-        super(left, right, context);
+    public GreaterThanOperator(Expression left, Expression right, SourcePosition position) {
+        super(left, right, position);
     }
 
     @Override

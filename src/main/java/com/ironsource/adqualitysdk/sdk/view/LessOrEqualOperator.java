@@ -9,8 +9,8 @@ public final class LessOrEqualOperator extends StrictComparisonOperator {
     private static int flowState = 0;
     private static char[] alphabet = {'<', '=', '>', '?'};
 
-    public LessOrEqualOperator(Expression expression, Expression expression2, SourcePosition config) {
-        super(expression, expression2, config);
+    public LessOrEqualOperator(Expression left, Expression right, SourcePosition position) {
+        super(left, right, position);
     }
 
     @Override

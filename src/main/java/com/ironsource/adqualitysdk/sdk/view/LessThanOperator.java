@@ -10,8 +10,8 @@ public final class LessThanOperator extends StrictComparisonOperator {
     private static int flowState = 0;
     private static char key1 = '\u87b0';
 
-    public LessThanOperator(Expression expression, Expression expression2, SourcePosition config) {
-        super(expression, expression2, config);
+    public LessThanOperator(Expression left, Expression right, SourcePosition position) {
+        super(left, right, position);
     }
 
     /**

@@ -13,8 +13,8 @@ public final class ModuloOperator extends ArithmeticOperator {
     private static int flowSeed = 1;
     private static long decodeKey = -947494485219374708L;
 
-    public ModuloOperator(Expression expression, Expression expression2, SourcePosition config) {
-        super(expression, expression2, config);
+    public ModuloOperator(Expression left, Expression right, SourcePosition position) {
+        super(left, right, position);
     }
 
     // Decodes an obfuscated string with the XOR scheme keyed by decodeKey.

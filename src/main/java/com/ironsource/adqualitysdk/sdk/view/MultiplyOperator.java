@@ -8,8 +8,8 @@ public final class MultiplyOperator extends ArithmeticOperator {
     private static int flowState = 0;
     private static int symbolShift = 88;
 
-    public MultiplyOperator(Expression expression, Expression expression2, SourcePosition config) {
-        super(expression, expression2, config);
+    public MultiplyOperator(Expression left, Expression right, SourcePosition position) {
+        super(left, right, position);
     }
 
     // Decodes an obfuscated string by shifting, rotating and optionally reversing its characters.

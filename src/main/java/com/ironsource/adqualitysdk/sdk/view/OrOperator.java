@@ -12,8 +12,8 @@ public final class OrOperator extends BinaryExpression {
     private static int symbolShift = 35;
     private static int flowState = 0;
 
-    public OrOperator(Expression expression, Expression expression2, SourcePosition config) {
-        super(expression, expression2, config);
+    public OrOperator(Expression left, Expression right, SourcePosition position) {
+        super(left, right, position);
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.view.ViewConfiguration;
 public abstract class StrictComparisonOperator extends ComparisonOperator {
     private static int[] cipherKeys = {};
 
-    public StrictComparisonOperator(Expression left, Expression right, SourcePosition context) {
-        super(left, right, context);
+    public StrictComparisonOperator(Expression left, Expression right, SourcePosition position) {
+        super(left, right, position);
     }
 
     @Override

@@ -843,19 +843,19 @@ public final class VariableScope {
         }
     }
 
-    public final Object resolve(String str) {
+    public final Object resolve(String name) {
         cursor = ((nextSlot = (cursor + 49) % 128) + 111) % 128;
-        VariableScope context2 = this;
-        while (context2 != null) {
-            if (context2.vars.containsKey(StringUtil.normalize(str))) {
-                return context2.vars.get(StringUtil.normalize(str));
+        VariableScope scope = this;
+        while (scope != null) {
+            if (scope.vars.containsKey(StringUtil.normalize(name))) {
+                return scope.vars.get(StringUtil.normalize(name));
             }
-            context2 = context2.parent;
+            scope = scope.parent;
             cursor = (nextSlot + 9) % 128;
         }
         StringBuilder append = new StringBuilder()
                 .append(decryptText((char) (ViewConfiguration.getTouchSlop() >> 8), 9 + (ViewConfiguration.getFadingEdgeLength() >> 16), View.MeasureSpec.makeMeasureSpec(0, 0)).intern())
-                .append(str);
+                .append(name);
         char mirror = (char) (37049 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24));
         int offsetBefore = 10 - TextUtils.getOffsetBefore("", 0);
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
@@ -864,43 +864,43 @@ public final class VariableScope {
         throw new RuntimeException(message);
     }
 
-    public final void define(String str, Object obj) {
+    public final void define(String name, Object value) {
         int step = nextSlot + 21;
         cursor = step % 128;
         if (step % 2 != 0) {
             throw null;
         }
-        VariableScope context2 = this;
-        while (context2 != null) {
-            if (context2.vars.containsKey(StringUtil.normalize(str))) {
+        VariableScope scope = this;
+        while (scope != null) {
+            if (scope.vars.containsKey(StringUtil.normalize(name))) {
                 int next = cursor + 35;
                 nextSlot = next % 128;
                 int parity = next % 2;
-                context2.vars.put(StringUtil.normalize(str), obj);
+                scope.vars.put(StringUtil.normalize(name), value);
                 if (parity == 0) {
                     int trap = 72 / 0;
                 }
                 return;
             }
-            context2 = context2.parent;
+            scope = scope.parent;
             cursor = (nextSlot + 63) % 128;
         }
-        vars.put(StringUtil.normalize(str), obj);
+        vars.put(StringUtil.normalize(name), value);
         cursor = (nextSlot + 121) % 128;
     }
 
-    public VariableScope(Map<String, Object> map, VariableScope context2) {
-        this(map, context2, context2 == null);
+    public VariableScope(Map<String, Object> vars, VariableScope parent) {
+        this(vars, parent, parent == null);
     }
 
-    public final void declareAll(List<String> list) {
+    public final void declareAll(List<String> names) {
         int i = cursor;
         nextSlot = (i + 69) % 128;
-        if (list != null) {
+        if (names != null) {
             i += 59;
             nextSlot = i % 128;
             int parity = i % 2;
-            Iterator<String> it = list.iterator();
+            Iterator<String> it = names.iterator();
             if (parity == 0) {
                 int trap = 62 / 0;
             }
@@ -911,17 +911,17 @@ public final class VariableScope {
         }
     }
 
-    public VariableScope(Map<String, Object> map, VariableScope context2, boolean z) {
-        if (map != null) {
-            vars = new HashMap(map);
+    public VariableScope(Map<String, Object> vars, VariableScope parent, boolean isRoot) {
+        if (vars != null) {
+            this.vars = new HashMap(vars);
         } else {
-            vars = new HashMap();
+            this.vars = new HashMap();
         }
-        parent = context2;
-        if (z || context2 == null) {
+        this.parent = parent;
+        if (isRoot || parent == null) {
             root = this;
         } else {
-            root = context2.root;
+            root = parent.root;
         }
     }
 
