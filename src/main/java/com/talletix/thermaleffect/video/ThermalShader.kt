@@ -5,12 +5,10 @@ import com.talletix.thermaleffect.R
 import com.talletix.thermaleffect.ui.activity.CameraActivity
 import java.io.IOException
 import java.nio.charset.Charset
-import streams.StreamReader
-import texts.TextMerger
 
 /**
  * The video filter's shader text, built as CameraActivity builds it: its native half, lfc(), joined
- * with raw/fsgs6 by TextMerger. The native method belongs to CameraActivity, so a CameraActivity
+ * with raw/fsgs6. The native method belongs to CameraActivity, so a CameraActivity
  * object that never starts serves as its holder.
  */
 object ThermalShader {
@@ -20,8 +18,8 @@ object ThermalShader {
         val inputStream = context.resources.openRawResource(R.raw.fsgs6)
         // As in CameraActivity, a failed read leaves the text as it was and is only logged.
         try {
-            val raw = StreamReader.readText(inputStream, Charset.defaultCharset())
-            text = TextMerger.merge(CameraActivity().lfc(), raw)
+            val raw = inputStream.reader(Charset.defaultCharset()).readText()
+            text = CameraActivity().lfc() + raw
             inputStream.close()
         } catch (e: IOException) {
             e.printStackTrace()

@@ -41,8 +41,6 @@ import java.io.File
 import java.io.IOException
 import java.io.InputStream
 import java.nio.charset.Charset
-import streams.StreamReader
-import texts.TextMerger
 
 /**
  * Full-screen camera screen. The preview is built in onResume and torn down in onPause, so each
@@ -133,12 +131,8 @@ class CameraActivity : AppCompatActivity() {
         // If reading the raw resource throws IOException, checkCode keeps its earlier value and
         // the filter is still built below.
         try {
-            val rawText: String =
-                StreamReader.readText(
-                    inputStream,
-                    Charset.defaultCharset()
-                )
-            checkCode = TextMerger.merge(lfc(), rawText)
+            val rawText: String = inputStream.reader(Charset.defaultCharset()).readText()
+            checkCode = lfc() + rawText
 
             inputStream.close()
         } catch (e: IOException) {

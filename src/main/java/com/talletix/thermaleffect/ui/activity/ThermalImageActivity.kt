@@ -41,8 +41,6 @@ import jp.co.cyberagent.android.gpuimage.GPUImageView
 
 import com.talletix.thermaleffect.databinding.ImageViewBinding
 import filters.ImageFinalFilter
-import streams.StreamReader
-import texts.TextMerger
 import ads.BannerListener
 
 class ThermalImageActivity : AppCompatActivity() {
@@ -126,9 +124,9 @@ class ThermalImageActivity : AppCompatActivity() {
         uri = FileProvider.getUriForFile(this, authority, file)
         val input = resources.openRawResource(R.raw.e)
         try {
-            val string = StreamReader.readText(input, Charset.defaultCharset())
+            val string = input.reader(Charset.defaultCharset()).readText()
             // If reading the resource fails, processedText stays the empty string it started with.
-            processedText = TextMerger.merge(lfi(), string)
+            processedText = lfi() + string
             input.close()
         } catch (e: IOException) {
             e.printStackTrace()
