@@ -51,8 +51,8 @@ public class FunctionCallExpression extends Expression {
             result = new Variant(functionCall.invoke(scope, context, arguments));
         } catch (Exception e) {
             // Fall back to a registered function, then to the context's fallback handler
-            if (context.getFinder().findField(getName()) != null) {
-                return context.getFinder().findField(getName()).invoke(scope, context, arguments).setEscaped(false);
+            if (context.getFinder().findRule(getName()) != null) {
+                return context.getFinder().findRule(getName()).invoke(scope, context, arguments).setEscaped(false);
             }
             Fallback fallback = context.getFallback();
             String fallbackName = getName();

@@ -12,56 +12,56 @@ public final class MethodFinder {
     public MethodFinder() {
     }
 
-    public MethodFinder(ConnectorScript adQualityConfig, MethodFinder methodFinderNodeSd) {
-        this.config = adQualityConfig;
-        this.parent = methodFinderNodeSd;
+    public MethodFinder(ConnectorScript script, MethodFinder parent) {
+        this.config = script;
+        this.parent = parent;
     }
 
-    public final List<String> getInterfaceNames() {
-        List<String> intefaceNames = new ArrayList<>(config.getTrackingTags());
+    public final List<String> getTrackingTags() {
+        List<String> tags = new ArrayList<>(config.getTrackingTags());
         if (parent != null) {
-            intefaceNames.addAll(parent.getInterfaceNames());
+            tags.addAll(parent.getTrackingTags());
         }
-        return intefaceNames;
+        return tags;
     }
 
-    public final List<AdEntry2> getSuperTypes() {
-        List<AdEntry2> superClasses = new ArrayList<>(config.getAdEntries());
+    public final List<AdEntry2> getAdEntries() {
+        List<AdEntry2> entries = new ArrayList<>(config.getAdEntries());
         if (parent != null) {
-            superClasses.addAll(parent.getSuperTypes());
+            entries.addAll(parent.getAdEntries());
         }
-        return superClasses;
+        return entries;
     }
 
-    public final FunctionCall findField(String fieldName) {
-        MethodFinder nodeS = this;
-        FunctionCall field;
+    public final FunctionCall findRule(String name) {
+        MethodFinder node = this;
+        FunctionCall rule;
         do {
-            field = nodeS.config.getRules().get(fieldName);
-            if (field != null) {
-                return field;
+            rule = node.config.getRules().get(name);
+            if (rule != null) {
+                return rule;
             } else {
-                nodeS = nodeS.parent;
+                node = node.parent;
             }
-        } while (nodeS != null);
-        return field;
+        } while (node != null);
+        return rule;
     }
 
-    public final FeatureFlag findMethod(String methodName) {
-        MethodFinder nodeS = this;
-        FeatureFlag method;
+    public final FeatureFlag findFlag(String name) {
+        MethodFinder node = this;
+        FeatureFlag flag;
         do {
-            method = nodeS.config.getFlags().get(methodName);
-            if (method != null) {
-                return method;
+            flag = node.config.getFlags().get(name);
+            if (flag != null) {
+                return flag;
             } else {
-                nodeS = nodeS.parent;
+                node = node.parent;
             }
-        } while (nodeS != null);
-        return method;
+        } while (node != null);
+        return flag;
     }
 
-    public final String getClassName() {
+    public final String getClientKey() {
         return config.getClientKey();
     }
 

@@ -18,7 +18,7 @@ public final class NamedOperand extends Expression {
         try {
             return new Variant(scope.resolve(getName()));
         } catch (Exception variableException) {
-            FunctionCall function = context.getFinder().findField(getName());
+            FunctionCall function = context.getFinder().findRule(getName());
             if (function != null) {
                 Variant result = new Variant(function);
                 seedCounter = (stateCounter + 55) % 128;

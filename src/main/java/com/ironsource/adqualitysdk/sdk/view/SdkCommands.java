@@ -208,10 +208,10 @@ private static char[] keyChars = {};
         int parity = next % 2;
         MethodFinder finder = context.getFinder();
         if (parity != 0) {
-            finder.getClassName();
+            finder.getClientKey();
             throw null;
         }
-        return finder.getClassName();
+        return finder.getClientKey();
     }
 
     public static String getPlacement(VariableScope context){

@@ -1026,7 +1026,7 @@ public final class VariableScope {
      */
     static void dispatch(VariableScope context, String event, boolean immediate, boolean onMain, List args) {
         MethodFinder rules = context.getFinder();
-        FunctionCall rule = rules != null ? rules.findField(event) : null;
+        FunctionCall rule = rules != null ? rules.findRule(event) : null;
         if (rule != null) {
             rule.invoke(resolveTarget(context), context, args);
         }
